@@ -1,0 +1,25 @@
+package com.torvenor.travel.contract;
+
+import com.torvenor.travel.base.IBasePresenter;
+import com.torvenor.travel.base.IBaseView;
+import com.torvenor.travel.entity.SuperOrderRespEntity;
+
+/**
+ * Contract for viewing or cancelling an order.
+ */
+public interface AirTicketOrderDetailOutContract {
+    interface View extends IBaseView {
+        void showOutOrderDetail(SuperOrderRespEntity bean);
+        void showOutOrderError(String errorMsg);
+        void showOutOrderCancel(SuperOrderRespEntity bean);
+        void showOutOrderMessage(String message);
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+        /**
+         * Both requests take a JSON string rather than an entity.
+         */
+        void loadOutOrderDetail(String json);
+        void cancelOutOrder(String json);
+    }
+}

@@ -1,0 +1,33 @@
+package com.torvenor.travel.contract;
+
+import com.torvenor.travel.base.IBasePresenter;
+import com.torvenor.travel.base.IBaseView;
+import com.torvenor.travel.entity.InvoiceTitleRespEntity;
+
+import java.util.List;
+
+/**
+ * Contract for listing, deleting and saving invoice titles.
+ */
+public interface MyInvoiceActivityContract {
+    interface View extends IBaseView {
+        void showInvoiceTitles(List<InvoiceTitleRespEntity> titles);
+        void showInvoiceListError(String errorMsg);
+        void showInvoiceDeleteMessage(String message);
+        void showInvoiceDeleteError(String errorMsg);
+        void dismissInvoiceList();
+        void onInvoiceListChanged();
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+        void loadInvoiceTitles(String userInfo);
+        /**
+         * Deleting takes the user info and an isNormal value.
+         */
+        void deleteInvoiceTitle(String userInfo, String isNormal);
+        /**
+         * Saving takes five string fields.
+         */
+        void saveInvoiceTitle(String userInfo, String num, String type, String errorMsg, String isNormal);
+    }
+}

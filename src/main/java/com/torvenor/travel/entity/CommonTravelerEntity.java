@@ -1,0 +1,7 @@
+package com.torvenor.travel.entity;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class CommonTravelerEntity {
+}

@@ -1,0 +1,7 @@
+package com.torvenor.travel.entity;
+
+/**
+ * Declares no fields, so every instance is interchangeable.
+ */
+public class HomePageReq {
+}

@@ -1,0 +1,7 @@
+package com.torvenor.travel.entity;
+
+/**
+ * Empty class; instances hold no data of their own.
+ */
+public class RecordDate {
+}

@@ -1,0 +1,7 @@
+package com.torvenor.travel.entity;
+
+/**
+ * Declares no members.
+ */
+public class VerificationEvent {
+}

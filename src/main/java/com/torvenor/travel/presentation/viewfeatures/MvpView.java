@@ -1,0 +1,8 @@
+package com.torvenor.travel.presentation.viewfeatures;
+
+/**
+ * Base interface for a View element
+ */
+
+public interface MvpView {
+}

@@ -1,0 +1,83 @@
+package com.torvenor.travel.presenter;
+
+import com.torvenor.travel.api.TravelApi;
+import com.torvenor.travel.api.TravelResp;
+import com.torvenor.travel.base.BasePresenterImpl;
+import com.torvenor.travel.contract.AirTicketListContract;
+import com.torvenor.travel.entity.AirTicketInternal;
+import com.torvenor.travel.entity.FlightList;
+import com.torvenor.travel.entity.TravelReq;
+import com.torvenor.travel.module.jpush.Logger;
+import com.torvenor.travel.utils.RxSchedulersHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.exg;
+import unnamed.eyb;
+
+/**
+ * Presenter for a single-segment flight list search built from a map of query parameters.
+ */
+public class AirTicketQueryListPresenter extends BasePresenterImpl<AirTicketListContract.View> implements AirTicketListContract.Presenter {
+    @Override
+    public void loadFlightList(HashMap<String, String> queryParams) {
+        String flightType = queryParams.get("type");
+        String departureDate = queryParams.get("departureDate");
+
+        AirTicketInternal airTicketInternal = new AirTicketInternal();
+        // These values are fixed on every call; only the route and date come from queryParams.
+        airTicketInternal.setTripType("0");
+        airTicketInternal.setCabinClass("");
+        airTicketInternal.setAirLine(null);
+        airTicketInternal.setQueryType("0");
+
+        AirTicketInternal.SegmentBean segmentBean = new AirTicketInternal.SegmentBean();
+        segmentBean.setDestinationCode(queryParams.get("destinationCode"));
+        segmentBean.setDepartureCode(queryParams.get("departureCode"));
+        segmentBean.setDepartureDate(departureDate);
+        // The search window covers each day from 00:00 to 23:00.
+        segmentBean.setEarliesTime("00:00");
+        segmentBean.setLatestTime("23:00");
+        // The request always carries exactly one segment.
+        List<AirTicketInternal.SegmentBean> segment = new ArrayList<AirTicketInternal.SegmentBean>();
+        segment.add(segmentBean);
+        airTicketInternal.setSegment(segment);
+
+        TravelReq<AirTicketInternal> request = new TravelReq<AirTicketInternal>();
+        request.setData(airTicketInternal);
+
+        exg disposable = TravelApi.getInstance().searchAirTicket(request)
+                .compose(RxSchedulersHelper.<TravelResp<FlightList>>applySchedulers())
+                .doOnNext(new eyb<TravelResp<FlightList>>() {
+                    @Override
+                    public void a(TravelResp<FlightList> flightListTravelResp) {
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new eyb<TravelResp<FlightList>>() {
+                    @Override
+                    public void a(TravelResp<FlightList> data) {
+                        mView.hideLoading();
+                        if(data.getCode().equals("0000")){
+                            mView.showFlightList(data.getData());
+                        }else{
+                            // Any code other than "0000" shows this fixed text instead of the
+                            // server message.
+                            mView.showFlightListError("所选航段暂无数据，请稍后再试！");
+                        }
+                    }
+                }, new eyb<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        // Errors skip doOnNext, so loading is hidden here.
+                        mView.hideLoading();
+                        mView.showFlightListError(throwable.getMessage());
+                        Logger.e("lihua", "------"+ throwable.getMessage());
+                    }
+                });
+        mCompositeDisposable.a(disposable);
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.torvenor.travel.presenter;
+
+import com.torvenor.travel.api.TravelApi;
+import com.torvenor.travel.api.TravelResp;
+import com.torvenor.travel.base.BasePresenterImpl;
+import com.torvenor.travel.contract.OrderDetailContract;
+import com.torvenor.travel.entity.CancelOrderReq;
+import com.torvenor.travel.entity.EmptyRespEntity;
+import com.torvenor.travel.entity.FapiaoReq;
+import com.torvenor.travel.entity.OrderDetail;
+import com.torvenor.travel.entity.OrderDetailRespEntity;
+import com.torvenor.travel.entity.TravelReq;
+import com.torvenor.travel.utils.RxSchedulersHelper;
+
+import unnamed.exg;
+import unnamed.eyb;
+
+/**
+ * Presenter for one order's detail, cancellation and invoice submission. Each call shows loading
+ * first. A response hides it in doOnNext, and a failure hides it in the error handler, because
+ * doOnNext never sees errors.
+ */
+public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.View>
+        implements OrderDetailContract.Presenter {
+
+
+    /**
+     * Looks up a single order by id. The returned entity goes to showOrderDetail only when the
+     * code is "0000".
+     */
+    @Override
+    public void loadOrderDetail(String orderId){
+        mView.showLoading();
+        TravelReq<OrderDetail> req = new TravelReq<>();
+        OrderDetail orderDetail = new OrderDetail();
+        orderDetail.setOrderID(orderId);
+        req.setData(orderDetail);
+        exg subscribe =TravelApi.getInstance().getOrderDetail(req)
+                .compose(RxSchedulersHelper.applySchedulers())
+                .doOnNext(new eyb<TravelResp<OrderDetailRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<OrderDetailRespEntity> resp) {
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new eyb<TravelResp<OrderDetailRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<OrderDetailRespEntity> resp) {
+                        if ("0000".equals(resp.getCode())){
+                            mView.showOrderDetail(resp.getData());
+                        }else{
+                            mView.showError(resp.getMessage());
+                        }
+                    }
+                }, new eyb<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable)  {
+                        // Here loading is hidden before the error is shown. The other error
+                        // handlers in this class hide it afterwards.
+                        mView.hideLoading();
+                        mView.showError(throwable.getMessage());
+                    }
+                });
+        mCompositeDisposable.a(subscribe);
+    }
+
+    /**
+     * Cancels the order with the given remarks. On success the view only gets showLoading2. The
+     * server message is shown only when the code is not "0000".
+     */
+    @Override
+    public void cancelOrder(String orderId, String remarks){
+        mView.showLoading();
+        TravelReq<CancelOrderReq> req = new TravelReq<>();
+        CancelOrderReq orderReq = new CancelOrderReq();
+        orderReq.setOrderID(orderId);
+        orderReq.setRemarks(remarks);
+        req.setData(orderReq);
+        exg subscribe =  TravelApi.getInstance().cancelHotelOrder(req)
+                .compose(RxSchedulersHelper.applySchedulers())
+                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<EmptyRespEntity> entity) {
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<EmptyRespEntity> resp) {
+                        if ("0000".equals(resp.getCode())){
+                            mView.showLoading2();
+                        }else{
+                            mView.showMessage(resp.getMessage());
+                        }
+                    }
+                }, new eyb<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        mView.showMessage(throwable.getMessage());
+                        mView.hideLoading();
+                    }
+                });
+        mCompositeDisposable.a(subscribe);
+    }
+
+    /**
+     * Submits orderId, orderCode and payAmount through submitFapiao. payAmount is sent as the
+     * caller's string, with no parsing. Success calls hideLoading2, and failure passes the message
+     * to showCancelResult.
+     */
+    @Override
+    public void refundOrder(String orderId, String orderCode, String payAmount){
+        mView.showLoading();
+        TravelReq<FapiaoReq> req = new TravelReq<>();
+        FapiaoReq fapiaoReq = new FapiaoReq();
+        fapiaoReq.setOrderID(orderId);
+        fapiaoReq.setOrderCode(orderCode);
+        fapiaoReq.setPayAmount(payAmount);
+        req.setData(fapiaoReq);
+        exg subscribe =  TravelApi.getInstance().submitFapiao(req)
+                .compose(RxSchedulersHelper.applySchedulers())
+                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<EmptyRespEntity> resp) {
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                    @Override
+                    public void a(TravelResp<EmptyRespEntity> resp) {
+                        if ("0000".equals(resp.getCode())){
+                            mView.hideLoading2();
+                        }else{
+                            mView.showCancelResult(resp.getMessage());
+                        }
+                    }
+                }, new eyb<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable)  {
+                        mView.showCancelResult(throwable.getMessage());
+                        mView.hideLoading();
+                    }
+                });
+        mCompositeDisposable.a(subscribe);
+    }
+}

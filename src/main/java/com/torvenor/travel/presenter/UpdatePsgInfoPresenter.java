@@ -1,0 +1,51 @@
+package com.torvenor.travel.presenter;
+
+import com.torvenor.travel.api.TravelApi;
+import com.torvenor.travel.api.TravelResp;
+import com.torvenor.travel.base.BasePresenterImpl;
+import com.torvenor.travel.contract.UpdatePsgInfoContract;
+import com.torvenor.travel.entity.PsgInfo;
+import com.torvenor.travel.entity.TravelReq;
+import com.torvenor.travel.utils.LogUtil;
+import com.torvenor.travel.utils.RxSchedulersHelper;
+
+import unnamed.Consumer;
+import unnamed.Disposable;
+
+/**
+ * Presenter that sends edited passenger details and passes the server's message back to the view.
+ */
+public class UpdatePsgInfoPresenter extends BasePresenterImpl<UpdatePsgInfoContract.View> implements UpdatePsgInfoContract.Presenter{
+    @Override
+    public void updatePassenger(PsgInfo passenger) {
+        TravelReq<PsgInfo> travelReq = new TravelReq<PsgInfo>();
+        travelReq.setPayLoad(passenger);
+        // The subscription is added to mCompositeDisposable so that it ends with the presenter.
+        // Callbacks run on the schedulers set by scheduleIoTransformer.
+        Disposable disposable = TravelApi.getInstance().updatePassenger(travelReq)
+                .compose(RxSchedulersHelper.scheduleIoTransformer())
+                .doOnNext(new Consumer<TravelResp<PsgInfo>>() {
+                    @Override
+                    public void accept(TravelResp<PsgInfo> psgInfoTravelResp) {
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new Consumer<TravelResp<PsgInfo>>() {
+                    @Override
+                    public void accept(TravelResp<PsgInfo> psgInfoTravelResp) {
+                        // No result code is checked here. The server's message goes to the view as
+                        // is.
+                        mView.showUpdateSuccess(psgInfoTravelResp.getResultMsg());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        mView.hideLoading();
+                        LogUtil.debug("jdoe", throwable.getMessage());
+                        mView.showError(throwable.getMessage());
+                    }
+
+                });
+        mCompositeDisposable.add(disposable);
+    }
+}

@@ -1,0 +1,143 @@
+package com.torvenor.travel.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.c;
+import com.torvenor.travel.R;
+import com.torvenor.travel.base.BaseActivity;
+import com.torvenor.travel.contract.FeedbackContract;
+import com.torvenor.travel.presenter.FeedbackPresenter;
+import com.torvenor.travel.utils.AccountValidatorUtil;
+import com.torvenor.travel.utils.UserInfoManger;
+
+/**
+ * Collects a problem type, a description, a contact and a phone number, then submits them together
+ * with the current user ID.
+ */
+public class FeedbackActivity extends BaseActivity implements FeedbackContract.View {
+	@BindView(R.id.topbar)
+	QMUITopBar topbar;
+	@BindView(R.id.feedback_problem_type_rl)
+	RelativeLayout feedbackProblemTypeRl;
+	@BindView(R.id.feedback_content_et)
+	EditText feedbackContentEt;
+	@BindView(R.id.feedback_confirm_btn)
+	Button feedbackConfirmBtn;
+	@BindView(R.id.feedback_contact_et)
+	EditText feedbackContactEt;
+	@BindView(R.id.feedback_mobile_et)
+	EditText feedbackMobileEt;
+	@BindView(R.id.feedback_problem_type_tv)
+	TextView feedbackProblemTypeTv;
+	private FeedbackPresenter feedbackPresenter;
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_feedback);
+		ButterKnife.bind(this);
+
+		// Attached right after binding and detached in onDestroy.
+		feedbackPresenter = new FeedbackPresenter();
+		feedbackPresenter.attachView(this);
+
+		topbar.c().setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		topbar.a("意见反馈");
+		topbar.setBackgroundResource(R.drawable.app_style_color);
+	}
+
+
+
+	@OnClick({R.id.feedback_problem_type_rl, R.id.feedback_confirm_btn})
+	public void onViewClicked(View view) {
+		switch (view.getId()) {
+			case R.id.feedback_problem_type_rl:
+
+				// Two items are added. Tapping one dismisses the dialog and writes that item's tag
+				// into the problem type text, which the confirm check requires to be non-empty.
+				a.b builder = new a.b(this);
+				builder.a("酒店");
+				builder.a("机票");
+				builder.a(new a.b.c() {
+					@Override
+					public void onClick(a dialog, View itemView, int position, String tag) {
+						dialog.dismiss();
+						feedbackProblemTypeTv.setText(tag);
+
+					}
+				});
+				builder.a().show();
+				break;
+			case R.id.feedback_confirm_btn:
+				// Checks run in order and stop at the first failure, so each tap shows at most one
+				// toast.
+				if (TextUtils.isEmpty(feedbackProblemTypeTv.getText().toString())){
+					Toast.makeText(this,"问题类型不能为为空!",Toast.LENGTH_SHORT).show();
+				} else if (TextUtils.isEmpty(feedbackContentEt.getText().toString())){
+					Toast.makeText(this,"问题描述不能为为空!",Toast.LENGTH_SHORT).show();
+				} else if (TextUtils.isEmpty(feedbackContactEt.getText().toString())){
+					Toast.makeText(this,"联系人不能为为空!",Toast.LENGTH_SHORT).show();
+				}else if (TextUtils.isEmpty(feedbackMobileEt.getText().toString())){
+					Toast.makeText(this,"联系人电话不能为为空!",Toast.LENGTH_SHORT).show();
+				}else if (AccountValidatorUtil.isValidMobile(feedbackContactEt.getText().toString())){
+					Toast.makeText(this,"请填写正确的手机号码!",Toast.LENGTH_SHORT).show();
+				}else if (feedbackMobileEt.getText().toString().length() > 0 && feedbackMobileEt.getText().toString().length() < 11){
+					Toast.makeText(this,"联系人电话长度不正确!",Toast.LENGTH_SHORT).show();
+				}else {
+					// Sends type, content, mobile, contact and the user ID converted to a string,
+					// in that order.
+					feedbackPresenter.submitFeedback(feedbackProblemTypeTv.getText().toString(),
+							feedbackContentEt.getText().toString(),feedbackMobileEt.getText().toString(),
+							feedbackContactEt.getText().toString(),UserInfoManger.getInstance().getUserId() + "");
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public void showFeedbackMessage(String message) {
+		showMessageDialog(message);
+	}
+
+	@Override
+	public void showFeedbackError(String message) {
+		// Only the error path closes the screen, through the confirm dialog's button. A plain
+		// message leaves the screen open.
+		showConfirmDialog(message, new c.a() {
+			@Override
+			public void onClick(b dialog, int index) {
+				finish();
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (feedbackPresenter != null){
+			feedbackPresenter.detachView();
+		}
+	}
+}

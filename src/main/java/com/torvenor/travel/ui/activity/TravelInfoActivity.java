@@ -1,0 +1,19 @@
+package com.torvenor.travel.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.torvenor.travel.R;
+import com.torvenor.travel.base.BaseActivity;
+
+/**
+ * Only shows activity_travel_info; it reads no extras and binds no views.
+ */
+public class TravelInfoActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_travel_info);
+    }
+}

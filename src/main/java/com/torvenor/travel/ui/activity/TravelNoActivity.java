@@ -1,0 +1,78 @@
+package com.torvenor.travel.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.torvenor.travel.R;
+import com.torvenor.travel.base.BaseActivity;
+import com.torvenor.travel.entity.BaseOrderEntity;
+import com.torvenor.travel.entity.OrderEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TravelNoActivity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBar topbar;
+    @BindView(R.id.not_travel_list)
+    RecyclerView notTravelList;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_not_travel);
+        ButterKnife.bind(this);
+        topbar.c().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        topbar.a("未出行");
+        topbar.setBackgroundResource(R.drawable.app_style_color);
+
+        notTravelList.setLayoutManager(new LinearLayoutManager(this));
+        ArrayList<BaseOrderEntity> entities = new ArrayList<>();
+        entities.add(new OrderEntity(6));
+        entities.add(new OrderEntity(6));
+        entities.add(new OrderEntity(6));
+        entities.add(new OrderEntity(6));
+        TravelOrderAdapter adapter = new TravelOrderAdapter(entities);
+        notTravelList.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    public static class TravelOrderAdapter extends BaseMultiItemQuickAdapter<BaseOrderEntity, BaseViewHolder> {
+
+        TravelOrderAdapter(List<BaseOrderEntity> data) {
+            super(data);
+            addItemType(6, R.layout.fragment_tab_void_rv_item);
+
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, final BaseOrderEntity item) {
+            bindOrderEntity(helper, item);
+        }
+
+        protected void bindOrderEntity(BaseViewHolder helper, BaseOrderEntity item) {
+            switch (helper.getItemViewType()) {
+                case 6:
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+}

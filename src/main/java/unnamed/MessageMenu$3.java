@@ -1,0 +1,19 @@
+package unnamed;
+
+final class MessageMenu$3 implements DialogUtils.OptionListener {
+
+    final MessageListAdapter.MessageMenu menu;
+    final IMMessage message;
+
+    MessageMenu$3(MessageListAdapter.MessageMenu menu, IMMessage message) {
+        this.menu = menu;
+        this.message = message;
+    }
+
+    @Override
+    public final void onOptionSelected(int pos) {
+        // Only option 0 resends; any other choice does nothing.
+        if (pos == 0)
+            this.menu.resendMessage(this.message);
+    }
+}
