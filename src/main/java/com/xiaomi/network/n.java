@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.TimerTask;
 
 import unnamed.HostStat;
-import unnamed.SdkLogger;
+import unnamed.AppLogger;
 import unnamed.UploadException;
 
 class n extends TimerTask {
@@ -34,7 +34,7 @@ class n extends TimerTask {
                 } catch (UploadException e) {
                     // One provider's upload failure is logged and the remaining providers still
                     // run.
-                    SdkLogger.log("uploadHostStat exception" + e.toString());
+                    AppLogger.log("uploadHostStat exception" + e.toString());
                 }
             }
         }

@@ -1,7 +1,8 @@
 package com.torvenor.sdk.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AppLogger;
-import unnamed.DisposableGroup;
 
 /**
  * <b>功能描述：</b>网络服务基类<br>
@@ -9,7 +10,7 @@ import unnamed.DisposableGroup;
 
 public abstract class TService<T> {
 
-    protected DisposableGroup mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
 
     public TService() {
         // Logs each instance as it is created, using its toString.

@@ -6,14 +6,14 @@ import com.torvenor.travel.entity.TravelReq;
 
 import java.util.HashMap;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
 import unnamed.ApiService;
 import unnamed.RetrofitHelper;
 import unnamed.ResultCallback;
-import unnamed.RequestPayload;
-import unnamed.ResponsePayload;
 
 /**
  * <b>功能描述：</b> 主体API服务类<br>
@@ -96,10 +96,10 @@ public class BaseService {
      * reach it.
      */
     private static Call createCall(Retrofit retrofit, String route, WebMethod method, TravelReq requestParameter, Class responseClass, ResultCallback event) {
-        RequestPayload body = TravelApi.toRequestBody(requestParameter);
+        RequestBody body = TravelApi.toRequestBody(requestParameter);
         ApiService service = RetrofitHelper.create(retrofit, ApiService.class);
 
-        Call<ResponsePayload> a = null;
+        Call<ResponseBody> a = null;
         if (method == WebMethod.Post) {
             a = service.post(route, body);
         }

@@ -23,8 +23,8 @@ import com.torvenor.travel.flight.entity.FlightListEntity;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * Flight endpoints, all POST with a relative path resolved against the Retrofit base URL. Several
@@ -34,75 +34,75 @@ import unnamed.gbw;
  */
 public interface TravelAirTicketApiService {
     @POST("api/plane/search")
-    ewb<TravelResp<FlightList>> searchFlights(@Body gbw body);
+    Observable<TravelResp<FlightList>> searchFlights(@Body RequestBody body);
 
     /**
      * Same path as searchFlights; the reply is read as FlightListINT instead of FlightList.
      */
     @POST("api/plane/search")
-    ewb<TravelResp<FlightListINT>> searchInternationalFlights(@Body gbw body);
+    Observable<TravelResp<FlightListINT>> searchInternationalFlights(@Body RequestBody body);
 
     /**
      * The V3 international search has its own path and is not interchangeable with
      * searchInternationalFlights.
      */
     @POST("api/abroadFlight/search")
-    ewb<TravelResp<FlightListINTV3>> searchInternationalFlightsV3(@Body gbw body);
+    Observable<TravelResp<FlightListINTV3>> searchInternationalFlightsV3(@Body RequestBody body);
 
     @POST("api/abroadFlight/cheapPlane")
-    ewb<TravelResp<CheapAirTicketV3>> queryCheapAirTickets(@Body gbw body);
+    Observable<TravelResp<CheapAirTicketV3>> queryCheapAirTickets(@Body RequestBody body);
 
     @POST("api/plane/detail")
-    ewb<TravelResp<FlightDetailResp>> getFlightDetail(@Body gbw body);
+    Observable<TravelResp<FlightDetailResp>> getFlightDetail(@Body RequestBody body);
 
     @POST("api/plane/detail")
-    ewb<TravelResp<FlightINTDetailResp>> getInternationalFlightDetail(@Body gbw body);
+    Observable<TravelResp<FlightINTDetailResp>> getInternationalFlightDetail(@Body RequestBody body);
 
     @POST("api/plane/farePolicy")
-    ewb<TravelResp<FlightDetailPriceResp>> getFlightFarePolicy(@Body gbw body);
+    Observable<TravelResp<FlightDetailPriceResp>> getFlightFarePolicy(@Body RequestBody body);
 
     @POST("api/plane/farePolicy")
-    ewb<TravelResp<FlightDetailIntInquiry>> getInternationalFarePolicy(@Body gbw body);
+    Observable<TravelResp<FlightDetailIntInquiry>> getInternationalFarePolicy(@Body RequestBody body);
 
     @POST("api/plane/precisePricing")
-    ewb<TravelResp<FlightDetailIntInquiryV3>> getPrecisePricing(@Body gbw body);
+    Observable<TravelResp<FlightDetailIntInquiryV3>> getPrecisePricing(@Body RequestBody body);
 
     @POST("api/plane/createOrder")
-    ewb<TravelResp<AirTicketOrderResp>> createAirTicketOrder(@Body gbw body);
+    Observable<TravelResp<AirTicketOrderResp>> createAirTicketOrder(@Body RequestBody body);
 
     @POST("api/plane/createOrder")
-    ewb<TravelResp<AirTicketINTOrderResp>> createInternationalAirTicketOrder(@Body gbw body);
+    Observable<TravelResp<AirTicketINTOrderResp>> createInternationalAirTicketOrder(@Body RequestBody body);
 
     /**
      * The V3 international order goes to internationalPlane, not plane/createOrder.
      */
     @POST("api/internationalPlane/createOrder")
-    ewb<TravelResp<AirTicketINTOrderRespV3>> createInternationalAirTicketOrderV3(@Body gbw body);
+    Observable<TravelResp<AirTicketINTOrderRespV3>> createInternationalAirTicketOrderV3(@Body RequestBody body);
 
     @POST("api/plane/endorse")
-    ewb<TravelResp<EndorseResp>> endorseTicket(@Body gbw body);
+    Observable<TravelResp<EndorseResp>> endorseTicket(@Body RequestBody body);
 
     @POST("api/plane/endorse/detail")
-    ewb<TravelResp<EndorseDetail>> getEndorseDetail(@Body gbw body);
+    Observable<TravelResp<EndorseDetail>> getEndorseDetail(@Body RequestBody body);
 
     @POST("api/plane/refundTicket")
-    ewb<TravelResp<AirTicketRefundResp>> refundAirTicket(@Body gbw body);
+    Observable<TravelResp<AirTicketRefundResp>> refundAirTicket(@Body RequestBody body);
 
     @POST("api/plane/cancelOrder")
-    ewb<TravelResp<CancelTicketOrder>> cancelAirTicketOrder(@Body gbw body);
+    Observable<TravelResp<CancelTicketOrder>> cancelAirTicketOrder(@Body RequestBody body);
 
     @POST("api/plane/queryStopOver")
-    ewb<TravelResp<FlightStopOverResp>> queryStopOver(@Body gbw body);
+    Observable<TravelResp<FlightStopOverResp>> queryStopOver(@Body RequestBody body);
 
     /**
      * Same "search" name under api/flight, a different path from api/plane/search.
      */
     @POST("api/flight/search")
-    ewb<TravelResp<FlightListEntity>> searchFlightList(@Body gbw body);
+    Observable<TravelResp<FlightListEntity>> searchFlightList(@Body RequestBody body);
 
     /**
      * The path string is sent exactly as written and must match the server's spelling.
      */
     @POST("api/flight/flterConditions")
-    ewb<TravelResp<FilterMenuEntity>> getFilterMenu(@Body gbw body);
+    Observable<TravelResp<FilterMenuEntity>> getFilterMenu(@Body RequestBody body);
 }

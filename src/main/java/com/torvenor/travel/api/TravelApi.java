@@ -138,21 +138,21 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import unnamed.ewb;
-import unnamed.fyw;
-import unnamed.CipherSuite;
-import unnamed.ConnectionSpec;
-import unnamed.Cookie;
-import unnamed.CookieJar;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.TlsVersion;
+import io.reactivex.Observable;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 
 /**
  * 旅游Api请求入口类
@@ -197,12 +197,12 @@ public class TravelApi {
 
         OkHttpClient.Builder clientBuilder = createClientBuilder();
 
-        new ConnectionSpec.Builder(ConnectionSpec.b)
+        new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(TlsVersion.TLS_1_1)
                 .tlsVersions(TlsVersion.TLS_1_2)
-                .cipherSuites(CipherSuite.aX,
-                        CipherSuite.bb,
-                        CipherSuite.ai).c();
+                .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256).build();
 
         // Each Retrofit below calls build() on the same builder and gets its own OkHttpClient. The
         // interceptors and cookie jar registered on that builder are shared by all of them.
@@ -245,10 +245,8 @@ public class TravelApi {
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        // The piazza base URL is fixed here rather than read from AppConfig.Url, so changing the
-        // configured URLs does not move it.
         Retrofit retrofitPiazza = new Retrofit.Builder()
-                .baseUrl("https://plaza.example")
+                .baseUrl(AppConfig.Url.getPiazzaUrl())
                 .client(clientBuilder.build())
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -306,13 +304,13 @@ public class TravelApi {
     }
 
     /**
-     * The fyw interceptor is added only when AppConfig.Runtime.isDebug() is true. The same builder
+     * The logging interceptor is added only when AppConfig.Runtime.isDebug() is true. The same builder
      * is returned so the call can be chained or ignored.
      */
     private static OkHttpClient.Builder addDebugInterceptor(OkHttpClient.Builder builder) {
         if (AppConfig.Runtime.isDebug()) {
-            fyw interceptor = new fyw();
-            builder.a(interceptor);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            builder.addInterceptor(interceptor);
         }
         return builder;
     }
@@ -329,20 +327,20 @@ public class TravelApi {
                 Request.Builder bulider = originalRequest.newBuilder();
                 // Both headers declare JSON, which matches the application/json media type used
                 // for the bodies built in this class.
-                bulider.b("Content-Type", "application/json");
-                bulider.b("Accept", "application/json");
-                bulider.b("cookie", "");
+                bulider.addHeader("Content-Type", "application/json");
+                bulider.addHeader("Accept", "application/json");
+                bulider.addHeader("cookie", "");
                 Request newRequest = bulider.build();
                 return chain.proceed(newRequest);
             }
         };
         // All three values are 120000 ms, which is 120 seconds, so a stalled call can wait up to
         // two minutes before that limit makes it fail.
-        clientBuilder.c(true)
-                .a(120000L, TimeUnit.MILLISECONDS)
-                .b(120000L, TimeUnit.MILLISECONDS)
-                .c(120000L, TimeUnit.MILLISECONDS)
-                .a(headerInterceptor);
+        clientBuilder.retryOnConnectionFailure(true)
+                .connectTimeout(120000L, TimeUnit.MILLISECONDS)
+                .readTimeout(120000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(headerInterceptor);
 
         // This is called after the header interceptor has been added, so the debug interceptor is
         // registered second.
@@ -358,12 +356,12 @@ public class TravelApi {
                 // This replaces the whole list stored under the key instead of merging into it. A
                 // response carrying fewer cookies therefore drops the ones an earlier response
                 // saved under the same key.
-                cookieStore.put(url.i(), cookies);
+                cookieStore.put(url.host(), cookies);
             }
 
             @Override
             public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(url.i());
+                List<Cookie> cookies = cookieStore.get(url.host());
                 // This never returns null: a key with nothing stored yields a new empty list.
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }
@@ -449,7 +447,7 @@ public class TravelApi {
         params.put("latitude", "");
 
         // The charset in the media type decides how the JSON text is encoded to bytes, here UTF-8.
-        return RequestBody.create(MediaType.b("application/json;charset=UTF-8"), mGson.toJson(params));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), mGson.toJson(params));
     }
 
     /**
@@ -466,7 +464,7 @@ public class TravelApi {
         params.put("longitude", "");
         params.put("latitude", "");
 
-        return RequestBody.create(MediaType.b("application/json;charset=UTF-8"), mGson.toJson(params));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), mGson.toJson(params));
     }
 
     /**
@@ -477,7 +475,7 @@ public class TravelApi {
     private String serializeRequest(TravelReq req) {
         req.setSign("");
         req.setAppVersion(AppUtil.getVersionName(TravelApplication.getApplication()));
-        req.setUserID(UserInfoManger.getInstance().getUserId());
+        req.setUserID(UserInfoManger.getInstance().getUserId() + "");
         req.setToken(UserInfoManger.getInstance().getUserToken());
         req.setPlatform("Android");
         req.setDeviceID(AppUtil.getDeviceId());
@@ -493,378 +491,378 @@ public class TravelApi {
      */
     public static RequestBody toRequestBody(TravelReq req) {
         String requestReq = getInstance().serializeRequest(req);
-        return RequestBody.create(MediaType.b("application/json;charset=UTF-8"), requestReq);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestReq);
     }
 
     /**
      * 用户登录
      */
-    public ewb<TravelResp<UserInfo>> userLogin(TravelReq<Login> req) {
+    public Observable<TravelResp<UserInfo>> userLogin(TravelReq<Login> req) {
         // Every TravelReq method follows this pattern: serializeRequest fills in the common
         // fields, then the JSON is wrapped as a UTF-8 application/json body for the service call.
         String requestReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), requestReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestReq);
 
-        return mTravelUserApiService.userLogin(reqBody);
+        return mTravelUserApiService.loginUser(reqBody);
     }
 
     /**
      * 国内航班查询
      */
-    public ewb<TravelResp<FlightList>> searchAirTicket(TravelReq<AirTicketInternal> req) {
+    public Observable<TravelResp<FlightList>> searchAirTicket(TravelReq<AirTicketInternal> req) {
         String QUERY_AIRTICKET_REQ = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
-        return mTravelAirTicketApiService.searchAirTicket(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
+        return mTravelAirTicketApiService.searchFlights(reqBody);
     }
 
     /**
      * 国际航班查询
      */
-    public ewb<TravelResp<FlightListINT>> searchAirTicketInt(TravelReq<AirTicketINT> req) {
+    public Observable<TravelResp<FlightListINT>> searchAirTicketInt(TravelReq<AirTicketINT> req) {
         String QUERY_AIRTICKET_REQ = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
-        return mTravelAirTicketApiService.searchAirTicketInt(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
+        return mTravelAirTicketApiService.searchInternationalFlights(reqBody);
     }
 
     /**
      * 国际航班查询V3
      */
-    public ewb<TravelResp<FlightListINTV3>> searchAirTicketIntV3(TravelReq<AirTicketINTV3> req) {
+    public Observable<TravelResp<FlightListINTV3>> searchAirTicketIntV3(TravelReq<AirTicketINTV3> req) {
         String QUERY_AIRTICKET_REQ = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
-        return mTravelAirTicketApiService.searchAirTicketIntV3(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
+        return mTravelAirTicketApiService.searchInternationalFlightsV3(reqBody);
     }
 
 
     /**
      * 获取Banner列表
      */
-    public ewb<TravelResp<TravelBannerEntity>> getBanners(HashMap<String, String> params) {
+    public Observable<TravelResp<TravelBannerEntity>> getBanners(HashMap<String, String> params) {
         // This goes through buildParamsBody, so the caller's map is modified and location is sent
         // empty. checkCityList below sends the stored location instead.
-        return mTravelHotelApiService.getBanners(buildParamsBody(params));
+        return mTravelHotelApiService.getLoadingBanners(buildParamsBody(params));
     }
 
     /**
      * 获取城市
      */
-    public ewb<TravelResp<CityList>> getCities(HashMap<String, String> params) {
-        return mTravelHotelApiService.getCities(buildParamsBody(params));
+    public Observable<TravelResp<CityList>> getCities(HashMap<String, String> params) {
+        return mTravelHotelApiService.getCityList(buildParamsBody(params));
     }
 
     /**
      * 获取城市
      */
-    public ewb<TravelResp<CityList>> checkCityList(TravelReq<CheckingCityList> req) {
+    public Observable<TravelResp<CityList>> checkCityList(TravelReq<CheckingCityList> req) {
         // This returns the same response type as getCities but is built from a TravelReq, so
         // longitude and latitude come from UserInfoManger instead of being empty.
         String QUERY_AIRTICKET_REQ = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
-        return mTravelHotelApiService.checkCityList(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), QUERY_AIRTICKET_REQ);
+        return mTravelHotelApiService.getCityListSecondary(reqBody);
     }
 
     /**
      * 用户注册
      */
-    public ewb<TravelResp<UserInfo>> registerUser(TravelReq<Register> req) {
+    public Observable<TravelResp<UserInfo>> registerUser(TravelReq<Register> req) {
 
         String registerReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), registerReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), registerReq);
         return mTravelUserApiService.registerUser(reqBody);
     }
 
     /**
      * 第三方登录第一步：检查
      */
-    public ewb<TravelResp<UserInfo>> checkThirdPartyUser(TravelReq<ThirdPartyCheckEntity> req) {
+    public Observable<TravelResp<UserInfo>> checkThirdPartyUser(TravelReq<ThirdPartyCheckEntity> req) {
 
         String configReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), configReq);
-        return mTravelUserApiService.checkThirdPartyUser(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), configReq);
+        return mTravelUserApiService.checkThirdPartyLogin(reqBody);
     }
 
 
     /**
      * 第三方登录第二步：登录
      */
-    public ewb<TravelResp<UserInfo>> thirdPartyLogin(TravelReq<ThirdPartyLoginEntity> req) {
+    public Observable<TravelResp<UserInfo>> thirdPartyLogin(TravelReq<ThirdPartyLoginEntity> req) {
 
         String configReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), configReq);
-        return mTravelUserApiService.thirdPartyLogin(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), configReq);
+        return mTravelUserApiService.loginThirdParty(reqBody);
     }
 
     /**
      * 发送短信验证码
      */
-    public ewb<TravelResp<SmsCodeEntity>> sendSmsCode(TravelReq<SmsCode> req) {
+    public Observable<TravelResp<SmsCodeEntity>> sendSmsCode(TravelReq<SmsCode> req) {
 
         String smsCodeReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), smsCodeReq);
-        return mTravelUserApiService.sendSmsCode(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), smsCodeReq);
+        return mTravelUserApiService.getSmsCode(reqBody);
     }
 
     /**
      * 重置登录密码
      */
-    public ewb<TravelResp<UserInfo>> resetPassword(TravelReq<ResetPwd> req) {
+    public Observable<TravelResp<UserInfo>> resetPassword(TravelReq<ResetPwd> req) {
 
         String resetPwdReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), resetPwdReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), resetPwdReq);
         return mTravelUserApiService.resetPassword(reqBody);
     }
 
     /**
      * 获取机票详情
      */
-    public ewb<TravelResp<FlightDetailResp>> getFlightDetail(TravelReq<FlightDetail> req) {
+    public Observable<TravelResp<FlightDetailResp>> getFlightDetail(TravelReq<FlightDetail> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
         return mTravelAirTicketApiService.getFlightDetail(reqBody);
     }
 
     /**
      * 获取国际程机票详情
      */
-    public ewb<TravelResp<FlightINTDetailResp>> getFlightIntDetail(TravelReq<FlightINTDetail> req) {
+    public Observable<TravelResp<FlightINTDetailResp>> getFlightIntDetail(TravelReq<FlightINTDetail> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
-        return mTravelAirTicketApiService.getFlightIntDetail(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
+        return mTravelAirTicketApiService.getInternationalFlightDetail(reqBody);
     }
 
     /**
      * 查询机票实时价格
      */
-    public ewb<TravelResp<FlightDetailPriceResp>> getFlightPrice(TravelReq<AirTicketInquiry> req) {
+    public Observable<TravelResp<FlightDetailPriceResp>> getFlightPrice(TravelReq<AirTicketInquiry> req) {
 
         String priceReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), priceReq);
-        return mTravelAirTicketApiService.getFlightPrice(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), priceReq);
+        return mTravelAirTicketApiService.getFlightFarePolicy(reqBody);
     }
 
     /**
      * 查询国际机票实时价格
      */
-    public ewb<TravelResp<FlightDetailIntInquiry>> getFlightIntPrice(TravelReq<AirTicketINTInquiry> req) {
+    public Observable<TravelResp<FlightDetailIntInquiry>> getFlightIntPrice(TravelReq<AirTicketINTInquiry> req) {
 
         String priceReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), priceReq);
-        return mTravelAirTicketApiService.getFlightIntPrice(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), priceReq);
+        return mTravelAirTicketApiService.getInternationalFarePolicy(reqBody);
     }
 
     /**
      * 查询国际机票实时价格V3
      */
-    public ewb<TravelResp<FlightDetailIntInquiryV3>> getFlightIntPriceV3(TravelReq<AirTicketINTInquiryV3> req) {
+    public Observable<TravelResp<FlightDetailIntInquiryV3>> getFlightIntPriceV3(TravelReq<AirTicketINTInquiryV3> req) {
 
         String priceReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), priceReq);
-        return mTravelAirTicketApiService.getFlightIntPriceV3(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), priceReq);
+        return mTravelAirTicketApiService.getPrecisePricing(reqBody);
     }
 
     /**
      * 创建机票订单
      */
-    public ewb<TravelResp<AirTicketOrderResp>> createAirTicketOrder(TravelReq<AirTicketOrder> req) {
+    public Observable<TravelResp<AirTicketOrderResp>> createAirTicketOrder(TravelReq<AirTicketOrder> req) {
 
         String orderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), orderReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderReq);
         return mTravelAirTicketApiService.createAirTicketOrder(reqBody);
     }
 
     /**
      * 创建国际机票订单
      */
-    public ewb<TravelResp<AirTicketINTOrderResp>> createAirTicketIntOrder(TravelReq<AirTicketINTOrder> req) {
+    public Observable<TravelResp<AirTicketINTOrderResp>> createAirTicketIntOrder(TravelReq<AirTicketINTOrder> req) {
 
         String orderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), orderReq);
-        return mTravelAirTicketApiService.createAirTicketIntOrder(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderReq);
+        return mTravelAirTicketApiService.createInternationalAirTicketOrder(reqBody);
     }
 
     /**
      * 创建国际机票订单V3
      */
-    public ewb<TravelResp<AirTicketINTOrderRespV3>> createAirTicketIntOrderV3(TravelReq<AirTicketINTOrderV3> req) {
+    public Observable<TravelResp<AirTicketINTOrderRespV3>> createAirTicketIntOrderV3(TravelReq<AirTicketINTOrderV3> req) {
 
         String orderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), orderReq);
-        return mTravelAirTicketApiService.createAirTicketIntOrderV3(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderReq);
+        return mTravelAirTicketApiService.createInternationalAirTicketOrderV3(reqBody);
     }
 
     /**
      * 添加乘机人
      */
-    public ewb<TravelResp<PsgInfo>> addPassenger(TravelReq<PsgInfo> req) {
+    public Observable<TravelResp<PsgInfo>> addPassenger(TravelReq<PsgInfo> req) {
 
         String addPsgReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), addPsgReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addPsgReq);
         return mTravelUserApiService.addPassenger(reqBody);
     }
 
     /**
      * 获取乘机人列表
      */
-    public ewb<TravelResp<List<PsgInfo>>> getPassengers(TravelReq<PsgInfoReq> req) {
+    public Observable<TravelResp<List<PsgInfo>>> getPassengers(TravelReq<PsgInfoReq> req) {
 
         String psgsReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), psgsReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), psgsReq);
         return mTravelUserApiService.getPassengers(reqBody);
     }
 
     /**
      * 改签
      */
-    public ewb<TravelResp<EndorseResp>> endorseTicket(TravelReq<Endorse> req) {
+    public Observable<TravelResp<EndorseResp>> endorseTicket(TravelReq<Endorse> req) {
 
         String endorseReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), endorseReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), endorseReq);
         return mTravelAirTicketApiService.endorseTicket(reqBody);
     }
 
     /**
      * 支付
      */
-    public ewb<TravelResp<PaymentResp>> pay(TravelReq<Payment> req) {
+    public Observable<TravelResp<PaymentResp>> pay(TravelReq<Payment> req) {
 
         String payReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), payReq);
-        return mTravelPayApiService.pay(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), payReq);
+        return mTravelPayApiService.payWithYeePay(reqBody);
     }
 
     /**
      * 获取订单列表
      */
-    public ewb<TravelResp<List<OrderListResp>>> getOrderList(TravelReq<Order> req) {
+    public Observable<TravelResp<List<OrderListResp>>> getOrderList(TravelReq<Order> req) {
 
         String orderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), orderReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderReq);
         return mTravelOrderApiService.getOrderList(reqBody);
     }
 
     /**
      * 获取订单列表V2
      */
-    public ewb<TravelResp<List<OrderListRespEntity>>> getOrderListV2(TravelReq<Order> req) {
+    public Observable<TravelResp<List<OrderListRespEntity>>> getOrderListV2(TravelReq<Order> req) {
 
         // This takes the same Order request as getOrderList; only the endpoint and the response
         // element type differ.
         String orderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), orderReq);
-        return mTravelOrderApiService.getOrderListV2(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderReq);
+        return mTravelOrderApiService.getOrderListEntities(reqBody);
     }
 
     /**
      * 短信登录
      */
-    public ewb<TravelResp<UserInfo>> smsCodeLogin(TravelReq<SmsCodeLogin> req) {
+    public Observable<TravelResp<UserInfo>> smsCodeLogin(TravelReq<SmsCodeLogin> req) {
 
         String loginReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), loginReq);
-        return mTravelUserApiService.smsCodeLogin(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), loginReq);
+        return mTravelUserApiService.loginWithSmsCode(reqBody);
     }
 
     /**
      * 获取订单详情
      */
-    public ewb<TravelResp<SuperOrderRespEntity>> getSuperOrderDetail(TravelReq<OrderDetail> req) {
+    public Observable<TravelResp<SuperOrderRespEntity>> getSuperOrderDetail(TravelReq<OrderDetail> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
         return mTravelOrderApiService.getSuperOrderDetail(reqBody);
     }
 
     /**
      * 获取订单详情V2
      */
-    public ewb<TravelResp<SuperOrderRespEntity>> getSuperOrderDetailV2(TravelReq<OrderDetail> req) {
+    public Observable<TravelResp<SuperOrderRespEntity>> getSuperOrderDetailV2(TravelReq<OrderDetail> req) {
 
         // The OrderDetail request type is shared by getSuperOrderDetail, this call, getOrderDetail
         // and getPlaneOrderDetailV3. Only the endpoint and the response entity differ.
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
-        return mTravelOrderApiService.getSuperOrderDetailV2(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
+        return mTravelOrderApiService.getSuperOrder(reqBody);
     }
 
     /**
      * 获取订单详情
      */
-    public ewb<TravelResp<OrderDetailRespEntity>> getOrderDetail(TravelReq<OrderDetail> req) {
+    public Observable<TravelResp<OrderDetailRespEntity>> getOrderDetail(TravelReq<OrderDetail> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
         return mTravelOrderApiService.getOrderDetail(reqBody);
     }
 
     /**
      * 获取机票信息详情V3
      */
-    public ewb<TravelResp<PlaneOrderRespEntityV3>> getPlaneOrderDetailV3(TravelReq<OrderDetail> req) {
+    public Observable<TravelResp<PlaneOrderRespEntityV3>> getPlaneOrderDetailV3(TravelReq<OrderDetail> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
-        return mTravelOrderApiService.getPlaneOrderDetailV3(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
+        return mTravelOrderApiService.getInternationalPlaneOrder(reqBody);
     }
 
     /**
      * 取消酒店订单
      */
-    public ewb<TravelResp<EmptyRespEntity>> cancelHotelOrder(TravelReq<CancelOrderReq> req) {
+    public Observable<TravelResp<EmptyRespEntity>> cancelHotelOrder(TravelReq<CancelOrderReq> req) {
 
         String cancelReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), cancelReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cancelReq);
         return mTravelHotelApiService.cancelHotelOrder(reqBody);
     }
 
     /**
      * 申请退票
      */
-    public ewb<TravelResp<AirTicketRefundResp>> refundAirTicket(TravelReq<AirTicketRefund> req) {
+    public Observable<TravelResp<AirTicketRefundResp>> refundAirTicket(TravelReq<AirTicketRefund> req) {
 
         String refundReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), refundReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), refundReq);
         return mTravelAirTicketApiService.refundAirTicket(reqBody);
     }
 
     /**
      * 查询机票经停信息
      */
-    public ewb<TravelResp<FlightStopOverResp>> getFlightStopOver(TravelReq<FlightStopOver> req) {
+    public Observable<TravelResp<FlightStopOverResp>> getFlightStopOver(TravelReq<FlightStopOver> req) {
 
         String stopOverReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), stopOverReq);
-        return mTravelAirTicketApiService.getFlightStopOver(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), stopOverReq);
+        return mTravelAirTicketApiService.queryStopOver(reqBody);
     }
 
     /**
      * 获取改签详情
      */
-    public ewb<TravelResp<EndorseDetail>> getEndorseDetail(TravelReq<EndorseDetailReq> req) {
+    public Observable<TravelResp<EndorseDetail>> getEndorseDetail(TravelReq<EndorseDetailReq> req) {
 
         String detailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), detailReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), detailReq);
         return mTravelAirTicketApiService.getEndorseDetail(reqBody);
     }
 
     /**
      * 更新乘机人
      */
-    public ewb<TravelResp<PsgInfo>> updatePassenger(TravelReq<PsgInfo> req) {
+    public Observable<TravelResp<PsgInfo>> updatePassenger(TravelReq<PsgInfo> req) {
 
         String updateReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), updateReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), updateReq);
         return mTravelUserApiService.updatePassenger(reqBody);
     }
 
     /**
      * 删除乘机人
      */
-    public ewb<TravelResp<PsgInfo>> deletePassenger(TravelReq<PsgInfo> req) {
+    public Observable<TravelResp<PsgInfo>> deletePassenger(TravelReq<PsgInfo> req) {
 
         String updateReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), updateReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), updateReq);
 
         return mTravelUserApiService.deletePassenger(reqBody);
     }
@@ -873,60 +871,60 @@ public class TravelApi {
     /**
      * 搜索城市
      */
-    public ewb<TravelResp<SearchCityEntity>> searchCity(TravelReq<CityInfo> req) {
+    public Observable<TravelResp<SearchCityEntity>> searchCity(TravelReq<CityInfo> req) {
 
         String cityReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), cityReq);
-        return mTravelHotelApiService.searchCity(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cityReq);
+        return mTravelHotelApiService.searchHotelCities(reqBody);
 
     }
 
     /**
      * 酒店查询
      */
-    public ewb<TravelResp<List<QueryHotelEntity>>> queryHotels(TravelReq<QueryHotelReqInfo> req) {
+    public Observable<TravelResp<List<QueryHotelEntity>>> queryHotels(TravelReq<QueryHotelReqInfo> req) {
 
         String queryHotelsReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), queryHotelsReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), queryHotelsReq);
         return mTravelHotelApiService.queryHotels(reqBody);
     }
 
     /**
      * 获取酒店详情
      */
-    public ewb<TravelResp<HotelDetailResp>> getHotelDetail(TravelReq<HotelDetailReq> req) {
+    public Observable<TravelResp<HotelDetailResp>> getHotelDetail(TravelReq<HotelDetailReq> req) {
 
         String getDetailReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getDetailReq);
-        return mTravelHotelApiService.getHotelDetail(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getDetailReq);
+        return mTravelHotelApiService.queryHotelPrice(reqBody);
     }
 
     /**
      * 创建酒店订单
      */
-    public ewb<TravelResp<HotelInputOrderResp>> createHotelOrder(TravelReq<HashMap<String, String>> req) {
+    public Observable<TravelResp<HotelInputOrderResp>> createHotelOrder(TravelReq<HashMap<String, String>> req) {
 
         // The order payload is a plain string map, so Gson writes its keys and values exactly as
         // the caller put them.
         String createHotelOrderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), createHotelOrderReq);
-        return mTravelHotelApiService.createHotelOrder(reqBody);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), createHotelOrderReq);
+        return mTravelHotelApiService.confirmHotelPrice(reqBody);
     }
 
     /**
      * 保存酒店订单
      */
-    public ewb<TravelResp<HotelSaveOrderResp>> saveHotelOrder(TravelReq<SaveOrderReq> req) {
+    public Observable<TravelResp<HotelSaveOrderResp>> saveHotelOrder(TravelReq<SaveOrderReq> req) {
 
         String saveOrderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), saveOrderReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), saveOrderReq);
         return mTravelHotelApiService.saveHotelOrder(reqBody);
     }
 
     /**
      * 上传证件照
      */
-    public ewb<TravelResp<CertificatesResp>> uploadCertificates(RequestBody type, MultipartBody.Part phone,
+    public Observable<TravelResp<CertificatesResp>> uploadCertificates(RequestBody type, MultipartBody.Part phone,
                                                                 MultipartBody.Part file) {
 
         // This multipart upload skips serializeRequest, so token, userID, deviceID and the other
@@ -937,224 +935,224 @@ public class TravelApi {
     /**
      * 获取用户信息
      */
-    public ewb<TravelResp<UserInfo>> getUserInfo(RequestBody body) {
+    public Observable<TravelResp<UserInfo>> getUserInfo(RequestBody body) {
         // The body is forwarded as given; unlike the TravelReq methods, no common fields are
         // filled in here.
-        return mTravelUserApiService.getUserInfo(body);
+        return mTravelUserApiService.getUserData(body);
     }
 
     /**
      * 更新用户信息
      */
-    public ewb<TravelResp<UserInfo>> updateUserInfo(TravelReq<UserInfo> req) {
+    public Observable<TravelResp<UserInfo>> updateUserInfo(TravelReq<UserInfo> req) {
         String userInfoReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), userInfoReq);
-        return mTravelUserApiService.updateUserInfo(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), userInfoReq);
+        return mTravelUserApiService.updateUserData(body);
     }
 
     /**
      * 添加地址
      */
-    public ewb<TravelResp<UpdateUserData>> addAddress(TravelReq<AddAddressEntity> req) {
+    public Observable<TravelResp<UpdateUserData>> addAddress(TravelReq<AddAddressEntity> req) {
         String addReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), addReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addReq);
         return mTravelUserApiService.addAddress(body);
     }
 
     /**
      * 获取地址
      */
-    public ewb<TravelResp<List<GetAddressRespEntity>>> getAddress(TravelReq<GetAddressReqEntity> req) {
+    public Observable<TravelResp<List<GetAddressRespEntity>>> getAddress(TravelReq<GetAddressReqEntity> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelUserApiService.getAddress(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelUserApiService.getAddresses(body);
     }
 
     /**
      * 删除地址
      */
-    public ewb<TravelResp<EmptyRespEntity>> deleteAddress(TravelReq<DeleteAddressReqEntity> req) {
+    public Observable<TravelResp<EmptyRespEntity>> deleteAddress(TravelReq<DeleteAddressReqEntity> req) {
         String deleteReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), deleteReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), deleteReq);
         return mTravelUserApiService.deleteAddress(body);
     }
 
     /**
      * 修改地址
      */
-    public ewb<TravelResp<EmptyRespEntity>> updateAddress(TravelReq<AddressEntity> req) {
+    public Observable<TravelResp<EmptyRespEntity>> updateAddress(TravelReq<AddressEntity> req) {
         String updateReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), updateReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), updateReq);
         return mTravelUserApiService.updateAddress(body);
     }
 
     /**
      * 获取发票抬头列表
      */
-    public ewb<TravelResp<List<InvoiceTitleRespEntity>>> getInvoiceTitles(TravelReq<GetAddressReqEntity> req) {
+    public Observable<TravelResp<List<InvoiceTitleRespEntity>>> getInvoiceTitles(TravelReq<GetAddressReqEntity> req) {
         // GetAddressReqEntity is reused as the request payload for invoice titles.
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelUserApiService.getInvoiceTitles(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelUserApiService.queryInvoiceTitles(body);
     }
 
     /**
      * 添加发票抬头
      */
-    public ewb<TravelResp<EmptyRespEntity>> addInvoiceTitle(TravelReq<AddInvoiceTitleReqEntity> req) {
+    public Observable<TravelResp<EmptyRespEntity>> addInvoiceTitle(TravelReq<AddInvoiceTitleReqEntity> req) {
         String addReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), addReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addReq);
         return mTravelUserApiService.addInvoiceTitle(body);
     }
 
     /**
      * 删除发票抬头
      */
-    public ewb<TravelResp<EmptyRespEntity>> deleteInvoiceTitle(TravelReq<DeleteAddressReqEntity> req) {
+    public Observable<TravelResp<EmptyRespEntity>> deleteInvoiceTitle(TravelReq<DeleteAddressReqEntity> req) {
         // DeleteAddressReqEntity is reused as the request payload for deleting an invoice title.
         String deleteReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), deleteReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), deleteReq);
         return mTravelUserApiService.deleteInvoiceTitle(body);
     }
 
     /**
      * 修改发票抬头
      */
-    public ewb<TravelResp<EmptyRespEntity>> updateInvoiceTitle(TravelReq<UpdateInvoiceTitleRespEntity> req) {
+    public Observable<TravelResp<EmptyRespEntity>> updateInvoiceTitle(TravelReq<UpdateInvoiceTitleRespEntity> req) {
         String updateReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), updateReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), updateReq);
         return mTravelUserApiService.updateInvoiceTitle(body);
     }
 
     /**
      * 获取景点门票通(LY)
      */
-    public ewb<TravelResp<LyTicket>> getLyTicket(TravelReq<String> req) {
+    public Observable<TravelResp<LyTicket>> getLyTicket(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getLyTicket(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToLyTicket(body);
     }
 
     /**
      * 获取景点门票通(DMY)
      */
-    public ewb<TravelResp<DuoMiYou>> getDuoMiYou(TravelReq<String> req) {
+    public Observable<TravelResp<DuoMiYou>> getDuoMiYou(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getDuoMiYou(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToDuoMiYou(body);
     }
 
     /**
      * 获取景点门票通(Yitu)
      */
-    public ewb<TravelResp<Yitu>> getYitu(TravelReq<String> req) {
+    public Observable<TravelResp<Yitu>> getYitu(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getYitu(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToYitu(body);
     }
 
     /**
      * 获取景点门票通(Yeecloud)
      */
-    public ewb<TravelResp<Yeecloud>> getYeecloud(TravelReq<String> req) {
+    public Observable<TravelResp<Yeecloud>> getYeecloud(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getYeecloud(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToYeecloud(body);
     }
 
     /**
      * 获取景点门票通(YiHai)
      */
-    public ewb<TravelResp<YiHai>> getYiHai(TravelReq<String> req) {
+    public Observable<TravelResp<YiHai>> getYiHai(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getYiHai(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToYiHai(body);
     }
 
     /**
      * 获取景点门票通(Imguider)
      */
-    public ewb<TravelResp<Imguider>> getImguider(TravelReq<String> req) {
+    public Observable<TravelResp<Imguider>> getImguider(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getImguider(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.redirectToImguider(body);
     }
 
     /**
      * 获取付款主串(AliPay)
      */
-    public ewb<TravelResp<AliPay>> payAli(TravelReq<AliPayReq> req) {
+    public Observable<TravelResp<AliPay>> payAli(TravelReq<AliPayReq> req) {
         // This goes through mTravelPayApiService, which in V2 mode is the instance created inside
         // the constructor's V2 branch.
         String payReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), payReq);
-        return mTravelPayApiService.payAli(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), payReq);
+        return mTravelPayApiService.payWithAliPay(body);
     }
 
     /**
      * 获取付款主串(WechatPay)
      */
-    public ewb<TravelResp<WechatPay>> payWechat(TravelReq<WechatPayReq> req) {
+    public Observable<TravelResp<WechatPay>> payWechat(TravelReq<WechatPayReq> req) {
         String payReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), payReq);
-        return mTravelPayApiService.payWechat(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), payReq);
+        return mTravelPayApiService.payWithWechatPay(body);
     }
 
     /**
      * 获取门票信息
      */
-    public ewb<TravelResp<TicketEntity>> getTicket(TravelReq<String> req) {
+    public Observable<TravelResp<TicketEntity>> getTicket(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelCommonApiService.getTicket(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelCommonApiService.getLyTicket(body);
     }
 
     /**
      * 请求跳转URL
      */
-    public ewb<TravelResp<NearbyWebUrlEntity>> getNearbyWebUrl(TravelReq<String> req) {
+    public Observable<TravelResp<NearbyWebUrlEntity>> getNearbyWebUrl(TravelReq<String> req) {
 
         String nearReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), nearReq);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), nearReq);
 
-        // This goes to the piazza service, whose base URL is the fixed one set in the constructor.
-        return mTravelPiazzaApiService.getNearbyWebUrl(reqBody);
+        // This goes to the piazza service, whose base URL is the piazza URL from AppConfig.Url.
+        return mTravelPiazzaApiService.redirectToPiazzaDynamic(reqBody);
     }
 
     /**
      * 获取分享码
      */
-    public ewb<TravelResp<ShareCodeResp>> getShareCode(TravelReq<String> req) {
+    public Observable<TravelResp<ShareCodeResp>> getShareCode(TravelReq<String> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelUserApiService.getShareCode(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelUserApiService.registerUserH5(body);
     }
 
     /**
      * 发送问题反馈
      */
-    public ewb<TravelResp<EmptyRespEntity>> addProblem(TravelReq<AddProblemReq> req) {
+    public Observable<TravelResp<EmptyRespEntity>> addProblem(TravelReq<AddProblemReq> req) {
         String addReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), addReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addReq);
         return mTravelCommonApiService.addProblem(body);
     }
 
     /**
      * 取消机票订单
      */
-    public ewb<TravelResp<CancelTicketOrder>> cancelTicketOrder(TravelReq<CancelTicketOrderReq> req) {
+    public Observable<TravelResp<CancelTicketOrder>> cancelTicketOrder(TravelReq<CancelTicketOrderReq> req) {
         String cancelReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), cancelReq);
-        return mTravelAirTicketApiService.cancelTicketOrder(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cancelReq);
+        return mTravelAirTicketApiService.cancelAirTicketOrder(body);
     }
 
     /**
      * 获取我的信息
      */
-    public ewb<TravelResp<UserInfo>> getMyInfo(TravelReq<MyInfo> req) {
+    public Observable<TravelResp<UserInfo>> getMyInfo(TravelReq<MyInfo> req) {
         String getReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), getReq);
-        return mTravelUserApiService.getMyInfo(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), getReq);
+        return mTravelUserApiService.getUserHomePage(body);
     }
 
 
@@ -1162,9 +1160,9 @@ public class TravelApi {
     /**
      * 获取首页数据请求
      */
-    public ewb<TravelResp<HomPageDataEntity>> getHomePageData(TravelReq<HomePageDataReq> req) {
+    public Observable<TravelResp<HomPageDataEntity>> getHomePageData(TravelReq<HomePageDataReq> req) {
         String bannerReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), bannerReq);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bannerReq);
         return mTravelCommonApiService.getHomePageData(body);
     }
 
@@ -1172,45 +1170,45 @@ public class TravelApi {
      * From here to getLastVersion, each method rewrites the common fields through serializeRequest
      * and posts to the user service.
      */
-    public ewb<TravelResp<DelKeystoreResp>> deleteKeystore(TravelReq<KeystoreReq> req) {
+    public Observable<TravelResp<DelKeystoreResp>> deleteKeystore(TravelReq<KeystoreReq> req) {
         String del = serializeRequest(req);
-        RequestBody bodyDel = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), del);
+        RequestBody bodyDel = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), del);
         return mTravelUserApiService.deleteKeystore(bodyDel);
     }
 
-    public ewb<TravelResp<KeystoreResp>> queryKeystore(TravelReq<QueryKeystoreReq> req) {
+    public Observable<TravelResp<KeystoreResp>> queryKeystore(TravelReq<QueryKeystoreReq> req) {
         String query = serializeRequest(req);
-        RequestBody bodyQuery = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), query);
+        RequestBody bodyQuery = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), query);
         return mTravelUserApiService.queryKeystore(bodyQuery);
     }
 
-    public ewb<TravelResp<StartUp>> startUp(TravelReq<StartUpReq> req) {
+    public Observable<TravelResp<StartUp>> startUp(TravelReq<StartUpReq> req) {
         String startRep = serializeRequest(req);
-        RequestBody bodyDel = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), startRep);
+        RequestBody bodyDel = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), startRep);
         return mTravelUserApiService.startUp(bodyDel);
     }
 
-    public ewb<TravelResp<ShareResp>> share(TravelReq<ShareReq> req) {
+    public Observable<TravelResp<ShareResp>> share(TravelReq<ShareReq> req) {
         String shareReq = serializeRequest(req);
-        RequestBody bodyShare = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), shareReq);
-        return mTravelUserApiService.share(bodyShare);
+        RequestBody bodyShare = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), shareReq);
+        return mTravelUserApiService.getShareInfo(bodyShare);
     }
 
-    public ewb<TravelResp<Verification>> verify(TravelReq<VerificationReq> req) {
+    public Observable<TravelResp<Verification>> verify(TravelReq<VerificationReq> req) {
         String verifyReq = serializeRequest(req);
-        RequestBody bodyVerify = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), verifyReq);
-        return mTravelUserApiService.verify(bodyVerify);
+        RequestBody bodyVerify = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), verifyReq);
+        return mTravelUserApiService.verifyUser(bodyVerify);
     }
 
-    public ewb<TravelResp<DailyLanding>> getDailyLanding(TravelReq<DailyLandingReq> req) {
+    public Observable<TravelResp<DailyLanding>> getDailyLanding(TravelReq<DailyLandingReq> req) {
         String landingReq = serializeRequest(req);
-        RequestBody bodyLanding = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), landingReq);
+        RequestBody bodyLanding = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), landingReq);
         return mTravelUserApiService.getDailyLanding(bodyLanding);
     }
 
-    public ewb<TravelResp<LastVersion>> getLastVersion(TravelReq<LastVersionReq> req) {
+    public Observable<TravelResp<LastVersion>> getLastVersion(TravelReq<LastVersionReq> req) {
         String lastReq = serializeRequest(req);
-        RequestBody bodyLast = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), lastReq);
+        RequestBody bodyLast = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), lastReq);
         return mTravelUserApiService.getLastVersion(bodyLast);
     }
 
@@ -1218,25 +1216,25 @@ public class TravelApi {
      * This takes the same HomePageDataReq as getHomePageData but calls a different common-service
      * endpoint with a HomeModel response.
      */
-    public ewb<TravelResp<HomeModel>> getHomeModel(TravelReq<HomePageDataReq> req) {
+    public Observable<TravelResp<HomeModel>> getHomeModel(TravelReq<HomePageDataReq> req) {
         String homeReq = serializeRequest(req);
-        RequestBody bodyHome = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), homeReq);
+        RequestBody bodyHome = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), homeReq);
         return mTravelCommonApiService.getHomeModel(bodyHome);
     }
 
-    public ewb<TravelResp<FlightListEntity>> getFlightList(TravelReq<FlightListRequest> req) {
+    public Observable<TravelResp<FlightListEntity>> getFlightList(TravelReq<FlightListRequest> req) {
         String flightListReq = serializeRequest(req);
-        RequestBody flightListBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), flightListReq);
-        return mTravelAirTicketApiService.getFlightList(flightListBody);
+        RequestBody flightListBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), flightListReq);
+        return mTravelAirTicketApiService.searchFlightList(flightListBody);
     }
 
     /**
      * Because the parameter is a raw TravelReq, any payload type compiles. serializeRequest still
      * overwrites the common fields.
      */
-    public ewb<TravelResp<FilterMenuEntity>> getFilterMenu(TravelReq req) {
+    public Observable<TravelResp<FilterMenuEntity>> getFilterMenu(TravelReq req) {
         String flightListReq = serializeRequest(req);
-        RequestBody flightListBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), flightListReq);
+        RequestBody flightListBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), flightListReq);
         return mTravelAirTicketApiService.getFilterMenu(flightListBody);
     }
 
@@ -1244,34 +1242,34 @@ public class TravelApi {
      * This calls the same getFlightList endpoint as getFlightList() but accepts a raw TravelReq
      * instead of TravelReq<FlightListRequest>.
      */
-    public ewb<TravelResp<FlightListEntity>> getFlightListDefault(TravelReq req) {
+    public Observable<TravelResp<FlightListEntity>> getFlightListDefault(TravelReq req) {
         String flightListReq = serializeRequest(req);
-        RequestBody flightListBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), flightListReq);
-        return mTravelAirTicketApiService.getFlightList(flightListBody);
+        RequestBody flightListBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), flightListReq);
+        return mTravelAirTicketApiService.searchFlightList(flightListBody);
     }
 
-    public ewb<TravelResp<CheapAirTicketV3>> getCheapAirTicket(TravelReq<CheapAriTicketReqV3> req) {
+    public Observable<TravelResp<CheapAirTicketV3>> getCheapAirTicket(TravelReq<CheapAriTicketReqV3> req) {
         String cheapAirTicketReq = serializeRequest(req);
-        RequestBody cheapAirTicketBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), cheapAirTicketReq);
-        return mTravelAirTicketApiService.getCheapAirTicket(cheapAirTicketBody);
+        RequestBody cheapAirTicketBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cheapAirTicketReq);
+        return mTravelAirTicketApiService.queryCheapAirTickets(cheapAirTicketBody);
     }
 
-    public ewb<TravelResp<List<HotelListEntity>>> getHotelList(TravelReq<HotelList> req) {
+    public Observable<TravelResp<List<HotelListEntity>>> getHotelList(TravelReq<HotelList> req) {
         String hotelListReq = serializeRequest(req);
-        RequestBody hotelListBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), hotelListReq);
-        return mTravelHotelApiService.getHotelList(hotelListBody);
+        RequestBody hotelListBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), hotelListReq);
+        return mTravelHotelApiService.searchHotelList(hotelListBody);
     }
 
-    public ewb<TravelResp<CheapHotelModel>> getCheapHotel(TravelReq<CheapHotelReq> req) {
+    public Observable<TravelResp<CheapHotelModel>> getCheapHotel(TravelReq<CheapHotelReq> req) {
         String cheapHotelReq = serializeRequest(req);
-        RequestBody cheapHotelBody = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), cheapHotelReq);
-        return mTravelHotelApiService.getCheapHotel(cheapHotelBody);
+        RequestBody cheapHotelBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cheapHotelReq);
+        return mTravelHotelApiService.getCheapHotels(cheapHotelBody);
     }
 
-    public ewb<TravelResp<EmptyRespEntity>> submitFapiao(TravelReq<FapiaoReq> req) {
+    public Observable<TravelResp<EmptyRespEntity>> submitFapiao(TravelReq<FapiaoReq> req) {
         String httpReq = serializeRequest(req);
-        RequestBody body = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), httpReq);
-        return mTravelHotelApiService.submitFapiao(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), httpReq);
+        return mTravelHotelApiService.addHotelOrderInvoice(body);
     }
 
 

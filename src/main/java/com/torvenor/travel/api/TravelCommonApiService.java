@@ -14,8 +14,8 @@ import com.torvenor.travel.entity.Yitu;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * Each partner has its own redirect path and reply type. getHomePageData and getHomeModel both
@@ -23,36 +23,36 @@ import unnamed.gbw;
  */
 public interface TravelCommonApiService {
     @POST("api/public/ly/redirect")
-    ewb<TravelResp<LyTicket>> redirectToLyTicket(@Body gbw body);
+    Observable<TravelResp<LyTicket>> redirectToLyTicket(@Body RequestBody body);
 
     @POST("api/public/duomiyou/redirect")
-    ewb<TravelResp<DuoMiYou>> redirectToDuoMiYou(@Body gbw body);
+    Observable<TravelResp<DuoMiYou>> redirectToDuoMiYou(@Body RequestBody body);
 
     @POST("api/public/yitu8/redirect")
-    ewb<TravelResp<Yitu>> redirectToYitu(@Body gbw body);
+    Observable<TravelResp<Yitu>> redirectToYitu(@Body RequestBody body);
 
     @POST("api/public/yihai/redirect")
-    ewb<TravelResp<YiHai>> redirectToYiHai(@Body gbw body);
+    Observable<TravelResp<YiHai>> redirectToYiHai(@Body RequestBody body);
 
     @POST("api/public/yeecloud/redirect")
-    ewb<TravelResp<Yeecloud>> redirectToYeecloud(@Body gbw body);
+    Observable<TravelResp<Yeecloud>> redirectToYeecloud(@Body RequestBody body);
 
     @POST("api/public/imguider/redirect")
-    ewb<TravelResp<Imguider>> redirectToImguider(@Body gbw body);
+    Observable<TravelResp<Imguider>> redirectToImguider(@Body RequestBody body);
 
     //获取票务信息接口
     @POST("api/public/ly/ticket")
-    ewb<TravelResp<TicketEntity>> getLyTicket(@Body gbw body);
+    Observable<TravelResp<TicketEntity>> getLyTicket(@Body RequestBody body);
 
     @POST("api/app/addProblem")
-    ewb<TravelResp<EmptyRespEntity>> addProblem(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> addProblem(@Body RequestBody body);
 
     //获取首页数据
     @POST("api/app/getMenu")
-    ewb<TravelResp<HomPageDataEntity>> getHomePageData(@Body gbw body);
+    Observable<TravelResp<HomPageDataEntity>> getHomePageData(@Body RequestBody body);
 
     //获取首页数据
     @POST("api/app/getMenu")
-    ewb<TravelResp<HomeModel>> getHomeModel(@Body gbw body);
+    Observable<TravelResp<HomeModel>> getHomeModel(@Body RequestBody body);
 
 }

@@ -16,8 +16,8 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * getCityList and getCityListSecondary post to the same path and expect the same type, so they
@@ -28,49 +28,49 @@ public interface TravelHotelApiService {
 
     //启动界面广告
     @POST("api/common/loading")
-    ewb<TravelResp<TravelBannerEntity>> getLoadingBanners(@Body gbw body);
+    Observable<TravelResp<TravelBannerEntity>> getLoadingBanners(@Body RequestBody body);
 
     //获取热门城市列表,用于以及搜索列表补全
     @POST("api/hotel/getCity")
-    ewb<TravelResp<CityList>> getCityList(@Body gbw body);
+    Observable<TravelResp<CityList>> getCityList(@Body RequestBody body);
 
     //获取热门城市列表,用于以及搜索列表补全
     @POST("api/hotel/getCity")
-    ewb<TravelResp<CityList>> getCityListSecondary(@Body gbw body);
+    Observable<TravelResp<CityList>> getCityListSecondary(@Body RequestBody body);
 
     //搜索城市
     @POST("api/hotel/search")
-    ewb<TravelResp<SearchCityEntity>> searchHotelCities(@Body gbw body);
+    Observable<TravelResp<SearchCityEntity>> searchHotelCities(@Body RequestBody body);
 
     //查询酒店
     @POST("api/hotel/query")
-    ewb<TravelResp<List<QueryHotelEntity>>> queryHotels(@Body gbw body);
+    Observable<TravelResp<List<QueryHotelEntity>>> queryHotels(@Body RequestBody body);
 
     //查询酒店详细价格
     @POST("api/hotel/queryPrice")
-    ewb<TravelResp<HotelDetailResp>> queryHotelPrice(@Body gbw body);
+    Observable<TravelResp<HotelDetailResp>> queryHotelPrice(@Body RequestBody body);
 
     //酒店预定
     @POST("api/hotel/confirmPrice")
-    ewb<TravelResp<HotelInputOrderResp>> confirmHotelPrice(@Body gbw body);
+    Observable<TravelResp<HotelInputOrderResp>> confirmHotelPrice(@Body RequestBody body);
 
     //保存酒店旅客信息
     @POST("api/hotel/saveOrder")
-    ewb<TravelResp<HotelSaveOrderResp>> saveHotelOrder(@Body gbw body);
+    Observable<TravelResp<HotelSaveOrderResp>> saveHotelOrder(@Body RequestBody body);
 
     //取消订单
     @POST("api/hotel/cancelOrderNew")
-    ewb<TravelResp<EmptyRespEntity>> cancelHotelOrder(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> cancelHotelOrder(@Body RequestBody body);
 
     //热门城市酒店推荐
     @POST("api/hotel/searchList")
-    ewb<TravelResp<List<HotelListEntity>>> searchHotelList(@Body gbw body);
+    Observable<TravelResp<List<HotelListEntity>>> searchHotelList(@Body RequestBody body);
 
     //获取便宜酒店
     @POST("api/hotel/cheapHotel")
-    ewb<TravelResp<CheapHotelModel>> getCheapHotels(@Body gbw body);
+    Observable<TravelResp<CheapHotelModel>> getCheapHotels(@Body RequestBody body);
 
     //酒店订单提交的时候填写发票信息
     @POST("api/hotel/addOrderInvoice")
-    ewb<TravelResp<EmptyRespEntity>> addHotelOrderInvoice(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> addHotelOrderInvoice(@Body RequestBody body);
 }

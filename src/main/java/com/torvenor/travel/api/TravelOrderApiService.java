@@ -11,8 +11,8 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * getOrderList and getOrderListEntities share one path, and the three getOrderNew methods share
@@ -22,27 +22,27 @@ import unnamed.gbw;
 public interface TravelOrderApiService {
     //获取订单列表
     @POST("api/order/getOrderListNew")
-    ewb<TravelResp<List<OrderListResp>>> getOrderList(@Body gbw body);
+    Observable<TravelResp<List<OrderListResp>>> getOrderList(@Body RequestBody body);
 
     //获取订单列表
     @POST("api/order/getOrderListNew")
-    ewb<TravelResp<List<OrderListRespEntity>>> getOrderListEntities(@Body gbw body);
+    Observable<TravelResp<List<OrderListRespEntity>>> getOrderListEntities(@Body RequestBody body);
 
     //获取超级订单
     @POST("api/order/getOrderNew")
-    ewb<TravelResp<SuperOrderRespEntity>> getSuperOrder(@Body gbw body);
+    Observable<TravelResp<SuperOrderRespEntity>> getSuperOrder(@Body RequestBody body);
 
     //获取超级订单
     @POST("api/order/getOrderNew")
-    ewb<TravelResp<SuperOrderRespEntity>> getSuperOrderDetail(@Body gbw body);
+    Observable<TravelResp<SuperOrderRespEntity>> getSuperOrderDetail(@Body RequestBody body);
 
     //获取订单详情
     @POST("api/order/getOrderNew")
-    ewb<TravelResp<OrderDetailRespEntity>> getOrderDetail(@Body gbw body);
+    Observable<TravelResp<OrderDetailRespEntity>> getOrderDetail(@Body RequestBody body);
 
     //新的国际机票订单
     @POST("api/order/getInternationalPlaneOrderNew")
-    ewb<TravelResp<PlaneOrderRespEntityV3>> getInternationalPlaneOrder(@Body gbw body);
+    Observable<TravelResp<PlaneOrderRespEntityV3>> getInternationalPlaneOrder(@Body RequestBody body);
 
 
 }

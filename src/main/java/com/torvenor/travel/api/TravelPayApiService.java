@@ -7,8 +7,8 @@ import com.torvenor.travel.entity.WechatPay;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * Each payment channel has its own path and reply type, so PaymentResp, AliPay and WechatPay
@@ -16,11 +16,11 @@ import unnamed.gbw;
  */
 public interface TravelPayApiService {
     @POST("api/pay/yeePay")
-    ewb<TravelResp<PaymentResp>> payWithYeePay(@Body gbw body);
+    Observable<TravelResp<PaymentResp>> payWithYeePay(@Body RequestBody body);
 
     @POST("api/pay/aliPay")
-    ewb<TravelResp<AliPay>> payWithAliPay(@Body gbw body);
+    Observable<TravelResp<AliPay>> payWithAliPay(@Body RequestBody body);
 
     @POST("api/pay/wechatPay")
-    ewb<TravelResp<WechatPay>> payWithWechatPay(@Body gbw body);
+    Observable<TravelResp<WechatPay>> payWithWechatPay(@Body RequestBody body);
 }

@@ -5,8 +5,8 @@ import com.torvenor.travel.entity.NearbyWebUrlEntity;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.ewb;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 /**
  * The path is relative and is resolved against the base URL of whichever Retrofit instance creates
@@ -16,5 +16,5 @@ public interface TravelPiazzaApiService {
 
     //piazza 动态跳转url
     @POST("api/dynamic/redirect")
-    ewb<TravelResp<NearbyWebUrlEntity>> redirectToPiazzaDynamic(@Body gbw body);
+    Observable<TravelResp<NearbyWebUrlEntity>> redirectToPiazzaDynamic(@Body RequestBody body);
 }

@@ -24,9 +24,9 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import unnamed.ewb;
-import unnamed.gbr;
-import unnamed.gbw;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * User endpoints, all POST. uploadCertificates is the only multipart call. Its userId part is
@@ -40,136 +40,136 @@ import unnamed.gbw;
 public interface TravelUserApiService {
     //分享
     @POST("api/user/share")
-    ewb<TravelResp<ShareResp>> getShareInfo(@Body gbw body);
+    Observable<TravelResp<ShareResp>> getShareInfo(@Body RequestBody body);
 
     //登录验证
     @POST("api/user/verification")
-    ewb<TravelResp<Verification>> verifyUser(@Body gbw body);
+    Observable<TravelResp<Verification>> verifyUser(@Body RequestBody body);
 
     //每日签到
     @POST("api/user/dailyLanding")
-    ewb<TravelResp<DailyLanding>> getDailyLanding(@Body gbw body);
+    Observable<TravelResp<DailyLanding>> getDailyLanding(@Body RequestBody body);
 
 
     //检测版本更新
     @POST("api/common/getLastVersion")
-    ewb<TravelResp<LastVersion>> getLastVersion(@Body gbw body);
+    Observable<TravelResp<LastVersion>> getLastVersion(@Body RequestBody body);
 
     //登录
     @POST("api/user/login")
-    ewb<TravelResp<UserInfo>> loginUser(@Body gbw body);
+    Observable<TravelResp<UserInfo>> loginUser(@Body RequestBody body);
 
     //上传实名认证信息
     @Multipart
     @POST("api/user/certificates")
-    ewb<TravelResp<CertificatesResp>> uploadCertificates(@Part("userId") gbw info,
-                                                         @Part gbr.b frontImage,
-                                                         @Part gbr.b reverseImage);
+    Observable<TravelResp<CertificatesResp>> uploadCertificates(@Part("userId") RequestBody info,
+                                                         @Part MultipartBody.Part frontImage,
+                                                         @Part MultipartBody.Part reverseImage);
 
     //注册
     @POST("api/user/register")
-    ewb<TravelResp<UserInfo>> registerUser(@Body gbw body);
+    Observable<TravelResp<UserInfo>> registerUser(@Body RequestBody body);
 
     //获取短信验证码
     @POST("api/user/getSmsCode")
-    ewb<TravelResp<SmsCodeEntity>> getSmsCode(@Body gbw body);
+    Observable<TravelResp<SmsCodeEntity>> getSmsCode(@Body RequestBody body);
 
     //第三方登录
     @POST("api/user/thirdPartyLogin")
-    ewb<TravelResp<UserInfo>> loginThirdParty(@Body gbw body);
+    Observable<TravelResp<UserInfo>> loginThirdParty(@Body RequestBody body);
 
     //第三方登录检测
     @POST("api/user/thirdPartyCheck")
-    ewb<TravelResp<UserInfo>> checkThirdPartyLogin(@Body gbw body);
+    Observable<TravelResp<UserInfo>> checkThirdPartyLogin(@Body RequestBody body);
 
     /**
      * 重置密码
      */
     @POST("api/user/resetPassword")
-    ewb<TravelResp<UserInfo>> resetPassword(@Body gbw body);
+    Observable<TravelResp<UserInfo>> resetPassword(@Body RequestBody body);
 
     //短信验证码登录
     @POST("api/user/smsCodeLogin")
-    ewb<TravelResp<UserInfo>> loginWithSmsCode(@Body gbw body);
+    Observable<TravelResp<UserInfo>> loginWithSmsCode(@Body RequestBody body);
 
     //获取个人首页
     @POST("api/user/homePage")
-    ewb<TravelResp<UserInfo>> getUserHomePage(@Body gbw body);
+    Observable<TravelResp<UserInfo>> getUserHomePage(@Body RequestBody body);
 
 
     //H5请求注册接口
     @POST("api/user/register/h5")
-    ewb<TravelResp<ShareCodeResp>> registerUserH5(@Body gbw body);
+    Observable<TravelResp<ShareCodeResp>> registerUserH5(@Body RequestBody body);
 
     //查询发票抬头
     @POST("api/user/queryInvoiceTitle")
-    ewb<TravelResp<List<InvoiceTitleRespEntity>>> queryInvoiceTitles(@Body gbw body);
+    Observable<TravelResp<List<InvoiceTitleRespEntity>>> queryInvoiceTitles(@Body RequestBody body);
 
     //新增发票抬头
     @POST("api/user/addInvoiceTitle")
-    ewb<TravelResp<EmptyRespEntity>> addInvoiceTitle(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> addInvoiceTitle(@Body RequestBody body);
 
     //更新发票抬头
     @POST("api/user/updateInvoiceTitle")
-    ewb<TravelResp<EmptyRespEntity>> updateInvoiceTitle(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> updateInvoiceTitle(@Body RequestBody body);
 
     //删除发票抬头
     @POST("api/user/deleteInvoiceTitle")
-    ewb<TravelResp<EmptyRespEntity>> deleteInvoiceTitle(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> deleteInvoiceTitle(@Body RequestBody body);
 
     //新增编辑地址
     @POST("api/user/addAddress")
-    ewb<TravelResp<UpdateUserData>> addAddress(@Body gbw body);
+    Observable<TravelResp<UpdateUserData>> addAddress(@Body RequestBody body);
 
 
     //查询地址列表
     @POST("api/user/getAddress")
-    ewb<TravelResp<List<GetAddressRespEntity>>> getAddresses(@Body gbw body);
+    Observable<TravelResp<List<GetAddressRespEntity>>> getAddresses(@Body RequestBody body);
 
     //修改地址信息
     @POST("api/user/updateAddress")
-    ewb<TravelResp<EmptyRespEntity>> updateAddress(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> updateAddress(@Body RequestBody body);
 
     /**
      * 删除地址
      */
     @POST("api/user/deleteAddress")
-    ewb<TravelResp<EmptyRespEntity>> deleteAddress(@Body gbw body);
+    Observable<TravelResp<EmptyRespEntity>> deleteAddress(@Body RequestBody body);
 
 
     //修改用户信息
     @POST("api/user/updateUserData")
-    ewb<TravelResp<UserInfo>> updateUserData(@Body gbw body);
+    Observable<TravelResp<UserInfo>> updateUserData(@Body RequestBody body);
 
     //获取用户信息
     @POST("api/user/getUserData")
-    ewb<TravelResp<UserInfo>> getUserData(@Body gbw body);
+    Observable<TravelResp<UserInfo>> getUserData(@Body RequestBody body);
 
     //新增乘机人信息
     @POST("api/user/addPassenger")
-    ewb<TravelResp<PsgInfo>> addPassenger(@Body gbw body);
+    Observable<TravelResp<PsgInfo>> addPassenger(@Body RequestBody body);
 
     //修改乘机人信息
     @POST("api/user/updatePassenger")
-    ewb<TravelResp<PsgInfo>> updatePassenger(@Body gbw body);
+    Observable<TravelResp<PsgInfo>> updatePassenger(@Body RequestBody body);
 
     // 获取乘机人列表
     @POST("api/user/showPassenger")
-    ewb<TravelResp<List<PsgInfo>>> getPassengers(@Body gbw body);
+    Observable<TravelResp<List<PsgInfo>>> getPassengers(@Body RequestBody body);
 
     //删除乘机人信息
     @POST("api/user/delPassenger")
-    ewb<TravelResp<PsgInfo>> deletePassenger(@Body gbw body);
+    Observable<TravelResp<PsgInfo>> deletePassenger(@Body RequestBody body);
 
     //查询密钥
     @POST("api/user/queryKeyStore")
-    ewb<TravelResp<KeystoreResp>> queryKeystore(@Body gbw body);
+    Observable<TravelResp<KeystoreResp>> queryKeystore(@Body RequestBody body);
 
     //删除密钥
     @POST("api/user/delKeyStore")
-    ewb<TravelResp<DelKeystoreResp>> deleteKeystore(@Body gbw body);
+    Observable<TravelResp<DelKeystoreResp>> deleteKeystore(@Body RequestBody body);
 
     //启动页
     @POST("api/invite/startUp")
-    ewb<TravelResp<StartUp>> startUp(@Body gbw body);
+    Observable<TravelResp<StartUp>> startUp(@Body RequestBody body);
 }

@@ -18,7 +18,7 @@ import com.torvenor.travel.Resource;
 
 import unnamed.ActivityInjector;
 import unnamed.AppLogger;
-import unnamed.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import unnamed.ViewStyler;
 
 public abstract class BaseActivity extends AppCompatActivity implements IBaseView {
@@ -75,8 +75,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if (mQMUITipDialog == null) {
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
             // 不带图标
-            builder.a(0);
-            mQMUITipDialog = builder.a();
+            builder.setIconType(0);
+            mQMUITipDialog = builder.create();
             mQMUITipDialog.findViewById(R.id.contentWrap).setBackgroundColor(Color.TRANSPARENT);
 
             addLoadingView();
@@ -129,14 +129,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void showMessageDialog(String content) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b("提示");
-        builder.a(content).a("确定", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("提示");
+        builder.setMessage(content).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-        _dialog = builder.i();
+        _dialog = builder.create();
         //点击外部区域提示框消失
         _dialog.setCanceledOnTouchOutside(true);
         _dialog.show();
@@ -144,15 +144,15 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void showMessageDialogAndFinish(String content, final int result) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b("提示");
-        builder.a(content).a("确定", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("提示");
+        builder.setMessage(content).addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 finish();
             }
         });
-        _dialog = builder.i();
+        _dialog = builder.create();
         //点击外部区域提示框消失
         _dialog.setCanceledOnTouchOutside(true);
         _dialog.show();
@@ -160,14 +160,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void showTitledDialog(String title, String content) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b(title);
-        builder.a(content).a("确定", new QMUIDialogAction.ActionListener() {
+        builder.setTitle(title);
+        builder.setMessage(content).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-        _dialog = builder.i();
+        _dialog = builder.create();
         //点击外部区域提示框消失
         _dialog.setCanceledOnTouchOutside(true);
         _dialog.show();
@@ -175,16 +175,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void showConfirmDialog(String content, QMUIDialogAction.ActionListener listener) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
-        builder.b("提示");
-        builder.a(content)
-                .a("取消", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("提示");
+        builder.setMessage(content)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .a("确定", listener);
-        _dialog = builder.i();
+                .addAction("确定", listener);
+        _dialog = builder.create();
         //点击外部区域提示框消失
         _dialog.setCanceledOnTouchOutside(true);
         _dialog.show();
@@ -193,14 +193,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
         AppLogger.debug("onResume %s", this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
         AppLogger.debug("onPause %s", this);
     }
 

@@ -92,8 +92,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         if (mQMUITipDialog == null) {
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mActivity);
             // 不带图标
-            builder.a(0);
-            mQMUITipDialog = builder.a();
+            builder.setIconType(0);
+            mQMUITipDialog = builder.create();
         }
         mQMUITipDialog.findViewById(R.id.contentWrap).setBackgroundColor(Color.TRANSPARENT);
         addLoadingView();
@@ -145,14 +145,14 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     public void showMessageDialog(String content) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
-        builder.b("提示");
-        builder.a(content).a("确定", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("提示");
+        builder.setMessage(content).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-        mQmuiDialog = builder.i();
+        mQmuiDialog = builder.create();
         //点击外部区域提示框消失
         mQmuiDialog.setCanceledOnTouchOutside(true);
         mQmuiDialog.show();

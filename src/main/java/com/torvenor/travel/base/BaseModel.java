@@ -1,17 +1,17 @@
 package com.torvenor.travel.base;
 
-import unnamed.exf;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseModel {
 
 
 
-    private exf mDisposable = new exf();
+    private CompositeDisposable mDisposable = new CompositeDisposable();
 
     public void clearDisposables() {
         if (mDisposable != null) {
             mDisposable.dispose();
-            mDisposable.a();
+            mDisposable.clear();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.torvenor.travel.base;
 
-import unnamed.exf;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BasePresenterImpl<V> implements IBasePresenter<V> {
     protected V mView;
-    protected exf mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
 
     /**
      * @param view 当前视图
@@ -14,13 +14,13 @@ public class BasePresenterImpl<V> implements IBasePresenter<V> {
     public void attachView(V view) {
         mView = view;
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new exf();
+            mCompositeDisposable = new CompositeDisposable();
         }
     }
 
     @Override
     public void detachView() {
         mView = null;
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
     }
 }

@@ -32,10 +32,10 @@ import com.torvenor.travel.utils.UmengShareUtils;
 import com.torvenor.travel.utils.UserInfoManger;
 
 import unnamed.AppLogger;
-import unnamed.PageTracker;
-import unnamed.aer;
+import com.umeng.analytics.MobclickAgent;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@aer(a = "/app/webview")
+@Route(path = "/app/webview")
 public class BaseWebviewActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBar topbar;
@@ -140,7 +140,7 @@ public class BaseWebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_webview);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -148,9 +148,9 @@ public class BaseWebviewActivity extends BaseActivity {
         });
 
         if (! TextUtils.isEmpty(getIntent().getStringExtra("title"))){
-            topbar.a(getIntent().getStringExtra("title"));
+            topbar.setTitle(getIntent().getStringExtra("title"));
             topbar.setVisibility(View.VISIBLE);
-            topbar.c().setOnClickListener(new View.OnClickListener() {
+            topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -256,13 +256,13 @@ public class BaseWebviewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     private boolean isThemeApplied(){

@@ -3,8 +3,8 @@ package com.torvenor.travel.contract;
 import com.torvenor.travel.base.IBasePresenter;
 import com.torvenor.travel.base.IBaseView;
 
-import unnamed.gbr;
-import unnamed.gbw;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface UploadIdCardContract
 {
@@ -21,6 +21,6 @@ public interface UploadIdCardContract
          * Takes separate callbacks for the front and back sides, so each side's upload reports on
          * its own.
          */
-        void uploadIdCard(gbw param, gbr.b frontCallback, gbr.b backCallback);
+        void uploadIdCard(RequestBody param, MultipartBody.Part frontCallback, MultipartBody.Part backCallback);
     }
 }

@@ -1,9 +1,9 @@
 package com.torvenor.travel.db;
 
-import unnamed.ab;
-import unnamed.ac;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
 
-public class DbOpenHelper extends ac.a{
+public class DbOpenHelper extends SupportSQLiteOpenHelper.Callback{
     /**
      * Copied when this class loads. TravelDataBase.VERSION is a compile-time constant, so it is
      * inlined here; rebuild after changing it.
@@ -29,12 +29,12 @@ public class DbOpenHelper extends ac.a{
     }
 
     @Override
-    public void b(ab db) {
-        db.c(CREATE_PLANE_CITY);
+    public void onCreate(SupportSQLiteDatabase db) {
+        db.execSQL(CREATE_PLANE_CITY);
     }
 
     @Override
-    public void a(ab db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 

@@ -16,7 +16,7 @@ public class LocationEvent {
     public LocationEvent(BDLocation location){
         this.bdLocation = location;
         if (bdLocation != null) {
-            this.location = bdLocation.M();
+            this.location = bdLocation.getLocationDescribe();
         }
     }
 

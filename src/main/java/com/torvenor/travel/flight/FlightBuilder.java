@@ -28,10 +28,9 @@ import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.DialogBuilder;
 import unnamed.Params;
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FlightBuilder {
 
@@ -78,11 +77,11 @@ public class FlightBuilder {
 
 
             String goto_= getPath();
-            Object ok = aez.a()
-                    .a(goto_)
-                    .a("argument", params)
-                    .j();
-            DebugLogger.log("go-> path:%s,goto:%s,argument:%s", new Object[]{goto_, ok, params});
+            Object ok = ARouter.getInstance()
+                    .build(goto_)
+                    .withObject("argument", params)
+                    .navigation();
+            AppLogger.log("go-> path:%s,goto:%s,argument:%s", new Object[]{goto_, ok, params});
             return true;
         }
     }
@@ -147,10 +146,10 @@ public class FlightBuilder {
     }
 
     public static void openTypePicker(FlightTypes types){
-        aez.a()
-                .a(Routes.TypePicker.getPath())
-                .a("type",types.getCount())
-                .j();
+        ARouter.getInstance()
+                .build(Routes.TypePicker.getPath())
+                .withInt("type",types.getCount())
+                .navigation();
     }
 
     //国内还是境外的跳转分发
@@ -173,11 +172,11 @@ public class FlightBuilder {
         // copies in step.
         argument.put("type", 1);
         argument.put("index", 0);
-        aez.a().a(Routes.Inland.getPath())
-                .a("type", 1) //国内
-                .a("index", 0)
-                .a("argument", argument)
-                .j();
+        ARouter.getInstance().build(Routes.Inland.getPath())
+                .withInt("type", 1) //国内
+                .withInt("index", 0)
+                .withObject("argument", argument)
+                .navigation();
     }
 
     private static void openInlineWithCache(FlightQueryArgument argument) {
@@ -190,11 +189,11 @@ public class FlightBuilder {
         ACache.get(context).put("city" ,argument.getFromCityName()+"|"+argument.getToCityName());
         ACache.get(context).put("cityCode" ,argument.getFromCity()+"|"+argument.getToCity());
 
-        aez.a().a(Routes.Inland.getPath())
-                .a("type", 1) //国内
-                .a("index", 0)
-                .a("params", argument)
-                .j();
+        ARouter.getInstance().build(Routes.Inland.getPath())
+                .withInt("type", 1) //国内
+                .withInt("index", 0)
+                .withObject("params", argument)
+                .navigation();
 
     }
 
@@ -278,11 +277,11 @@ public class FlightBuilder {
         ACache.get(context).put("cityCode" ,fromCity+"|"+toCity);
         // Unlike openInlineList, the route reaches here only through the cache, and no argument
         // extra is passed.
-        aez.a().a(Routes.Inland.getPath())
-                .a("type",1) //国内
-                .a("index",0)
-                .a("departureDate", (Serializable) departureDate)
-                .j();
+        ARouter.getInstance().build(Routes.Inland.getPath())
+                .withInt("type",1) //国内
+                .withInt("index",0)
+                .withSerializable("departureDate", (Serializable) departureDate)
+                .navigation();
     }
 
     private static void openTicketList(FlightQueryArgument argument){
@@ -302,10 +301,10 @@ public class FlightBuilder {
         AppLogger.log("fromCity=%s,toCity=%s,fromCode=%s,toCode=%s,departureDate=%s,cabinClass=%s", fromCityName, toCityName, fromCity, toCity, departureDate,cabinClass);
         AirTicketQueryInfo info = new AirTicketQueryInfo(fromCityName, toCityName, fromCity, toCity, cabinClass,cabinNames[0]);
       
-        aez.a().a("/app/airTicket/ticketList")
-                .a("mAirTicketQueryInfo",(Object)info)
-                .a("departureDate",((Serializable) departureDate))
-                .j();
+        ARouter.getInstance().build("/app/airTicket/ticketList")
+                .withObject("mAirTicketQueryInfo",(Object)info)
+                .withSerializable("departureDate",((Serializable) departureDate))
+                .navigation();
     }
 
     private static void openInternationalQuery(FlightQueryArgument argument){
@@ -324,10 +323,10 @@ public class FlightBuilder {
         AppLogger.log("fromCity=%s,toCity=%s,fromCode=%s,toCode=%s,departureDate=%s,cabinClass=%s", fromCityName, toCityName, fromCity, toCity, departureDate,cabinClass);
         AirTicketQueryInfo info = new AirTicketQueryInfo(fromCityName, toCityName, fromCity, toCity, cabinClass,cabinNames[0]);
 
-        aez.a().a(Routes.International.getPath())
-                .a("mAirTicketQueryInfo",(Object)info)
-                .a("departureDate",(Serializable)departureDate)
-                .j();
+        ARouter.getInstance().build(Routes.International.getPath())
+                .withObject("mAirTicketQueryInfo",(Object)info)
+                .withSerializable("departureDate",(Serializable)departureDate)
+                .navigation();
     }
 
     private static void openInternationalFromModel(HomeModel.Activitys.Activity.Items.Models.Model staticRouteModel){
@@ -354,10 +353,10 @@ public class FlightBuilder {
         String cabinClass = staticRouteModel.getCabinClass();
         AppLogger.log("fromCity=%s,toCity=%s,fromCode=%s,toCode=%s,departureDate=%s,cabinClass=%s", fromCityName, toCityName, fromCity, toCity, departureDate,cabinClass);
         AirTicketQueryInfo info = new AirTicketQueryInfo(fromCityName, toCityName, fromCity, toCity, cabinClass,cabinNames[index]);
-        aez.a().a(Routes.International.getPath())
-                .a("mAirTicketQueryInfo",(Object)info)
-                .a("departureDate",(Serializable)departureDate)
-                .j();
+        ARouter.getInstance().build(Routes.International.getPath())
+                .withObject("mAirTicketQueryInfo",(Object)info)
+                .withSerializable("departureDate",(Serializable)departureDate)
+                .navigation();
     }
 
     /**
@@ -388,11 +387,11 @@ public class FlightBuilder {
      * Uses the same path and argument key as Routes.Detail.navigate; only the log text differs.
      */
     public static void openFlightDetail(Params params){
-        DebugLogger.log("openFlightDetil %s", new Object[]{params});
-        aez.a()
-                .a(Routes.Detail.getPath())
-                .a("argument",params)
-                .j();
+        AppLogger.log("openFlightDetil %s", new Object[]{params});
+        ARouter.getInstance()
+                .build(Routes.Detail.getPath())
+                .withObject("argument",params)
+                .navigation();
     }
 
 }

@@ -8,8 +8,8 @@ import com.torvenor.travel.entity.AirTicketQueryInfo;
 
 import java.util.Date;
 
-import unnamed.TypeReference;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FlightINTListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -21,19 +21,19 @@ public class FlightINTListActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FlightINTListActivity substitute = (FlightINTListActivity)target;
     if (null != serializationService) {
-      substitute.mAirTicketQueryInfo = serializationService.parseObject(substitute.getIntent().getStringExtra("mAirTicketQueryInfo"), new TypeReference<AirTicketQueryInfo>() {}.getType());
+      substitute.mAirTicketQueryInfo = serializationService.parseObject(substitute.getIntent().getStringExtra("mAirTicketQueryInfo"), new TypeWrapper<AirTicketQueryInfo>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'mAirTicketQueryInfo' in class 'FlightINTListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.departureDate = serializationService.parseObject(substitute.getIntent().getStringExtra("departureDate"), new TypeReference<Date>() {}.getType());
+      substitute.departureDate = serializationService.parseObject(substitute.getIntent().getStringExtra("departureDate"), new TypeWrapper<Date>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'departureDate' in class 'FlightINTListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     // Plain extras are read directly, without the serialization service.
     substitute.cabinType = substitute.getIntent().getStringExtra("cabinType");
     if (null != serializationService) {
-      substitute.returnDate = serializationService.parseObject(substitute.getIntent().getStringExtra("returnDate"), new TypeReference<Date>() {}.getType());
+      substitute.returnDate = serializationService.parseObject(substitute.getIntent().getStringExtra("returnDate"), new TypeWrapper<Date>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'returnDate' in class 'FlightINTListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -42,10 +42,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Autowired;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.DensityUtil;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/app/flight/international")
 public class FlightINTListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, AirTicketINTListContract.View {

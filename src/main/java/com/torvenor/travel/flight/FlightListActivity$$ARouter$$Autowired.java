@@ -6,20 +6,20 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.flight.model.FlightQueryArgument;
 
-import unnamed.ARouter;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class FlightListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The argument arrives as a JSON string extra named "argument". Without a SerializationService
     // the field is left unset.
     FlightListActivity substitute = (FlightListActivity) target;
     if (null != serializationService) {
-      substitute.argument = serializationService.parseObject(substitute.getIntent().getStringExtra("argument"), new TypeReference<FlightQueryArgument>() {}.getType());
+      substitute.argument = serializationService.parseObject(substitute.getIntent().getStringExtra("argument"), new TypeWrapper<FlightQueryArgument>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'argument' in class 'FlightListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

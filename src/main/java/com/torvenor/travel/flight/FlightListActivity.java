@@ -65,16 +65,16 @@ import java.util.List;
 
 import land.base.RequestException;
 
-import unnamed.Autowired;
-import unnamed.Route;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
 import unnamed.DensityUtil;
 import unnamed.Params;
 import unnamed.StringUtil2;
 import unnamed.ViewStyler;
 import unnamed.TextUtil2;
-import unnamed.FilterDialog;
+import unnamed.DialogBuilder;
 
 /**
  * 国内航班机票列表
@@ -197,7 +197,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
 
 
         //退出界面
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -620,7 +620,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
     }
 
     private FliterPanel _panel;
-    FilterDialog dialog;
+    DialogBuilder dialog;
 
     /**
      * The dialog is built once and reused until onDestroy. Confirming it unchecks the sort boxes,

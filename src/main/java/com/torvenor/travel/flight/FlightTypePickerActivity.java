@@ -40,7 +40,7 @@ import com.torvenor.travel.view.mzbanner.holder.MZViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The screen switches between three flight search pages through a radio group and also shows an

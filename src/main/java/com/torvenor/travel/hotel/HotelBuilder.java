@@ -12,8 +12,8 @@ import com.torvenor.travel.utils.DateUtil;
 
 import java.util.Date;
 
-import unnamed.aez;
-import unnamed.DebugLogger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import unnamed.AppLogger;
 import unnamed.Params;
 
 /**
@@ -67,7 +67,7 @@ public class HotelBuilder {
         bundle.putString("adult", "2");
         bundle.putString("roomCount", "1");
         bundle.putString("star", star);
-        aez.a().a(Routes.List.getPath()).a(bundle).j();
+        ARouter.getInstance().build(Routes.List.getPath()).with(bundle).navigation();
     }
 
     /**
@@ -75,7 +75,7 @@ public class HotelBuilder {
      * from params.
      */
     private static void openHotelListLegacy(Params params) {
-        DebugLogger.log("openHotelList_v1->%s", new Object[]{params});
+        AppLogger.log("openHotelList_v1->%s", new Object[]{params});
         String cityId = params.getString("cityID");
         String star = params.getString("star");
         Bundle bundle = new Bundle();
@@ -89,7 +89,7 @@ public class HotelBuilder {
         bundle.putString("children", "0");
         bundle.putString("adult", "2");
         bundle.putString("star", star);
-        aez.a().a("/app/hotel/HotelListActivity").a(bundle).j();
+        ARouter.getInstance().build("/app/hotel/HotelListActivity").with(bundle).navigation();
     }
 
     public static void openCheckingCity() {
@@ -104,7 +104,7 @@ public class HotelBuilder {
         if (null == activity) {
             activity = (Activity) AppManager.getInstance().getContext();
         }
-        aez.a().a("/app/hotel/HotelCheckingCityActivity").a(activity, HotelCheckCityKey);
+        ARouter.getInstance().build("/app/hotel/HotelCheckingCityActivity").navigation(activity, HotelCheckCityKey);
     }
 
     /**

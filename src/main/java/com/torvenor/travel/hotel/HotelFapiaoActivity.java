@@ -84,13 +84,13 @@ public class HotelFapiaoActivity extends BaseActivity implements OrderDetailCont
     }
 
     private void applyThemeColor() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HotelFapiaoActivity.this.finish();
             }
         });
-        topbar.a("申请开票");
+        topbar.setTitle("申请开票");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         askForFapiao.setOnClickListener(new View.OnClickListener() {
             @Override

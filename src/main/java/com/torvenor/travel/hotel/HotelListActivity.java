@@ -43,11 +43,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityInjector;
-import unnamed.ImageOptions;
-import unnamed.RoutePath;
-import unnamed.Router;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@RoutePath(path = "/app/hotel/list")
+@Route(path = "/app/hotel/list")
 public class HotelListActivity extends BaseActivity implements HotelListContract.View, OnFilterDoneListener {
     @BindView(R.id.hotel_back_iv)
     ImageView hotelBackIv;
@@ -98,7 +98,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
     private HashMap<String, String> queryHotelMap;
     private String score;
     private String star;
-    private ImageOptions options;
+    private RequestOptions options;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
                 bundle.putString("checkInDate", checkInDate);
                 bundle.putString("score", hotelList.get(position).get("score"));
                 bundle.putString("imageUrl", hotelList.get(position).get("imageUrl"));
-                Router.getInstance().build("/app/hotel/HotelDetailActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/app/hotel/HotelDetailActivity").with(bundle).navigation();
             }
         });
 
@@ -159,7 +159,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             }
         }, hotelListRv);
 
-        options = new ImageOptions()
+        options = new RequestOptions()
                 .placeholder(R.drawable.hotel_item_iv)
                 .error(R.drawable.hotel_item_iv);
 
@@ -193,7 +193,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onClick(View v) {
                 // Passes the labels' current text. Request code 101 returns the chosen counts.
-                Router.getInstance().build("/app/hotel/HotelBookingMenuActivity")
+                ARouter.getInstance().build("/app/hotel/HotelBookingMenuActivity")
                         .withCharSequence("roomNumber", hotelRoomNumberTv.getText())
                         .withCharSequence("adultNumber", hotelAdultNumberTv.getText())
                         .withCharSequence("childNumber", hotelChildNumberTv.getText())
@@ -205,7 +205,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onClick(View v) {
                 // Request code 102 returns the chosen city name and cityID.
-                Router.getInstance().build("/app/hotel/HotelCheckingCityActivity").navigation(HotelListActivity.this, 102);
+                ARouter.getInstance().build("/app/hotel/HotelCheckingCityActivity").navigation(HotelListActivity.this, 102);
             }
         });
 
@@ -563,7 +563,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             helper.setText(R.id.hotel_item_price_tv, "￥" + hotelModel.get("price"));
             Glide.with(HotelListActivity.this)
                     .load(hotelModel.get("imageUrl"))
-                    .a(options)
+                    .apply(options)
                     .into((ImageView) helper.getView(R.id.hotel_item_iv));
 
         }

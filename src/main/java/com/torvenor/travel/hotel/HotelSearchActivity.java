@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.torvenor.sdk.core.ServiceEvent;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
@@ -55,10 +55,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.aez;
-import unnamed.awc;
-import unnamed.awj;
-import unnamed.awq;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.AppLogger;
 import unnamed.Params;
 
@@ -111,8 +111,8 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
 
     private LocationService mLocationService;
     private String roomNumber, adultNumber, childNumber;
-    private awq optionsPickerView;
-    private b_2 mTravelBDLocationListener;
+    private OptionsPickerView optionsPickerView;
+    private BDAbstractLocationListener mTravelBDLocationListener;
     private List<HomeModel.Activitys> hotelActivitys;
     private CheapHotelPresenter cheapHotelPresenter;
     private HashMap<String, String> cheapHotelMap;
@@ -151,8 +151,8 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
             public void onClick(View view) {
                 LogUtil.e("zhangsan", "hotelBookLocationTv");
                 // Request code 102 is the city-picking result handled in onActivityResult.
-                aez.a().a("/app/hotel/HotelCheckingCityActivity")
-                        .a(HotelSearchActivity.this, 102);
+                ARouter.getInstance().build("/app/hotel/HotelCheckingCityActivity")
+                        .navigation(HotelSearchActivity.this, 102);
             }
         });
         backIv.setOnClickListener(new View.OnClickListener() {
@@ -186,11 +186,11 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
             public void onClick(View view) {
                 // The current counts are passed along so the menu opens with them. Request code
                 // 101 writes the returned counts back into the three labels.
-                aez.a().a("/app/hotel/HotelBookingMenuActivity")
-                        .a("roomNumber", roomNumberTv.getText().toString())
-                        .a("adultNumber", adultNumberTv.getText().toString())
-                        .a("childNumber", childNumberTv.getText().toString())
-                        .a(HotelSearchActivity.this, 101);
+                ARouter.getInstance().build("/app/hotel/HotelBookingMenuActivity")
+                        .withString("roomNumber", roomNumberTv.getText().toString())
+                        .withString("adultNumber", adultNumberTv.getText().toString())
+                        .withString("childNumber", childNumberTv.getText().toString())
+                        .navigation(HotelSearchActivity.this, 101);
             }
         });
         List<Integer> list = new ArrayList<>();
@@ -217,7 +217,7 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
             @Override
             public void onClick(View view) {
                 // optionsPickerView is built in initDefaults, which runs earlier in onCreate.
-                optionsPickerView.d();
+                optionsPickerView.show();
             }
         });
 
@@ -306,7 +306,7 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         }
     }
 
-    private static class TravelBDLocationListener extends b_2 {
+    private static class TravelBDLocationListener extends BDAbstractLocationListener {
         private WeakReference<TextView> mTextViewWeakReference;
 
         private TravelBDLocationListener(TextView textView) {
@@ -314,15 +314,15 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         }
 
         @Override
-        public void a(BDLocation bdLocation) {
+        public void onReceiveLocation(BDLocation bdLocation) {
             // Only these two result codes from u() update the label. Any other fix is logged
             // nowhere and ignored.
-            if (bdLocation.u() == 61 || bdLocation.u() == 161)
+            if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161)
             {
                 TextView textView = mTextViewWeakReference.get();
-                LogUtil.e("zhangsan", bdLocation.M());
+                LogUtil.e("zhangsan", bdLocation.getLocationDescribe());
                 if (textView != null) {
-                    textView.setText(bdLocation.E());
+                    textView.setText(bdLocation.getCity());
                 }
             }
         }
@@ -420,7 +420,7 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         }
 
         @Override
-        public void bindData(final Context context, final int position, Integer data) {
+        public void onBind(final Context context, final int position, Integer data) {
             // 数据绑定
             mImageView.setImageResource(data);
             mImageView.setOnClickListener(new View.OnClickListener() {
@@ -458,9 +458,9 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         bundle.putString("keyword", hotel_keyword_et.getText().toString());
         bundle.putString("star", star);
         bundle.putString("distance", "");
-        aez.a().a(HotelBuilder.Routes.List.getPath())
-                .a(bundle)
-                .j();
+        ARouter.getInstance().build(HotelBuilder.Routes.List.getPath())
+                .with(bundle)
+                .navigation();
     }
 
     private void startHotelListActivity() {
@@ -477,9 +477,9 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         bundle.putString("adult", adultNumberTv.getText().toString());
         bundle.putString("roomCount", roomNumberTv.getText().toString());
         bundle.putString("star", star);
-        aez.a().a("/app/hotel/HotelListActivity")
-                .a(bundle)
-                .j();
+        ARouter.getInstance().build("/app/hotel/HotelListActivity")
+                .with(bundle)
+                .navigation();
     }
 
     @SuppressLint("SetTextI18n")
@@ -510,9 +510,9 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
         starList.add(2, "三星/舒适");
         starList.add(3, "四星/高档");
         starList.add(4, "五星/豪华");
-        optionsPickerView = new awc(this, new awj() {
+        optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Maps the picked label to the star filter sent with the search. Unrestricted
                 // gives "", economy gives "1,2", and the others give a single digit.
                 String tx = starList.get(options1);
@@ -537,11 +537,11 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
                 }
             }
         })
-                .c("星级选择")
-                .j(Color.BLACK)
-                .k(Color.BLACK)
-                .a();
-        optionsPickerView.a(starList);
+                .setTitleText("星级选择")
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .build();
+        optionsPickerView.setPicker(starList);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.torvenor.travel.TravelApplication;
 import com.torvenor.travel.utils.ACache;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 
 /**
  * Process-wide wrapper over ACache that stores values as strings or Gson JSON.
@@ -66,7 +66,7 @@ public class StorageManager {
             // Cache the data
             ACache.get(getContext()).put(key, jsonString);
         } catch (Exception e1) {
-            AppLog.error(e1, "Failed cacheData");
+            AppLogger.error(e1, "Failed cacheData");
         }
     }
 
@@ -76,7 +76,7 @@ public class StorageManager {
             data = ACache.get(getContext()).getAsObject(key);
             return data;
         } catch (Exception e) {
-            AppLog.error(e, "restoreData");
+            AppLogger.error(e, "restoreData");
             return null;
         }
     }
@@ -93,7 +93,7 @@ public class StorageManager {
             data = gson.fromJson(stripJson, type);
             return data;
         } catch (Exception e) {
-            AppLog.error(e, "restoreData");
+            AppLogger.error(e, "restoreData");
             return null;
         }
     }

@@ -1,8 +1,8 @@
 package com.torvenor.travel.order;
 
-import unnamed.NavigationRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 
 public class OrderBuilder {
     public enum Routes {
@@ -18,8 +18,8 @@ public class OrderBuilder {
             String target = this.getPath();
             // The navigation call is an argument to the log call, so Java always runs it before
             // logging. Its result is only logged, never checked.
-            DebugLogger.log( "go-> path:%s,goto:%s,argument:%s", target,
-                    NavigationRouter.getInstance().build(target).with("argument", arguments).navigation(), arguments);
+            AppLogger.log( "go-> path:%s,goto:%s,argument:%s", target,
+                    ARouter.getInstance().build(target).withObject("argument", arguments).navigation(), arguments);
             // Returns true whatever the navigation result was.
             return true;
         }

@@ -51,11 +51,10 @@ import com.torvenor.travel.utils.ResponseHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.PageStateUtil;
 import unnamed.Params;
 import unnamed.ResultCallback;
@@ -63,27 +62,27 @@ import unnamed.StringUtil2;
 import unnamed.TextUtil2;
 import unnamed.ToastUtil;
 
-@aer(a = "/app/order/flight")
+@Route(path = "/app/order/flight")
 public class OrderFlightActivity extends BaseActivity implements TicketOrderContract.View {
 
     /**
      * Filled from the Intent extra "orderId" by OrderFlightActivity$$ARouter$$Autowired.inject.
      */
-    @aeo
+    @Autowired
     public String orderId;
 
     /**
      * Parsed from the Intent extra "argument" only when a SerializationService is available.
      * Otherwise it stays null, and getArgument() then returns null.
      */
-    @aeo
+    @Autowired
     public Params argument;
 
     /**
      * Must run before loadOrderDetail, gotoEndorse and gotoRefund, which all read getArgument().
      */
     public void injectArguments() {
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         AppLogger.log("onCreate, argument:%s", argument);
     }
 
@@ -167,7 +166,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         ResultCallback<OrderFlightResponse> callback = new ResultCallback<OrderFlightResponse>() {
             @Override
             public void onSuccess(OrderFlightResponse response) {
-                DebugLogger.log("onResponse: %s", response);
+                AppLogger.log("onResponse: %s", response);
                 hideLoading();
 
                 if (response == null) {
@@ -333,7 +332,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
     private void setupTopBar() {
 
         // Closes the screen from the top bar.
-        common_top_bar.c().setOnClickListener(new View.OnClickListener() {
+        common_top_bar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -462,7 +461,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
     private void bindStatus(OrderFlightResponseData data) {
 
         // The title becomes "订单" followed by the order code.
-        common_top_bar.a(String.format("订单%s", data.getOrderCode()));
+        common_top_bar.setTitle(String.format("订单%s", data.getOrderCode()));
 
         // The state is matched by its string form, so a numeric state 2 is looked up as "2".
         OrderModel.OrderState state = OrderModel.OrderState.from(data.getState() + "");

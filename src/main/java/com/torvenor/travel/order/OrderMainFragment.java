@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 import unnamed.ResultCallback;
 import unnamed.TextUtil2;
@@ -186,7 +185,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     // Unselected tab text uses this fixed colour; the selected tab uses app_style_color.
     int normalColor = Color.parseColor("#353C46");
     int selectColor = ContextCompat.getColor(getHostContext(), R.color.app_style_color);
-    tab.a(normalColor, selectColor);
+    tab.setTextColor(normalColor, selectColor);
     return tab;
   }
 
@@ -222,9 +221,9 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
         // The arrow is turned 180 degrees while the popup is open; the dismiss listener sets 360,
         // i.e. back to its original orientation.
         mMOrderTypeMenuIv.setRotation(180);
-        mPopMenu.h(3);
-        mPopMenu.g(1);
-        mPopMenu.a(v);
+        mPopMenu.setAnimStyle(3);
+        mPopMenu.setPreferredDirection(1);
+        mPopMenu.show(v);
       }
     });
 
@@ -266,7 +265,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     order_states_tab.setMode(1);
     order_states_tab.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
       @Override
-      public void a(int index) {
+      public void onTabSelected(int index) {
         AppLogger.debug("onTabSelected at %d", index);
         // Loads page 1 for the tab's state using the index passed in, not the tab's selected
         // index.
@@ -274,30 +273,30 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
       }
 
       @Override
-      public void b(int index) {
+      public void onTabUnselected(int index) {
 
       }
 
       @Override
-      public void c(int index) {
+      public void onTabReselected(int index) {
 
       }
 
       @Override
-      public void d(int index) {
+      public void onDoubleTap(int index) {
 
       }
     });
 
     order_states_tab.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
       @Override
-      public void a(int index) {
+      public void onTabClick(int index) {
         LogUtil.debug("jdoe", "-----------"+index+"-----------");
       }
     });
 
-    order_states_tab.b();
-    order_states_tab.a(0);
+    order_states_tab.notifyDataChanged();
+    order_states_tab.selectTab(0);
   }
 
   private void initList() {
@@ -366,7 +365,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
         break;
       }
     }
-    order_states_tab.a(index);
+    order_states_tab.selectTab(index);
   }
 
   /**
@@ -424,7 +423,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     ResultCallback<OrderListResponse> cb = new ResultCallback<OrderListResponse>() {
       @Override
       public void onResponse(OrderListResponse result) {
-        DebugLogger.log("onResponse: %s", new Object[] {result});
+        AppLogger.log("onResponse: %s", new Object[] {result});
         // Finishing UI runs before the result checks, so null and unsuccessful responses still
         // stop refreshing.
         onRequestFinished();
@@ -494,7 +493,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
       gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-          mPopMenu.g();
+          mPopMenu.dismiss();
           OrderTypeEntity orderTypeEntity = (OrderTypeEntity) menuTypeAdapter.getItem(position);
           // Choosing a type reloads page 1 with the currently selected tab's state.
           if (orderTypeEntity != null) {
@@ -503,7 +502,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
           }
         }
       });
-      mPopMenu.d(parent);
+      mPopMenu.setContentView(parent);
       mPopMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
@@ -538,7 +537,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -11,8 +11,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.entity.UpdateUserData;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adds or updates a saved address. Each request's Disposable is added to mCompositeDisposable.

@@ -10,8 +10,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.entity.UpdateInvoiceTitleRespEntity;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Creates or updates invoice titles. Each request's Disposable is added to mCompositeDisposable.

@@ -14,8 +14,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles international flight search and order creation. Each request's Disposable is added to
@@ -32,7 +32,7 @@ public class AirTicketINTInquiryPresenter extends BasePresenterImpl<AirTicketINT
 		intReq.setData(req);
 		// hideLoading sits in doOnNext, before the result handler. On error doOnNext is skipped,
 		// so the error handler hides loading.
-		Disposable disposable = TravelApi.getInstance().searchAirTicketIntV3(intReq)
+		Disposable disposable = TravelApi.getInstance().getFlightIntPrice(intReq)
 				.compose(RxSchedulersHelper.applySchedulers())
 				.doOnNext(new Consumer<TravelResp<FlightDetailIntInquiry>>() {
 					@Override

@@ -15,12 +15,12 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.ewb;
-import unnamed.ewu;
-import unnamed.exg;
-import unnamed.exx;
-import unnamed.eyb;
-import unnamed.fwo;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for flight price inquiry and ticket booking. Every request ends in either a result
@@ -37,10 +37,10 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
         // reply from each request. If either request fails, only the error handler runs.
         mView.showLoading();
         //同时发送两个请求
-        exg disposable = ewb.zip(TravelApi.getInstance().getFlightPrice(adultRequest).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(childRequest).subscribeOn(fwo.b()), new exx<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String,TravelResp<FlightDetailPriceResp>>>() {
+        Disposable disposable = Observable.zip(TravelApi.getInstance().getFlightPrice(adultRequest).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(childRequest).subscribeOn(Schedulers.io()), new BiFunction<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String,TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public HashMap<String, TravelResp<FlightDetailPriceResp>> a(TravelResp<FlightDetailPriceResp> resp1,TravelResp<FlightDetailPriceResp> resp2) {
+                    public HashMap<String, TravelResp<FlightDetailPriceResp>> apply(TravelResp<FlightDetailPriceResp> resp1,TravelResp<FlightDetailPriceResp> resp2) {
                         HashMap<String, TravelResp<FlightDetailPriceResp>> hashMap = new HashMap<>();
                         // The subscriber below looks the replies up by these two keys, so the keys
                         // must stay in step.
@@ -49,18 +49,18 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
                         return hashMap;
                     }
                 })
-                .observeOn(ewu.a())
-                .doOnNext(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> hashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> hashMap) {
                         // doOnNext runs only for an emitted value, so the error handler hides
                         // loading itself.
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .subscribe(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> hashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> hashMap) {
                         // Both replies must carry a non-null code, since equals is called on each
                         // one.
                         String code1= hashMap.get("adt").getCode();
@@ -82,9 +82,9 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
                             mView.showInquiryError(message);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         LogUtil.print("lihua",throwable.getMessage());
                         mView.showInquiryError(throwable.getMessage());
@@ -92,7 +92,7 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
                 });
         // Kept in mCompositeDisposable so this pending pair of requests can be disposed together
         // with the presenter's others.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     //客票预定
@@ -104,16 +104,16 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
         request.setData(orderQuery);
         mView.showLoading();
         //发送一个网络请求
-        exg disposable = TravelApi.getInstance().createAirTicketOrder(request).compose(RxSchedulersHelper.<TravelResp<AirTicketOrderResp>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<AirTicketOrderResp>>() {
+        Disposable disposable = TravelApi.getInstance().createAirTicketOrder(request).compose(RxSchedulersHelper.<TravelResp<AirTicketOrderResp>>applySchedulers())
+                .doOnNext(new Consumer<TravelResp<AirTicketOrderResp>>() {
                     @Override
-                    public void a(TravelResp<AirTicketOrderResp> airTicketOrderRespTravelResp) {
+                    public void accept(TravelResp<AirTicketOrderResp> airTicketOrderRespTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<AirTicketOrderResp>>() {
+                .subscribe(new Consumer<TravelResp<AirTicketOrderResp>>() {
                     @Override
-                    public void a(TravelResp<AirTicketOrderResp> data) {
+                    public void accept(TravelResp<AirTicketOrderResp> data) {
                         if (data.getCode().equals("0000")) {
                             // On success getData() must be non-null, since toString() is called on
                             // it before the view gets it.
@@ -123,16 +123,16 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
                             mView.showInquiryMessage(data.getMessage());
                     }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         LogUtil.e("lihua", throwable.getMessage());
                         mView.showInquiryMessage(throwable.getMessage());
                     }
                 });
 
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 }

@@ -12,8 +12,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for international flight lists in two request formats, the plain one and V3. Both
@@ -26,19 +26,19 @@ public class AirTicketIntQueryListPresenter extends BasePresenterImpl<AirTicketI
         // other code shows the server message.
         TravelReq<AirTicketINT> request = new TravelReq<AirTicketINT>();
         request.setData(airTicketINT);
-        exg disposable = TravelApi.getInstance().searchAirTicketINT(request)
+        Disposable disposable = TravelApi.getInstance().searchAirTicketInt(request)
                 .compose(RxSchedulersHelper.<TravelResp<FlightListINT>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<FlightListINT>>() {
+                .doOnNext(new Consumer<TravelResp<FlightListINT>>() {
                     @Override
-                    public void a(TravelResp<FlightListINT> flightListINTTravelResp) {
+                    public void accept(TravelResp<FlightListINT> flightListINTTravelResp) {
                         // hideLoading is called here and again in the subscriber, so the view must
                         // accept repeated calls.
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<FlightListINT>>() {
+                .subscribe(new Consumer<TravelResp<FlightListINT>>() {
                     @Override
-                    public void a(TravelResp<FlightListINT> data) {
+                    public void accept(TravelResp<FlightListINT> data) {
                         // The code is logged and then compared, so it must not be null.
                         Logger.e("lihua", data.getCode());
                         mView.hideLoading();
@@ -48,9 +48,9 @@ public class AirTicketIntQueryListPresenter extends BasePresenterImpl<AirTicketI
                             mView.showIntListError(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Errors skip doOnNext, so loading is hidden here as well.
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
@@ -59,7 +59,7 @@ public class AirTicketIntQueryListPresenter extends BasePresenterImpl<AirTicketI
                 });
         // Kept in mCompositeDisposable so the request can be disposed together with the
         // presenter's others.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
 
     }
 
@@ -69,17 +69,17 @@ public class AirTicketIntQueryListPresenter extends BasePresenterImpl<AirTicketI
         // showIntFlightsV3.
         TravelReq<AirTicketINTV3> request = new TravelReq<AirTicketINTV3>();
         request.setData(airTicketINT);
-        exg disposable = TravelApi.getInstance().searchAirTicketINTV3(request)
+        Disposable disposable = TravelApi.getInstance().searchAirTicketIntV3(request)
                 .compose(RxSchedulersHelper.<TravelResp<FlightListINTV3>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<FlightListINTV3>>() {
+                .doOnNext(new Consumer<TravelResp<FlightListINTV3>>() {
                     @Override
-                    public void a(TravelResp<FlightListINTV3> flightListINTV3Travel) {
+                    public void accept(TravelResp<FlightListINTV3> flightListINTV3Travel) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<FlightListINTV3>>() {
+                .subscribe(new Consumer<TravelResp<FlightListINTV3>>() {
                     @Override
-                    public void a(TravelResp<FlightListINTV3> data) {
+                    public void accept(TravelResp<FlightListINTV3> data) {
                         Logger.e("lihua", data.getCode());
                         mView.hideLoading();
                         if(data.getCode().equals("0000")){
@@ -88,15 +88,15 @@ public class AirTicketIntQueryListPresenter extends BasePresenterImpl<AirTicketI
                             mView.showIntListError(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
                         mView.showIntListError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 }

@@ -10,8 +10,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the order detail screen. It loads an order and sends a cancel request, both keyed
@@ -28,28 +28,28 @@ public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOr
         mView.showLoading();
         // For the getSuperOrderDetail reply, "0000" shows the detail and any other code passes the
         // server message to showOutOrderError.
-        exg disposable = TravelApi.getInstance().getSuperOrderDetail(request)
+        Disposable disposable = TravelApi.getInstance().getSuperOrderDetail(request)
                 .compose(RxSchedulersHelper.<TravelResp<SuperOrderRespEntity>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
+                    public void accept(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
                         // Loading is hidden before the subscriber runs, so the detail or error
                         // appears with loading already gone.
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> data) {
+                    public void accept(TravelResp<SuperOrderRespEntity> data) {
                         if(data.getCode().equals("0000")){
                             mView.showOutOrderDetail(data.getData());
                         }else{
                             mView.showOutOrderError(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Errors skip doOnNext, so loading is hidden here too.
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
@@ -58,7 +58,7 @@ public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOr
                 });
         // Kept in mCompositeDisposable so the request can be disposed together with the
         // presenter's others.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
@@ -70,31 +70,31 @@ public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOr
         orderDetail.setOrderID(mOrderId);
         request.setData(orderDetail);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().getSuperOrderDetailV2(request)
+        Disposable disposable = TravelApi.getInstance().getSuperOrderDetailV2(request)
                 .compose(RxSchedulersHelper.<TravelResp<SuperOrderRespEntity>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
+                    public void accept(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> data) {
+                    public void accept(TravelResp<SuperOrderRespEntity> data) {
                         if (data.getCode().equals("0000")) {
                             mView.showOutOrderCancel(data.getData());
                         } else {
                             mView.showOutOrderMessage(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
                         mView.showOutOrderMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -12,8 +12,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for refunds. It submits a refund and loads the order the refund belongs to.
@@ -26,27 +26,27 @@ public class AirTicketOrderRefundPresenter extends BasePresenterImpl<AirTickRefu
         mView.showLoading();
         // On "0000" both the data and the message go to showRefundResult. Any other code sends
         // only the message to showRefundError.
-        exg disposable = TravelApi.getInstance().refundAirTicket(request)
+        Disposable disposable = TravelApi.getInstance().refundAirTicket(request)
                 .compose(RxSchedulersHelper.<TravelResp<AirTicketRefundResp>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<AirTicketRefundResp>>() {
+                .doOnNext(new Consumer<TravelResp<AirTicketRefundResp>>() {
                     @Override
-                    public void a(TravelResp<AirTicketRefundResp> airTicketRefundRespTravelResp) {
+                    public void accept(TravelResp<AirTicketRefundResp> airTicketRefundRespTravelResp) {
                         // Loading is hidden before the subscriber shows the result or error.
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<AirTicketRefundResp>>() {
+                .subscribe(new Consumer<TravelResp<AirTicketRefundResp>>() {
                     @Override
-                    public void a(TravelResp<AirTicketRefundResp> data) {
+                    public void accept(TravelResp<AirTicketRefundResp> data) {
                         if(data.getCode().equals("0000")){
                             mView.showRefundResult(data.getData(),data.getMessage());
                         }else{
                             mView.showRefundError(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Errors skip doOnNext, so loading is hidden here as well.
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
@@ -55,7 +55,7 @@ public class AirTicketOrderRefundPresenter extends BasePresenterImpl<AirTickRefu
                 });
         // Kept in mCompositeDisposable so the request can be disposed together with the
         // presenter's others.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
@@ -67,31 +67,31 @@ public class AirTicketOrderRefundPresenter extends BasePresenterImpl<AirTickRefu
         orderDetail.setOrderID(orderId);
         request.setData(orderDetail);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().getSuperOrderDetail(request)
+        Disposable disposable = TravelApi.getInstance().getSuperOrderDetail(request)
                 .compose(RxSchedulersHelper.<TravelResp<SuperOrderRespEntity>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
+                    public void accept(TravelResp<SuperOrderRespEntity> superOrderQueryRespTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<SuperOrderRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<SuperOrderRespEntity>>() {
                     @Override
-                    public void a(TravelResp<SuperOrderRespEntity> data) {
+                    public void accept(TravelResp<SuperOrderRespEntity> data) {
                         if (data.getCode().equals("0000")) {
                             mView.showRefundOrder(data.getData());
                         } else {
                             mView.showRefundMessage(data.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         Logger.e("lihua", throwable.getMessage());
                         mView.hideLoading();
                         mView.showRefundMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

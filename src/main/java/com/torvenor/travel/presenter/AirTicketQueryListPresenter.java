@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for a single-segment flight list search built from a map of query parameters.
@@ -48,17 +48,17 @@ public class AirTicketQueryListPresenter extends BasePresenterImpl<AirTicketList
         TravelReq<AirTicketInternal> request = new TravelReq<AirTicketInternal>();
         request.setData(airTicketInternal);
 
-        exg disposable = TravelApi.getInstance().searchAirTicket(request)
+        Disposable disposable = TravelApi.getInstance().searchAirTicket(request)
                 .compose(RxSchedulersHelper.<TravelResp<FlightList>>applySchedulers())
-                .doOnNext(new eyb<TravelResp<FlightList>>() {
+                .doOnNext(new Consumer<TravelResp<FlightList>>() {
                     @Override
-                    public void a(TravelResp<FlightList> flightListTravelResp) {
+                    public void accept(TravelResp<FlightList> flightListTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<FlightList>>() {
+                .subscribe(new Consumer<TravelResp<FlightList>>() {
                     @Override
-                    public void a(TravelResp<FlightList> data) {
+                    public void accept(TravelResp<FlightList> data) {
                         mView.hideLoading();
                         if(data.getCode().equals("0000")){
                             mView.showFlightList(data.getData());
@@ -68,16 +68,16 @@ public class AirTicketQueryListPresenter extends BasePresenterImpl<AirTicketList
                             mView.showFlightListError("所选航段暂无数据，请稍后再试！");
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Errors skip doOnNext, so loading is hidden here.
                         mView.hideLoading();
                         mView.showFlightListError(throwable.getMessage());
                         Logger.e("lihua", "------"+ throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 }

@@ -15,13 +15,13 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.ewb;
-import unnamed.ewu;
-import unnamed.exg;
-import unnamed.exx;
-import unnamed.eyb;
-import unnamed.eye;
-import unnamed.fwo;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function4;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for round-trip and multi-city fare inquiries and for round-trip order creation. Every
@@ -42,14 +42,14 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
         // server error and thrown error.
         mView.showLoading();
         // Adult and child fares are queried in parallel and combined into one map
-        exg disposable = ewb.zip(
-                TravelApi.getInstance().getFlightPrice(adtReq).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(chdReq).subscribeOn(fwo.b()),
-                new exx<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+        Disposable disposable = Observable.zip(
+                TravelApi.getInstance().getFlightPrice(adtReq).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(chdReq).subscribeOn(Schedulers.io()),
+                new BiFunction<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     // This receives both responses in one call. The keys "adt" and "chd" are the
                     // names the subscriber reads codes, data and messages back under.
                     @Override
-                    public HashMap<String, TravelResp<FlightDetailPriceResp>> a(TravelResp<FlightDetailPriceResp> adtResp, TravelResp<FlightDetailPriceResp> chdResp) {
+                    public HashMap<String, TravelResp<FlightDetailPriceResp>> apply(TravelResp<FlightDetailPriceResp> adtResp, TravelResp<FlightDetailPriceResp> chdResp) {
                         HashMap<String, TravelResp<FlightDetailPriceResp>> result = new HashMap();
                         result.put("adt", adtResp);
                         result.put("chd", chdResp);
@@ -57,20 +57,20 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                     }
                 }
         )
-                .observeOn(ewu.a())
-                .doOnNext(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
 
                     // This runs before the subscriber, so it hides the indicator for both the
                     // success and the server-error branch. The throwable handler hides it
                     // separately.
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .subscribe(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
                         // Both responses must carry a non-null code, because equals is called on
                         // the returned value directly.
                         String adtResult = travelRespHashMap.get("adt").getCode();
@@ -99,9 +99,9 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                             mView.showRoundTripError(errorStr);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         // Failures that never produced a response land here instead of in the
                         // subscriber. Throwable.getMessage() may be null, and that null is passed
@@ -110,7 +110,7 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                         mView.showRoundTripError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -124,12 +124,12 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
         TravelReq<AirTicketInquiry> chdReq = new TravelReq<>();
         chdReq.setData(chdInfo);
         mView.showLoading();
-        exg disposable = ewb.zip(
-                TravelApi.getInstance().getFlightPrice(adtReq).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(chdReq).subscribeOn(fwo.b()),
-                new exx<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+        Disposable disposable = Observable.zip(
+                TravelApi.getInstance().getFlightPrice(adtReq).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(chdReq).subscribeOn(Schedulers.io()),
+                new BiFunction<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public HashMap<String, TravelResp<FlightDetailPriceResp>> a(TravelResp<FlightDetailPriceResp> adtResp, TravelResp<FlightDetailPriceResp> chdResp) {
+                    public HashMap<String, TravelResp<FlightDetailPriceResp>> apply(TravelResp<FlightDetailPriceResp> adtResp, TravelResp<FlightDetailPriceResp> chdResp) {
                         HashMap<String, TravelResp<FlightDetailPriceResp>> result = new HashMap();
                         result.put("adt", adtResp);
                         result.put("chd", chdResp);
@@ -137,17 +137,17 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                     }
                 }
         )
-                .observeOn(ewu.a())
-                .doOnNext(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
 
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .subscribe(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
                         String adtResult = travelRespHashMap.get("adt").getCode();
                         String chdResult = travelRespHashMap.get("chd").getCode();
 
@@ -168,15 +168,15 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                             mView.showRoundTripErrorAt(errorStr, index);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         LogUtil.log("zhangsan", throwable.getMessage());
                         mView.showRoundTripErrorAt(throwable.getMessage(), index);
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -197,16 +197,16 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
         mView.showLoading();
         // The combiner takes all four responses at once, so nothing reaches the subscriber until
         // every lookup has answered.
-        exg disposable = ewb.zip(
-                TravelApi.getInstance().getFlightPrice(adtDepReq).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(chdDepReq).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(adtDesReq).subscribeOn(fwo.b()),
-                TravelApi.getInstance().getFlightPrice(chdDesReq).subscribeOn(fwo.b()),
+        Disposable disposable = Observable.zip(
+                TravelApi.getInstance().getFlightPrice(adtDepReq).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(chdDepReq).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(adtDesReq).subscribeOn(Schedulers.io()),
+                TravelApi.getInstance().getFlightPrice(chdDesReq).subscribeOn(Schedulers.io()),
 
-                new eye<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                new Function4<TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, TravelResp<FlightDetailPriceResp>, HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     // These four keys are the names the subscriber reads codes and messages under.
                     @Override
-                    public HashMap<String, TravelResp<FlightDetailPriceResp>> a(TravelResp<FlightDetailPriceResp> adtDepResp, TravelResp<FlightDetailPriceResp> chdDepResp, TravelResp<FlightDetailPriceResp> adtDesResp, TravelResp<FlightDetailPriceResp> chdDesResp) {
+                    public HashMap<String, TravelResp<FlightDetailPriceResp>> apply(TravelResp<FlightDetailPriceResp> adtDepResp, TravelResp<FlightDetailPriceResp> chdDepResp, TravelResp<FlightDetailPriceResp> adtDesResp, TravelResp<FlightDetailPriceResp> chdDesResp) {
                         HashMap<String, TravelResp<FlightDetailPriceResp>> result = new HashMap();
                         result.put("adtDep", adtDepResp);
                         result.put("chdDep", chdDepResp);
@@ -216,17 +216,17 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                     }
                 }
         )
-                .observeOn(ewu.a())
-                .doOnNext(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
 
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> stringTravelRespHashMap) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
+                .subscribe(new Consumer<HashMap<String, TravelResp<FlightDetailPriceResp>>>() {
                     @Override
-                    public void a(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
+                    public void accept(HashMap<String, TravelResp<FlightDetailPriceResp>> travelRespHashMap) {
                         String adtDepResult = travelRespHashMap.get("adtDep").getCode();
                         String chdDepResult = travelRespHashMap.get("chdDep").getCode();
                         String adtDesResult = travelRespHashMap.get("adtDes").getCode();
@@ -259,15 +259,15 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                             mView.showRoundTripError(errorStr);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         LogUtil.log("zhangsan", throwable.getMessage());
                         mView.showRoundTripError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -281,18 +281,18 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
         mView.showLoading();
         // Scheduling here comes from RxSchedulersHelper.applySchedulers, not from the explicit
         // subscribeOn/observeOn used by the fare lookups.
-        exg disposable = TravelApi.getInstance().createAirTicketOrder(req)
+        Disposable disposable = TravelApi.getInstance().createAirTicketOrder(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<AirTicketOrderResp>>() {
+                .doOnNext(new Consumer<TravelResp<AirTicketOrderResp>>() {
 
                     @Override
-                    public void a(TravelResp<AirTicketOrderResp> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<AirTicketOrderResp> mobileVerificationCodeEntityTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<AirTicketOrderResp>>() {
+                .subscribe(new Consumer<TravelResp<AirTicketOrderResp>>() {
                     @Override
-                    public void a(TravelResp<AirTicketOrderResp> orderResp) {
+                    public void accept(TravelResp<AirTicketOrderResp> orderResp) {
                         if (orderResp.getCode().equals("0000")) {
 
                             Logger.e("zhangsan", orderResp.getData().toString());
@@ -302,13 +302,13 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                             mView.showRoundTripInquiryError(orderResp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // A thrown error only hides the indicator, and no message reaches the view.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -13,8 +13,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the cheap air ticket list. A successful response goes to the caller's
@@ -34,18 +34,18 @@ public class CheapAirTicketPresenterV3 extends BasePresenterImpl<CheapCheapAirTi
         cheapAriTicketReq.setCityID(params.get("cityID"));
         cheapAriTicketReq.setCityName(params.get("cityName"));
         req.setData(cheapAriTicketReq);
-        exg disposable = TravelApi.getInstance().getCheapAirTicket(req)
+        Disposable disposable = TravelApi.getInstance().getCheapAirTicket(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<CheapAirTicketV3>>() {
+                .doOnNext(new Consumer<TravelResp<CheapAirTicketV3>>() {
 
                     @Override
-                    public void a(TravelResp<CheapAirTicketV3> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<CheapAirTicketV3> mobileVerificationCodeEntityTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<CheapAirTicketV3>>() {
+                .subscribe(new Consumer<TravelResp<CheapAirTicketV3>>() {
                     @Override
-                    public void a(TravelResp<CheapAirTicketV3> resp) {
+                    public void accept(TravelResp<CheapAirTicketV3> resp) {
                         mView.hideLoading();
                         // Putting the literal first lets a null code count as failure instead of
                         // throwing.
@@ -55,9 +55,9 @@ public class CheapAirTicketPresenterV3 extends BasePresenterImpl<CheapCheapAirTi
                             mView.showCheapAirTicketError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The throwable's message is only logged. The view is handed an empty
                         // message instead.
                         LogUtil.e("lisi", throwable.getMessage());
@@ -65,6 +65,6 @@ public class CheapAirTicketPresenterV3 extends BasePresenterImpl<CheapCheapAirTi
                         mView.showCheapAirTicketError("");
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -13,8 +13,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the cheap hotel list. A successful response goes to the caller's ServiceEvent,
@@ -33,18 +33,18 @@ public class CheapHotelPresenter extends BasePresenterImpl<CheapHotelContract.Vi
         cheapHotelReq.setCityID(params.get("cityID"));
         cheapHotelReq.setCityName(params.get("cityName"));
         req.setData(cheapHotelReq);
-        exg disposable = TravelApi.getInstance().getCheapHotel(req)
+        Disposable disposable = TravelApi.getInstance().getCheapHotel(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<CheapHotelModel>>() {
+                .doOnNext(new Consumer<TravelResp<CheapHotelModel>>() {
 
                     @Override
-                    public void a(TravelResp<CheapHotelModel> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<CheapHotelModel> mobileVerificationCodeEntityTravelResp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<CheapHotelModel>>() {
+                .subscribe(new Consumer<TravelResp<CheapHotelModel>>() {
                     @Override
-                    public void a(TravelResp<CheapHotelModel> resp) {
+                    public void accept(TravelResp<CheapHotelModel> resp) {
                         mView.hideLoading();
                         // Putting the literal first lets a null code count as failure instead of
                         // throwing.
@@ -54,9 +54,9 @@ public class CheapHotelPresenter extends BasePresenterImpl<CheapHotelContract.Vi
                             mView.showCheapHotelError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The throwable's message is only logged. The view is handed an empty
                         // message instead.
                         LogUtil.e("lisi", throwable.getMessage());
@@ -64,6 +64,6 @@ public class CheapHotelPresenter extends BasePresenterImpl<CheapHotelContract.Vi
                         mView.showCheapHotelError("");
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

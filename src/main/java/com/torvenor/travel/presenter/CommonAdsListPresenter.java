@@ -13,8 +13,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.List;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter over the address endpoints. One method deletes an address, and the other fetches one
@@ -32,17 +32,17 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
         DeleteAddressReqEntity deleteAddressReqEntity = new DeleteAddressReqEntity();
         deleteAddressReqEntity.setId(addId);
         deleteAddressReq.setData(deleteAddressReqEntity);
-        exg disposable = TravelApi.getInstance().deleteAddress(deleteAddressReq)
+        Disposable disposable = TravelApi.getInstance().deleteAddress(deleteAddressReq)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
 
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<EmptyRespEntity> mobileVerificationCodeEntityTravelResp) {
                     }
                 })
-                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> emptyRespEntityTravelResp) {
+                    public void accept(TravelResp<EmptyRespEntity> emptyRespEntityTravelResp) {
                         // Putting the literal first lets a null code count as failure instead of
                         // throwing.
                         if ("0000".equals(emptyRespEntityTravelResp.getCode())) {
@@ -51,13 +51,13 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
                             mView.showAdsListMessage(emptyRespEntityTravelResp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.showAdsListMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -72,29 +72,29 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
         getAddressReqEntity.setPage(page);
         getAddressReqEntity.setPageSize(pageSize);
         req.setData(getAddressReqEntity);
-        exg disposable = TravelApi.getInstance().getAddressList(req)
+        Disposable disposable = TravelApi.getInstance().getAddress(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<List<GetAddressRespEntity>>>() {
+                .doOnNext(new Consumer<TravelResp<List<GetAddressRespEntity>>>() {
 
                     @Override
-                    public void a(TravelResp<List<GetAddressRespEntity>> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<List<GetAddressRespEntity>> mobileVerificationCodeEntityTravelResp) {
                     }
                 })
-                .subscribe(new eyb<TravelResp<List<GetAddressRespEntity>>>() {
+                .subscribe(new Consumer<TravelResp<List<GetAddressRespEntity>>>() {
                     @Override
-                    public void a(TravelResp<List<GetAddressRespEntity>> listTravelResp) {
+                    public void accept(TravelResp<List<GetAddressRespEntity>> listTravelResp) {
                         if ("0000".equals(listTravelResp.getCode())) {
                             mView.showAdsList(listTravelResp.getData());
                         } else {
                             mView.showAdsListError(listTravelResp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.showAdsListError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

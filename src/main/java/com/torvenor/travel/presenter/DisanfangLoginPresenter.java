@@ -12,8 +12,8 @@ import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for third-party login and SMS-based login.
@@ -30,18 +30,18 @@ public class DisanfangLoginPresenter extends BasePresenterImpl<DisanfangLoginCon
         TravelReq<ThirdPartyLoginEntity> req = new TravelReq<>();
         req.setData(thirdPartyLoginEntity);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().thirdPartyLogin(req)
+        Disposable disposable = TravelApi.getInstance().thirdPartyLogin(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<UserInfo>>() {
+                .doOnNext(new Consumer<TravelResp<UserInfo>>() {
 
                     @Override
-                    public void a(TravelResp<UserInfo> userInfo) {
+                    public void accept(TravelResp<UserInfo> userInfo) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<UserInfo>>() {
+                .subscribe(new Consumer<TravelResp<UserInfo>>() {
                     @Override
-                    public void a(TravelResp<UserInfo> userEntityTravelResp) {
+                    public void accept(TravelResp<UserInfo> userEntityTravelResp) {
                         // The response must carry a non-null code, because equals is called on it
                         // directly.
                         if (userEntityTravelResp.getCode().equals("0000")) {
@@ -53,14 +53,14 @@ public class DisanfangLoginPresenter extends BasePresenterImpl<DisanfangLoginCon
                             mView.showThirdPartyError(userEntityTravelResp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         mView.showThirdPartyError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
@@ -82,33 +82,33 @@ public class DisanfangLoginPresenter extends BasePresenterImpl<DisanfangLoginCon
         smsCode.setUnionId(code);
         smsCodeReq.setData(smsCode);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().sendSmsCode(smsCodeReq)
+        Disposable disposable = TravelApi.getInstance().sendSmsCode(smsCodeReq)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<SmsCodeEntity>>() {
+                .doOnNext(new Consumer<TravelResp<SmsCodeEntity>>() {
 
                     @Override
-                    public void a(TravelResp<SmsCodeEntity> smsCodeEntityTravelResp) {
+                    public void accept(TravelResp<SmsCodeEntity> smsCodeEntityTravelResp) {
                         // This hides the indicator for any response, before the code is checked.
                         // The throwable handler hides it separately.
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<SmsCodeEntity>>() {
+                .subscribe(new Consumer<TravelResp<SmsCodeEntity>>() {
                     @Override
-                    public void a(TravelResp<SmsCodeEntity> smsCodeEntityTravelResp) {
+                    public void accept(TravelResp<SmsCodeEntity> smsCodeEntityTravelResp) {
                         if (smsCodeEntityTravelResp.getCode().equals("0000")) {
                             mView.showSmsCode(smsCodeEntityTravelResp.getData());
                         } else {
                             mView.showThirdPartyHint(smsCodeEntityTravelResp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         mView.showThirdPartyHint(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -9,8 +9,8 @@ import com.torvenor.travel.entity.KeystoreReq;
 import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the keystore export screen. Each call sends one request and reports the outcome

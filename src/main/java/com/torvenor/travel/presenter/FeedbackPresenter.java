@@ -9,8 +9,8 @@ import com.torvenor.travel.entity.EmptyRespEntity;
 import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 public class FeedbackPresenter extends BasePresenterImpl<FeedbackContract.View>
         implements FeedbackContract.Presenter {

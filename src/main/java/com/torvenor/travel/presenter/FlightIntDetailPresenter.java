@@ -12,8 +12,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads international flight detail in two request versions. Both versions report failures through

@@ -14,8 +14,8 @@ import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Home page presenter with three independent requests: user info, share code and keystore status.

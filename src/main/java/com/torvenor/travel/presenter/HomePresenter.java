@@ -11,8 +11,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the home feed and the current user's share code.

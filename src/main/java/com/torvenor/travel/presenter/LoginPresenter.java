@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 
 /**
  * Presenter for password, SMS code and third-party login, SMS sending and the device verify call.
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
     @Override
     public void loginWithParams(HashMap<String, String> params) {
         // only the keys are logged, the values hold the password
-        DebugLogger.log("Login ??? %s", params.keySet());
+        AppLogger.log("Login ??? %s", params.keySet());
         // This path never calls showLoading but hides loading on every outcome.
         TravelReq<Login> req = new TravelReq<>();
         Login login = new Login();

@@ -48,7 +48,7 @@ public class MyInfoPresenter extends BasePresenterImpl<MyInfoContract.View> impl
 
         // No showLoading here. Loading is hidden on any response, but the error consumer does not
         // hide it.
-        Disposable disposable = TravelApi.getInstance().uploadAvatar(requestBody)
+        Disposable disposable = TravelApi.getInstance().getUserInfo(requestBody)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(new Consumer<TravelResp<UserInfo>>() {
                     @Override

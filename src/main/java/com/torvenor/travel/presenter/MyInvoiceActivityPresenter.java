@@ -14,8 +14,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.List;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the invoice title screen. Each call wraps one payload entity in a TravelReq and
@@ -37,17 +37,17 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
         req.setData(Req);
         // doOnNext runs before the subscriber, so loading is hidden before either branch below
         // reacts. It only fires for a response, so the error handler hides loading itself.
-        exg subscribe  =TravelApi.getInstance().deleteInvoiceTitle(req)
+        Disposable subscribe  =TravelApi.getInstance().deleteInvoiceTitle(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> entity)  {
+                    public void accept(TravelResp<EmptyRespEntity> entity)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> resp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                         // The constant comes first, so a null code takes the failure branch
                         // instead of throwing.
                         if (("0000").equals(resp.getCode())){
@@ -56,15 +56,15 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
                             mView.showInvoiceDeleteMessage(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         // The throwable message may be null and is passed to the view unchanged.
                         mView.showInvoiceDeleteMessage(throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
 
@@ -84,31 +84,31 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
         entity.setNum(num);
         entity.setIsNormal(isNormal);
         req.setData(entity);
-        exg subscribe  =TravelApi.getInstance().updateInvoiceTitle(req)
+        Disposable subscribe  =TravelApi.getInstance().updateInvoiceTitle(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> entity)  {
+                    public void accept(TravelResp<EmptyRespEntity> entity)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> resp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                         if (("0000").equals(resp.getCode())){
                             mView.dismissInvoiceList();
                         }else {
                             mView.showInvoiceDeleteError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         mView.showInvoiceDeleteError(throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     /**
@@ -122,16 +122,16 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
         entity.setPage(page);
         entity.setPageSize(pageSize);
         req.setData(entity);
-        exg subscribe = TravelApi.getInstance().getInvoiceTitles(req)
+        Disposable subscribe = TravelApi.getInstance().getInvoiceTitles(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<List<InvoiceTitleRespEntity>>>() {
+                .doOnNext(new Consumer<TravelResp<List<InvoiceTitleRespEntity>>>() {
                     @Override
-                    public void a(TravelResp<List<InvoiceTitleRespEntity>> resp) {
+                    public void accept(TravelResp<List<InvoiceTitleRespEntity>> resp) {
                     }
                 })
-                .subscribe(new eyb<TravelResp<List<InvoiceTitleRespEntity>>>() {
+                .subscribe(new Consumer<TravelResp<List<InvoiceTitleRespEntity>>>() {
                     @Override
-                    public void a(TravelResp<List<InvoiceTitleRespEntity>> result)  {
+                    public void accept(TravelResp<List<InvoiceTitleRespEntity>> result)  {
                         // getCode() must not be null here, since it is the receiver of equals.
                         if (result.getCode().equals("0000")) {
                             mView.showInvoiceTitles(result.getData());
@@ -139,13 +139,13 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
                             mView.showInvoiceListError(result.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.showInvoiceListError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
 

@@ -9,8 +9,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class NearbyPresenter extends BasePresenterImpl<NearContract.View>
         implements NearContract.Presenter {
@@ -23,17 +23,17 @@ public class NearbyPresenter extends BasePresenterImpl<NearContract.View>
     @Override
     public void loadNearby(){
         TravelReq<String> req = new TravelReq<>();
-        exg subscribe = TravelApi.getInstance().getNearbyWebUrl(req)
+        Disposable subscribe = TravelApi.getInstance().getNearbyWebUrl(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<NearbyWebUrlEntity>>() {
+                .doOnNext(new Consumer<TravelResp<NearbyWebUrlEntity>>() {
                     @Override
-                    public void a(TravelResp<NearbyWebUrlEntity> resp) {
+                    public void accept(TravelResp<NearbyWebUrlEntity> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<NearbyWebUrlEntity>>() {
+                .subscribe(new Consumer<TravelResp<NearbyWebUrlEntity>>() {
                     @Override
-                    public void a(TravelResp<NearbyWebUrlEntity> resp) {
+                    public void accept(TravelResp<NearbyWebUrlEntity> resp) {
                         // On success the data must be present, because its URL is read without a
                         // null check. The URL is handed to showNearbyError.
                         if (resp.getCode().equals("0000")){
@@ -42,15 +42,15 @@ public class NearbyPresenter extends BasePresenterImpl<NearContract.View>
                             mView.showNearbyMessage(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The error is logged before the view shows its message.
                         LogUtil.e("trace",throwable.getMessage());
                         mView.showNearbyMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
 }

@@ -12,8 +12,8 @@ import com.torvenor.travel.entity.OrderDetailRespEntity;
 import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for one order's detail, cancellation and invoice submission. Each call shows loading
@@ -35,33 +35,33 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
         OrderDetail orderDetail = new OrderDetail();
         orderDetail.setOrderID(orderId);
         req.setData(orderDetail);
-        exg subscribe =TravelApi.getInstance().getOrderDetail(req)
+        Disposable subscribe =TravelApi.getInstance().getOrderDetail(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<OrderDetailRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<OrderDetailRespEntity>>() {
                     @Override
-                    public void a(TravelResp<OrderDetailRespEntity> resp) {
+                    public void accept(TravelResp<OrderDetailRespEntity> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<OrderDetailRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<OrderDetailRespEntity>>() {
                     @Override
-                    public void a(TravelResp<OrderDetailRespEntity> resp) {
+                    public void accept(TravelResp<OrderDetailRespEntity> resp) {
                         if ("0000".equals(resp.getCode())){
                             mView.showOrderDetail(resp.getData());
                         }else{
                             mView.showError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         // Here loading is hidden before the error is shown. The other error
                         // handlers in this class hide it afterwards.
                         mView.hideLoading();
                         mView.showError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     /**
@@ -76,31 +76,31 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
         orderReq.setOrderID(orderId);
         orderReq.setRemarks(remarks);
         req.setData(orderReq);
-        exg subscribe =  TravelApi.getInstance().cancelHotelOrder(req)
+        Disposable subscribe =  TravelApi.getInstance().cancelHotelOrder(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> entity) {
+                    public void accept(TravelResp<EmptyRespEntity> entity) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> resp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                         if ("0000".equals(resp.getCode())){
                             mView.showLoading2();
                         }else{
                             mView.showMessage(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.showMessage(throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     /**
@@ -117,30 +117,30 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
         fapiaoReq.setOrderCode(orderCode);
         fapiaoReq.setPayAmount(payAmount);
         req.setData(fapiaoReq);
-        exg subscribe =  TravelApi.getInstance().submitFapiao(req)
+        Disposable subscribe =  TravelApi.getInstance().submitFapiao(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<EmptyRespEntity>>() {
+                .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> resp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<EmptyRespEntity>>() {
+                .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
                     @Override
-                    public void a(TravelResp<EmptyRespEntity> resp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                         if ("0000".equals(resp.getCode())){
                             mView.hideLoading2();
                         }else{
                             mView.showCancelResult(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         mView.showCancelResult(throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 }

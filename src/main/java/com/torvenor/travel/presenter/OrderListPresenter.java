@@ -14,8 +14,8 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.util.List;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for order lists. Neither method calls showLoading, but both hide loading once a
@@ -36,32 +36,32 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContract.View
         order.setPage("1");
         order.setOrderType("0");
         req.setData(order);
-        exg disposable  = TravelApi.getInstance().getOrderList(req)
+        Disposable disposable  = TravelApi.getInstance().getOrderList(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<List<OrderListResp>>>() {
+                .doOnNext(new Consumer<TravelResp<List<OrderListResp>>>() {
                     @Override
-                    public void a(TravelResp<List<OrderListResp>> resp) {
+                    public void accept(TravelResp<List<OrderListResp>> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<List<OrderListResp>>>() {
+                .subscribe(new Consumer<TravelResp<List<OrderListResp>>>() {
                     @Override
-                    public void a(TravelResp<List<OrderListResp>> resp) {
+                    public void accept(TravelResp<List<OrderListResp>> resp) {
                         if (resp.getCode().equals("0000")){
                             mView.showOrders(resp.getData());
                         }else{
                             mView.showError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are only logged. The view gets no message, only hidden loading.
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         Logger.e("trace",throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -81,17 +81,17 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContract.View
         if (UserInfoManger.getInstance().getUserInfo() == null){
             return;
         }
-        exg disposable  = TravelApi.getInstance().getOrderListV2(req)
+        Disposable disposable  = TravelApi.getInstance().getOrderListV2(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<List<OrderListRespEntity>>>() {
+                .doOnNext(new Consumer<TravelResp<List<OrderListRespEntity>>>() {
                     @Override
-                    public void a(TravelResp<List<OrderListRespEntity>> resp) {
+                    public void accept(TravelResp<List<OrderListRespEntity>> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<List<OrderListRespEntity>>>() {
+                .subscribe(new Consumer<TravelResp<List<OrderListRespEntity>>>() {
                     @Override
-                    public void a(TravelResp<List<OrderListRespEntity>> resp) {
+                    public void accept(TravelResp<List<OrderListRespEntity>> resp) {
                         if (resp.getCode().equals("0000")){
                             // The page number is passed back with the rows so the view knows which
                             // page they belong to.
@@ -100,13 +100,13 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContract.View
                             mView.showError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         Logger.e("trace",throwable.getMessage());
                         mView.hideLoading();
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -16,8 +16,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for paying an order. Each method sets a fixed pay type on the request before sending
@@ -36,26 +36,26 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.View>
     public void payByWechat(TravelReq<WechatPayReq> req){
         mView.showLoading();
         req.getData().setPayType("1");
-        exg subscribe = TravelApi.getInstance().payWechat(req)
+        Disposable subscribe = TravelApi.getInstance().payWechat(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<WechatPay>>() {
+                .doOnNext(new Consumer<TravelResp<WechatPay>>() {
                     @Override
-                    public void a(TravelResp<WechatPay> resp) {
+                    public void accept(TravelResp<WechatPay> resp) {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<WechatPay>>() {
+                .subscribe(new Consumer<TravelResp<WechatPay>>() {
                     @Override
-                    public void a(TravelResp<WechatPay> resp) {
+                    public void accept(TravelResp<WechatPay> resp) {
                         if (resp.getCode().equals("0000")){
                             mView.launchWechatPay(resp.getData());
                         }else{
                             mView.showWarning(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Loading is hidden first because doOnNext does not run on errors. The
                         // throwable is then logged and its message shown.
                         mView.hideLoading();
@@ -63,7 +63,7 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.View>
                         mView.showMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     /**
@@ -74,32 +74,32 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.View>
     public void payByAlipay(TravelReq<AliPayReq> req){
         mView.showLoading();
         req.getData().setPayType("2");
-        exg subscribe = TravelApi.getInstance().payAli(req)
+        Disposable subscribe = TravelApi.getInstance().payAli(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<AliPay>>() {
+                .doOnNext(new Consumer<TravelResp<AliPay>>() {
                     @Override
-                    public void a(TravelResp<AliPay> resp)  {
+                    public void accept(TravelResp<AliPay> resp)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<AliPay>>() {
+                .subscribe(new Consumer<TravelResp<AliPay>>() {
                     @Override
-                    public void a(TravelResp<AliPay> resp)  {
+                    public void accept(TravelResp<AliPay> resp)  {
                         if (resp.getCode().equals("0000")){
                             mView.showSuccess(resp.getData().getAliPayRes());
                         }else{
                             mView.showMessage(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable)  {
+                    public void accept(Throwable throwable)  {
                         mView.hideLoading();
                         Logger.e("trace",throwable.getMessage());
                         mView.showMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
 
@@ -120,31 +120,31 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.View>
         req.setData(payment);
         // Loading is shown only after the request is built, just before the call.
         mView.showLoading();
-        exg subscribe = TravelApi.getInstance().pay(req)
+        Disposable subscribe = TravelApi.getInstance().pay(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<PaymentResp>>() {
+                .doOnNext(new Consumer<TravelResp<PaymentResp>>() {
                     @Override
-                    public void a(TravelResp<PaymentResp> paymentRespTravelResp)  {
+                    public void accept(TravelResp<PaymentResp> paymentRespTravelResp)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<PaymentResp>>() {
+                .subscribe(new Consumer<TravelResp<PaymentResp>>() {
                     @Override
-                    public void a(TravelResp<PaymentResp> resp) {
+                    public void accept(TravelResp<PaymentResp> resp) {
                         if (resp.getCode().equals("0000")){
                             mView.showPaymentResult(resp.getData());
                         }else{
                             mView.showError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         Logger.e("trace",throwable.getMessage());
                         mView.showError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 }

@@ -13,8 +13,8 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.util.List;
 
-import unnamed.exg;
-import unnamed.eyb;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the passenger list. The user id comes from UserInfoManger and is sent as a string
@@ -35,26 +35,26 @@ public class PsgListPresenter extends BasePresenterImpl<PassengerListContract.Vi
         psgInfo.setUserId(""+ UserInfoManger.getInstance().getUserId());
         req.setData(psgInfo);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().deletePassenger(req)
+        Disposable disposable = TravelApi.getInstance().deletePassenger(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<PsgInfo>>() {
+                .doOnNext(new Consumer<TravelResp<PsgInfo>>() {
                     @Override
-                    public void a(TravelResp<PsgInfo> resp)  {
+                    public void accept(TravelResp<PsgInfo> resp)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<PsgInfo>>() {
+                .subscribe(new Consumer<TravelResp<PsgInfo>>() {
                     @Override
-                    public void a(TravelResp<PsgInfo> resp)  {
+                    public void accept(TravelResp<PsgInfo> resp)  {
                         if (resp.getCode().equals("0000")){
                             mView.showDeleteResult(resp.getMessage());
                         }else{
                             mView.showMessage(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Loading is hidden here because doOnNext only runs for a response, not
                         // for an error.
                         mView.hideLoading();
@@ -62,7 +62,7 @@ public class PsgListPresenter extends BasePresenterImpl<PassengerListContract.Vi
                         mView.showMessage(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
 
     }
 
@@ -76,17 +76,17 @@ public class PsgListPresenter extends BasePresenterImpl<PassengerListContract.Vi
         req2.setUserId(""+ UserInfoManger.getInstance().getUserId());
         req.setData(req2);
         mView.showLoading();
-        exg disposable = TravelApi.getInstance().getPassengers(req)
+        Disposable disposable = TravelApi.getInstance().getPassengers(req)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(new eyb<TravelResp<List<PsgInfo>>>() {
+                .doOnNext(new Consumer<TravelResp<List<PsgInfo>>>() {
                     @Override
-                    public void a(TravelResp<List<PsgInfo>> resp)  {
+                    public void accept(TravelResp<List<PsgInfo>> resp)  {
                         mView.hideLoading();
                     }
                 })
-                .subscribe(new eyb<TravelResp<List<PsgInfo>>>() {
+                .subscribe(new Consumer<TravelResp<List<PsgInfo>>>() {
                     @Override
-                    public void a(TravelResp<List<PsgInfo>> resp)  {
+                    public void accept(TravelResp<List<PsgInfo>> resp)  {
                         mView.hideLoading();
                         if (resp.getCode().equals("0000")){
                             mView.showPassengers(resp.getData());
@@ -94,13 +94,13 @@ public class PsgListPresenter extends BasePresenterImpl<PassengerListContract.Vi
                             mView.showError(resp.getMessage());
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mView.hideLoading();
                         mView.showError(throwable.getMessage());
                     }
                 });
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

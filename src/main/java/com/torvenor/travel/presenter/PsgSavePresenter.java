@@ -9,8 +9,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that sends one passenger record to the server and reports the outcome to its view.

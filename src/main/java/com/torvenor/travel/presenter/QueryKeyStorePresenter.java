@@ -11,8 +11,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for two independent lookups: the keystore query and the latest-version check.

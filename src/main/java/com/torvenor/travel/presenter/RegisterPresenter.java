@@ -14,8 +14,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for account sign-up and for the SMS code that sign-up depends on.

@@ -10,8 +10,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that looks up a city by name and passes its display name and id to the view.

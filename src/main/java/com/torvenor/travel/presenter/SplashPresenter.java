@@ -9,8 +9,8 @@ import com.torvenor.travel.utils.RxSchedulersHelper;
 
 import java.util.HashMap;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that fetches banner data for the splash screen.

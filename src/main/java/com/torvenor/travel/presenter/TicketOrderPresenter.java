@@ -13,8 +13,8 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for one order: loading its detail, cancelling it, and fetching its plane-order detail.

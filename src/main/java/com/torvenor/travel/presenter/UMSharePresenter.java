@@ -9,8 +9,8 @@ import com.torvenor.travel.entity.ShareResp;
 import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that reports a share of a typed item to the server.

@@ -7,10 +7,10 @@ import com.torvenor.travel.contract.UploadIdCardContract;
 import com.torvenor.travel.entity.CertificatesResp;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter that uploads the front and back ID card images with the user ID in one multipart

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.torvenor.travel.module.jpush.Logger;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class TravelDownloadBannerService extends IntentService {
         }
         try {
             for (String url : bannerUrlList) {
-                File file = (File) f.c(this).o().b(url).c().get();
+                File file = (File) Glide.with(this).downloadOnly().load(url).submit().get();
                 File filePath = getFilesDir();
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.Poi;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.torvenor.travel.entity.LocationEvent;
 import com.torvenor.travel.module.map.LocationService;
 import com.torvenor.travel.utils.LogUtil;
@@ -17,7 +17,6 @@ import com.torvenor.travel.utils.UserInfoManger;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 
 /**
  * Service that takes one usable location fix, stores its coordinates, posts the city to EventBus
@@ -46,20 +45,20 @@ public class TravelLocationService extends Service {
         mLocationService = new LocationService(this);
         mOption = new LocationClientOption();
             // 设置定位模式为高精度
-        mOption.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        mOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             //设置返回经纬度坐标类型
-        mOption.a("bd09ll");
-        mOption.b(5 * 1000);
-        mOption.a(true);
-        mOption.e(true);
-        mOption.d(false);
-        mOption.c(false);
-        mOption.j(true);
-        mOption.e(true);
-        mOption.g(true);
-        mOption.i(false);
-        mOption.b(true);
-        mOption.f(false);
+        mOption.setCoorType("bd09ll");
+        mOption.setScanSpan(5 * 1000);
+        mOption.setIsNeedAddress(true);
+        mOption.setIsNeedLocationDescribe(true);
+        mOption.setNeedDeviceDirect(false);
+        mOption.setLocationNotify(false);
+        mOption.setIgnoreKillProcess(true);
+        mOption.setIsNeedLocationDescribe(true);
+        mOption.setIsNeedLocationPoiList(true);
+        mOption.SetIgnoreCacheException(false);
+        mOption.setOpenGps(true);
+        mOption.setIsNeedAltitude(false);
         mLocationService.setLocationOption(mOption);
             //注册监听
         mLocationService.registerListener(mListener);
@@ -67,14 +66,14 @@ public class TravelLocationService extends Service {
     }
 
     //定位结果回调
-    private b_2 mListener = new b_2() {
+    private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         /**
          * 定位请求回调函数
          * @param location 定位结果
          */
         @Override
-        public void a(BDLocation location) {
-            DebugLogger.d("onReceiveLocation %s", location);
+        public void onReceiveLocation(BDLocation location) {
+            AppLogger.d("onReceiveLocation %s", location);
             StringBuilder sb = new StringBuilder(256);
             // A null result is ignored and the listener stays registered, so a later callback can
             // still deliver a fix.
@@ -83,106 +82,106 @@ public class TravelLocationService extends Service {
             }
             // Only GPS and network fixes are saved and published. The other branches below only
             // add a description for the log.
-            if (location.u() == BDLocation.TypeGpsLocation || location.u() == BDLocation.TypeNetWorkLocation) {
+            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                 sb.append("time : ");
-                    sb.append(location.j());
+                    sb.append(location.getTime());
                     //获取定位类型、定位错误返回码，具体可以参考BDLocation类中的常量定义类获取定位结果和错误码表示的意义
                     sb.append("\nlocType : ");
-                    sb.append(location.u());
+                    sb.append(location.getLocType());
                     //获取定位类型、定位错误返回码，具体可以参考BDLocation类中的常量定义类获取定位类型表示的意义
                     sb.append("\nlocType description : ");
-                    sb.append(location.v());
+                    sb.append(location.getLocTypeDescription());
                     //获取纬度信息
                     sb.append("\nlatitude : ");
-                    sb.append(location.l());
+                    sb.append(location.getLatitude());
                     //获取经度信息
                     sb.append("\nlontitude : ");
-                    sb.append(location.m());
+                    sb.append(location.getLongitude());
                     //获取定位精准度
                     sb.append("\nradius : ");
-                    sb.append(location.p());
+                    sb.append(location.getRadius());
                     //获取国家码
                     sb.append("\nCountryCode : ");
-                    sb.append(location.I());
+                    sb.append(location.getCountryCode());
                     //获取国家名称
                     sb.append("\nCountry : ");
-                    sb.append(location.H());
+                    sb.append(location.getCountry());
                     //获取城市编码
                     sb.append("\ncitycode : ");
-                    sb.append(location.G());
+                    sb.append(location.getCityCode());
                     //获取城市
                     sb.append("\ncity : ");
-                    sb.append(location.E());
+                    sb.append(location.getCity());
                     //获取区县
                     sb.append("\nDistrict : ");
-                    sb.append(location.J());
+                    sb.append(location.getDistrict());
                     //获取街道信息
                     sb.append("\nStreet : ");
-                    sb.append(location.K());
+                    sb.append(location.getStreet());
                     //获取地址信息
                     sb.append("\naddr : ");
-                    sb.append(location.C());
+                    sb.append(location.getAddrStr());
                     //获取用户当前的状态
                     sb.append("\nUserIndoorState: ");
-                    sb.append(location.c());
+                    sb.append(location.getUserIndoorState());
                     //获取方向
                     sb.append("\nDirection(not all devices have value): ");
-                    sb.append(location.y());
+                    sb.append(location.getDirection());
                     //获取定位描述
                     sb.append("\nlocation_describe: ");
-                    sb.append(location.M());
+                    sb.append(location.getLocationDescribe());
                     //获取POI信息
                     sb.append("\nPoi: ");
                     // A POI list that is null or empty skips the loop.
-                    if (location.a() != null && !location.a().isEmpty()) {
-                        for (int i = 0; i < location.a().size(); i++) {
-                                sb.append(((Poi) location.a().get(i)).c());
+                    if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
+                        for (int i = 0; i < location.getPoiList().size(); i++) {
+                                sb.append(((Poi) location.getPoiList().get(i)).getName());
                                 sb.append(";");
                         }
                     }
-                if (location.u() == BDLocation.TypeGpsLocation) {
+                if (location.getLocType() == BDLocation.TypeGpsLocation) {
                     sb.append("\nspeed : ");
-                    sb.append(location.o());
+                    sb.append(location.getSpeed());
                     sb.append("\nsatellite : ");
-                    sb.append(location.w());
+                    sb.append(location.getSatelliteNumber());
                     sb.append("\nheight : ");
-                    sb.append(location.n());
+                    sb.append(location.getAltitude());
                     //获取GPS定位结果描述信息
                     sb.append("\ngps status : ");
-                    sb.append(location.T());
+                    sb.append(location.getGpsAccuracyStatus());
                     sb.append("\ndescribe : ");
                     sb.append("gps定位成功");
-                } else if (location.u() == BDLocation.TypeNetWorkLocation) {
-                    if (location.r()) {
+                } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.hasAltitude()) {
                         sb.append("\nheight : ");
-                        sb.append(location.n());
+                        sb.append(location.getAltitude());
                     }
                     sb.append("\noperationers : ");
-                    sb.append(location.W());
+                    sb.append(location.getOperators());
                     sb.append("\ndescribe : ");
                     sb.append("网络定位成功");
                 }
                 // Longitude and latitude are stored as strings, and both come from the same fix.
-                UserInfoManger.getInstance().saveLongitude(String.valueOf(location.m()));
-                UserInfoManger.getInstance().saveLatitude(String.valueOf(location.l()));
+                UserInfoManger.getInstance().saveLongitude(String.valueOf(location.getLongitude()));
+                UserInfoManger.getInstance().saveLatitude(String.valueOf(location.getLatitude()));
 
                 AppLogger.d("location %s", location);
                 // Subscribers receive only the city from this fix.
-                EventBus.getDefault().f(new LocationEvent(location.E()));
+                EventBus.getDefault().postSticky(new LocationEvent(location.getCity()));
                 // After the first usable fix the listener is removed and the client stopped, so
                 // each start delivers one fix. restartLocation re-arms it.
                 mLocationService.unregisterListener(mListener);
                 mLocationService.stop();
-            } else if (location.u() == BDLocation.TypeOffLineLocation) {
+            } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {
                 sb.append("\ndescribe : ");
                 sb.append("离线定位成功，离线定位结果也是有效的");
-            } else if (location.u() == BDLocation.TypeServerError) {
+            } else if (location.getLocType() == BDLocation.TypeServerError) {
                 sb.append("\ndescribe : ");
                 sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
-            } else if (location.u() == BDLocation.TypeNetWorkException) {
+            } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                 sb.append("\ndescribe : ");
                 sb.append("网络不同导致定位失败，请检查网络是否通畅");
-            } else if (location.u() == BDLocation.TypeCriteriaException) {
+            } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 sb.append("\ndescribe : ");
                 sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
             }

@@ -14,8 +14,8 @@ import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Service that reports app start-up to the server for a stored user and then stops itself.

@@ -11,9 +11,9 @@ import com.torvenor.travel.module.jpush.Logger;
 
 import java.util.HashMap;
 
-import unnamed.CompositeDisposable;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * IntentService that fetches the city list and only logs the result code.

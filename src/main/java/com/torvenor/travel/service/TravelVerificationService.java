@@ -17,8 +17,8 @@ import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Service that sends user, device and app details to the verification endpoint once, when it is

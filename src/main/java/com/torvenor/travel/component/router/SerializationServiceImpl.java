@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Registered under this path so the router can look up its JSON service.

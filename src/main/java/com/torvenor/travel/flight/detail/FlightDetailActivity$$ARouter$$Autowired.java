@@ -5,9 +5,9 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class FlightDetailActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -23,7 +23,7 @@ public class FlightDetailActivity$$ARouter$$Autowired implements ISyringe {
         // Without a registered SerializationService the field is left untouched and only an error
         // is logged.
         if (null != this.serializationService) {
-            activity.argument = (Params) this.serializationService.parseObject(activity.getIntent().getStringExtra("argument"), (new TypeReference<Params>() {
+            activity.argument = (Params) this.serializationService.parseObject(activity.getIntent().getStringExtra("argument"), (new TypeWrapper<Params>() {
             }).getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'argument' in class 'FlightDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");

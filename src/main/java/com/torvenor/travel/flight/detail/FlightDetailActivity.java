@@ -56,13 +56,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.Autowired;
-import unnamed.DebugLogger;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.Params;
 import unnamed.ResultCallback;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.TextUtil2;
 import unnamed.ToastUtil;
 
@@ -165,7 +164,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
         tv2.setText(toCityName);
         topbar.setCenterView(titleView);
         topbar.setBackgroundResource(R.drawable.app_style_color);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -294,7 +293,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
         ResultCallback<FlightDetailResponse> callback = new ResultCallback<FlightDetailResponse>() {
             @Override
             public void onSuccess(FlightDetailResponse flightDetailResponse) {
-                DebugLogger.log("flight detail response: %s", flightDetailResponse);
+                AppLogger.log("flight detail response: %s", flightDetailResponse);
                 hideLoading();
                 handleDetailResponse(flightDetailResponse);
             }
@@ -358,7 +357,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
         mFlightObjectViewHolder.arrivalAirportCnname.setText(arrivalAirport);
 
         String departureDate = Resource.ApplyDate.formatDate(flightObject.getFromDate());
-        DebugLogger.log("fromDate:%s, shortDate:%s", flightObject.getFromDate(), departureDate);
+        AppLogger.log("fromDate:%s, shortDate:%s", flightObject.getFromDate(), departureDate);
         String flightNameDepartureDate =
                 flightObject.getAirCompanyName() + " " + flightObject.getFlightNo() + " " + departureDate;
         mFlightObjectViewHolder.flightNameDepartureDate.setText(flightNameDepartureDate);

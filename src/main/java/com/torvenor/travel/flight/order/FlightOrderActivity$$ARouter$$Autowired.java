@@ -5,9 +5,9 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 /**
  * Injector ARouter runs for FlightOrderActivity. It parses the "argument" extra, a JSON string,
@@ -19,11 +19,11 @@ public class FlightOrderActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FlightOrderActivity substitute = (FlightOrderActivity) target;
     if (null != serializationService) {
       substitute.argument = (Params) serializationService.parseObject(substitute.getIntent().getStringExtra(
-          "argument"), new TypeReference<Params>() {}.getType());
+          "argument"), new TypeWrapper<Params>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'argument' in class 'FlightOrderActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

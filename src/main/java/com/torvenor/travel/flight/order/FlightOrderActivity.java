@@ -67,13 +67,12 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.Autowired;
-import unnamed.DebugLogger;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.PageStateUtil;
 import unnamed.Params;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StringUtil2;
 import unnamed.TextUtil2;
 import unnamed.ResultCallback;
@@ -225,13 +224,13 @@ public class FlightOrderActivity extends BaseActivity {
     // Injection must precede every call below that reads flight params.
     injectArguments();
 
-    topbar.c().setOnClickListener(new View.OnClickListener() {
+    topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
       }
     });
-    topbar.a("提交订单");
+    topbar.setTitle("提交订单");
     topbar.setBackgroundResource(R.drawable.app_style_color);
 
     // setupPriceList must run before checkPrice: it creates priceAdapter, which the check-price
@@ -359,7 +358,7 @@ public class FlightOrderActivity extends BaseActivity {
         .withObject("mPsgCurrentList", mPsgInfos)
         .withBoolean("noChild", ! getPriceResponseData().hasChdPrice())
         .withBoolean("noInfant", ! getPriceResponseData().hasInfPrice())
-        .navigate(this, 101);
+        .navigation(this, 101);
   }
 
   private void setupPassengerList() {
@@ -472,7 +471,7 @@ public class FlightOrderActivity extends BaseActivity {
     holder.departureAirportCnname.setText(StringUtil2.orDefault(fromAirport, ""));
     holder.arrivalAirportCnname.setText(StringUtil2.orDefault(toAirport, ""));
     String date = Resource.ApplyDate.formatDate(flightObject.getFromDate());
-    DebugLogger.log("fromDate:%s, shortDate:%s", flightObject.getFromDate(), date);
+    AppLogger.log("fromDate:%s, shortDate:%s", flightObject.getFromDate(), date);
     String nameDate = flightObject.getAirCompanyName() + " " + flightObject.getFlightNo() + " " +
         date;
     holder.flightNameDepartureDate.setText(nameDate);
@@ -701,7 +700,7 @@ public class FlightOrderActivity extends BaseActivity {
     ResultCallback<FlightOrderResponse> callback = new ResultCallback<FlightOrderResponse>() {
       @Override
       public void onSuccess(FlightOrderResponse data) {
-        DebugLogger.log("flight order response: %s", data);
+        AppLogger.log("flight order response: %s", data);
         hideLoading();
         if (data == null) {
           return;
@@ -807,7 +806,7 @@ public class FlightOrderActivity extends BaseActivity {
     FlightOrderModel.submitOrder(reqBody, new ResultCallback<FlightCheckPriceResponse>() {
       @Override
       public void onSuccess(FlightCheckPriceResponse data) {
-        DebugLogger.log("flight order response: %s", data);
+        AppLogger.log("flight order response: %s", data);
         handleCheckPriceResponse(data);
         // Hidden after the response is handled, so the list is updated before the loading
         // indicator disappears.
@@ -886,7 +885,7 @@ public class FlightOrderActivity extends BaseActivity {
     mPsgInfos.clear();
     mPsgInfos.addAll(psgInfoList1);
     mAdapter.notifyDataSetChanged();
-    DebugLogger.log("pick passengers %s", psgInfoList1);
+    AppLogger.log("pick passengers %s", psgInfoList1);
     refreshTotalPrice();
   }
 

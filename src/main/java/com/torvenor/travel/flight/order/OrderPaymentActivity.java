@@ -59,25 +59,24 @@ import land.base.RequestException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.exg;
-import unnamed.evn;
-import unnamed.ewu;
-import unnamed.fwo;
-import unnamed.eyb;
-import unnamed.eyc;
-import unnamed.FlightDetailResp;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import com.torvenor.travel.entity.FlightDetailResp;
 import unnamed.Params;
 import unnamed.ToastUtil;
-import unnamed.DebugLogger;
 import unnamed.ViewStyler;
 import unnamed.TextUtil2;
 import unnamed.ResultCallback;
 
-@aer(a = "/app/flight/order/payment")
+@Route(path = "/app/flight/order/payment")
 public class OrderPaymentActivity extends BaseActivity implements PaymentContract.View {
 
     @BindView(R.id.topbar)
@@ -106,7 +105,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
     Button payment_order_btn;
 
 
-    private exg mDisposable;
+    private Disposable mDisposable;
     private PaymentPresenter mPaymentPresenter;
     private WxPayBroadcastReceiver mWxPayBroadcastReceiver;
 
@@ -124,11 +123,11 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
      * Filled from the "argument" string extra. It holds "reqData", "order" and "fromFlightOrder",
      * and stays null when no SerializationService is available.
      */
-    @aeo
+    @Autowired
     public Params argument;
 
     public void injectRouteParams() {
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         AppLogger.d("onCreate, argument:%s", argument);
     }
 
@@ -398,12 +397,12 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
                 resetTryPayCount();
                 // The numeric status is turned into a string before lookup.
                 OrderModel.OrderState state = OrderModel.OrderState.fromCode(response.getOrder().getStatus() + "");
-                DebugLogger.d("onTapBack OrderState=%s", state);
+                AppLogger.d("onTapBack OrderState=%s", state);
                 if (state == OrderModel.OrderState.PayDone) {
-                    EventBus.getDefault().d(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     createLoadingView(true);
                 } else if (OrderModel.OrderState.WaitPay == state) {
-                    EventBus.getDefault().d(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     showUnpaidDialog();
                 } else{
                     finish();
@@ -436,14 +435,14 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
 
 
     private void initTopBar() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkOrderStateOnBack();
             }
         });
 
-        topbar.a(getTopBarTitle());
+        topbar.setTitle(getTopBarTitle());
 
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
@@ -470,13 +469,13 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         try {
             return DateUtil.formatUnixMillis(Long.parseLong(payTime), "yyyy年MM月dd日HH:mm:ss");
         } catch (Exception e) {
-            DebugLogger.d("Failed convert timestamp? %s", e);
+            AppLogger.d("Failed convert timestamp? %s", e);
         }
 
         try {
             return DateUtil.formatDateWithPattern(DateUtil.parseDate(payTime), "yyyy年MM月dd日HH:mm:ss");
         } catch (Exception e) {
-            DebugLogger.d("Failed convert StringToDate? %s", e);
+            AppLogger.d("Failed convert StringToDate? %s", e);
         }
 
         return payTime;
@@ -520,7 +519,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
                 if (createLoadingView && state == OrderModel.OrderState.PayDone) {
                     createLoadingView(true);
                 } else {
-                    DebugLogger.d("backIfPayDone OrderState=%s", state);
+                    AppLogger.d("backIfPayDone OrderState=%s", state);
                     if (OrderModel.OrderState.WaitPay == state) {
                         showMessageDialog("订单尚未支付完成，请尽快支付，以免过期作废!");
                     }
@@ -542,7 +541,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         callbackWrap = new ResultCallback<OrderFlightResponse>() {
             @Override
             public void onSuccess(OrderFlightResponse response) {
-                DebugLogger.d("onResponse: %s", response);
+                AppLogger.d("onResponse: %s", response);
                 hideLoading();
                 if (ResponseHelper.checkSuccess(response, true)) {
                     callback.onSuccess(response);
@@ -600,7 +599,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         ResultCallback<FlightDetailResp> callback = new ResultCallback<FlightDetailResp>() {
             @Override
             public void onSuccess(FlightDetailResp response) {
-                DebugLogger.d("flight order response: %s", response);
+                AppLogger.d("flight order response: %s", response);
                 hideLoading();
                 FlightDetailResp data = response;
                 if (data == null) {
@@ -700,21 +699,21 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
     @Override
     public void showSuccess(String syncData) {
         // Each call replaces mDisposable, so onDestroy only disposes the most recent pipeline.
-        mDisposable = evn.just(syncData)
-                .map(new eyc<String, Map<String, String>>() {
+        mDisposable = Observable.just(syncData)
+                .map(new Function<String, Map<String, String>>() {
                          @Override
-                         public Map<String, String> a(String s) {
-                             com.alipay.sdk.app.d alipay = new com.alipay.sdk.app.d(OrderPaymentActivity.this);
+                         public Map<String, String> apply(String s) {
+                             com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(OrderPaymentActivity.this);
                              LogUtil.d("jdoe", s);
-                             return alipay.b(s, true);
+                             return alipay.payV2(s, true);
                          }
                      }
                 )
-                .subscribeOn(fwo.b())
-                .observeOn(ewu.a())
-                .subscribe(new eyb<Map<String, String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map<String, String>>() {
                     @Override
-                    public void a(Map<String, String> resultMap) {
+                    public void accept(Map<String, String> resultMap) {
                         LogUtil.d("jdoe", resultMap.toString());
                         String resultStatus = resultMap.get("resultStatus");
                         // isEmpty rejects a null or missing status before equals is called.
@@ -726,9 +725,9 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
                             startActivity(intent);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
 
                         LogUtil.e("jdoe", e.getMessage());
                     }
@@ -745,10 +744,10 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         final IWXAPI api = WXAPIFactory.createWXAPI(this, data.getAppid(), false);
         // Whatever sendReq returns is only logged. The outcome is picked up later through
         // onResume.
-        mDisposable = evn.just(data)
-                .map(new eyc<WechatPay, Boolean>() {
+        mDisposable = Observable.just(data)
+                .map(new Function<WechatPay, Boolean>() {
                          @Override
-                         public Boolean a(WechatPay wechatPay) {
+                         public Boolean apply(WechatPay wechatPay) {
                              api.registerApp(wechatPay.getAppid());
                              PayReq payReq = new PayReq();
                              LogUtil.d("jdoe", wechatPay.toString());
@@ -770,16 +769,16 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
                          }
                      }
                 )
-                .subscribeOn(fwo.b())
-                .observeOn(ewu.a())
-                .subscribe(new eyb<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean b) {
+                    public void accept(Boolean b) {
                         LogUtil.d("jdoe", b + "");
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         LogUtil.e("jdoe", e.getMessage());
                     }
                 });

@@ -14,7 +14,7 @@ import com.torvenor.travel.flight.order.adapter.PriceDetailAdapter;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.PanelDialog;
+import unnamed.DialogBuilder;
 import unnamed.Params;
 
 /**
@@ -29,7 +29,7 @@ public class PriceDetailPanel {
     }
 
     private Activity activity;
-    private PanelDialog dialog;
+    private DialogBuilder dialog;
 
     public static PriceDetailPanel create(Activity ctx) {
         PriceDetailPanel panel = new PriceDetailPanel();
@@ -45,7 +45,7 @@ public class PriceDetailPanel {
         PriceDetailPanel panel = PriceDetailPanel.create(ctx);
         panel.priceDetailAdapter.setNewData(items);
         // Back cancels the dialog, but touches outside it do not; bt_close is the other way out.
-        PanelDialog dialog = new PanelDialog(ctx)
+        DialogBuilder dialog = new DialogBuilder(ctx)
                 .builder()
                 .setCancelable(true)
                 .setContentView(panel.getView())

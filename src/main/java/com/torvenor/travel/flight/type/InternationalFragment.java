@@ -45,7 +45,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class InternationalFragment extends BaseTicketFragment implements View.OnClickListener {
     /**
@@ -134,8 +134,8 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
                 tmpCity = mStartCity;
                 mStartCity = mEndCity;
                 mEndCity = tmpCity;
-                departureLocationTv.setText(mStartCity.b());
-                arrivalLocationTv.setText(mEndCity.b());
+                departureLocationTv.setText(mStartCity.getName());
+                arrivalLocationTv.setText(mEndCity.getName());
             }
         });
 
@@ -151,8 +151,8 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
         /*设置默认城市*/
         mStartCity = new City("香港", "", "", "", "", "", "HKG", "");
         mEndCity = new City("新加坡", "", "", "", "", "", "SIN", "");
-        departureLocationTv.setText(mStartCity.b());
-        arrivalLocationTv.setText(mEndCity.b());
+        departureLocationTv.setText(mStartCity.getName());
+        arrivalLocationTv.setText(mEndCity.getName());
 
         /*设置默认舱位*/
         airTicketOneCabinTv.setText("经济舱");
@@ -189,8 +189,8 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
                 LogUtil.log("tester", "舱位等级:" + cabinRank);
                 // The codes come from the picked City objects, not from the TextViews, so the two
                 // must be updated together.
-                String startcode = mStartCity.h();
-                String endcode = mEndCity.h();
+                String startcode = mStartCity.getCode();
+                String endcode = mEndCity.getCode();
                 if (TextUtils.isEmpty(startcode)) {
                     Toast.makeText(mContext, "没有找到城市编码!", Toast.LENGTH_SHORT).show();
                     return;
@@ -209,10 +209,10 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
                     AirTicketQueryInfoV3 mAirTicketQueryInfo = new AirTicketQueryInfoV3(start, end, startcode, endcode, cabinRank,
                             cabinRankName, isBaby, isChild, "1");
                     LogUtil.log("tester", mAirTicketQueryInfo.toString());
-                    aez.a().a("/app/airTicket/ticketList")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
-                            .a("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicket/ticketList")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
+                            .withSerializable("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
+                            .navigation();
                 } else if (departureDate != null) {
                     // A departure later than the return date is rejected. Equal dates pass.
                     if (arrivalDate != null && departureDate.compareTo(arrivalDate) > 0) {
@@ -223,11 +223,11 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
                     String isChild = carryChild ? "1" : "0";
                     AirTicketQueryInfoV3 mAirTicketQueryInfo = new AirTicketQueryInfoV3(start, end, startcode, endcode, cabinRank,
                             cabinRankName, isBaby, isChild, "1");
-                    aez.a().a("/app/airTicket/ticketList")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
-                            .a("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
-                            .a("returnDate", (Serializable) DateUtil.formatDateWithPattern(arrivalDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicket/ticketList")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
+                            .withSerializable("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
+                            .withSerializable("returnDate", (Serializable) DateUtil.formatDateWithPattern(arrivalDate, "yyyy-MM-dd"))
+                            .navigation();
                 }
             }
         });
@@ -327,40 +327,40 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
     public void onClick(final View v) {
         // v is captured so that the pick callback knows which field the picker was opened for.
         if (v.getId() == R.id.departure_location_container || v.getId() == R.id.arrival_location_container) {
-            CityPicker.a()
-                    .a(getChildFragmentManager())
-                    .a(true)
-                    .a(new LocatedCity("杭州", "浙江", "101210101"))
-                    .a(new OnPickListener() {
+            CityPicker.getInstance()
+                    .setFragmentManager(getChildFragmentManager())
+                    .setLocated(true)
+                    .setLocatedCity(new LocatedCity("杭州", "浙江", "101210101"))
+                    .setOnPickListener(new OnPickListener() {
                         @Override
-                        public void a(int pickType, City t) {
+                        public void onPick(int pickType, City t) {
                             // A null pick leaves both the label and the city unchanged.
                             if (t != null) {
                                 if (v.getId() == R.id.departure_location_container) {
-                                    departureLocationTv.setText(t.b());
+                                    departureLocationTv.setText(t.getName());
                                     mStartCity = t;
                                 } else {
-                                    arrivalLocationTv.setText(t.b());
+                                    arrivalLocationTv.setText(t.getName());
                                     mEndCity = t;
                                 }
-                                Toast.makeText(mContext.getApplicationContext(), t.b(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext.getApplicationContext(), t.getName(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
-                        public void a() {
+                        public void onLocate() {
                             // The Handler uses the calling thread's looper and runs the call after
                             // 2000 ms.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CityPicker.a().a(
+                                    CityPicker.getInstance().locateComplete(
                                             new LocatedCity("深圳", "广东", "101280601"), 132);
                                 }
                             }, 2000);
                         }
                     })
-                    .b();
+                    .show();
         }
 
     }

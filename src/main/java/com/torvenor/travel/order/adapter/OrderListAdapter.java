@@ -28,7 +28,7 @@ import unnamed.AppLogger;
 import unnamed.Params;
 import unnamed.PriceFormatter;
 import unnamed.StringUtil2;
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * List of orders shown with several row layouts, one per OrderTypes value. The row filler is
@@ -243,7 +243,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
             // flight screen, even a hotel order. International orders are passed by id and "JP"
             // orders by order code.
             if(orderId.startsWith("GJ")){
-                aez.a().a("/app/order/intflight").a("orderId",item.getId()).j();
+                ARouter.getInstance().build("/app/order/intflight").withString("orderId",item.getId()).navigation();
                 return;
             }
             if(orderId.startsWith("JP")){
@@ -308,7 +308,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
             return;
         }
 
-        aez.a().a("/app/airTicket/payment").a("orderId", item.getOrderCode()).a("orderTitle","机票支付").a("orderType","1").a("amount", String.valueOf(item.getOrderAmount())).a("orderEndDate",item.getPayEndTime()).j();
+        ARouter.getInstance().build("/app/airTicket/payment").withString("orderId", item.getOrderCode()).withString("orderTitle","机票支付").withString("orderType","1").withString("amount", String.valueOf(item.getOrderAmount())).withString("orderEndDate",item.getPayEndTime()).navigation();
     }
     private void i(BaseViewHolder baseViewHolder, OrderResponseData item) {
 

@@ -24,12 +24,12 @@ import com.torvenor.travel.utils.JsonUtil;
 
 import java.util.ArrayList;
 
-import unnamed.aer;
-import unnamed.awc;
-import unnamed.awj;
-import unnamed.awq;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-@aer(a = "/app/mine/AddCommonAdsActivity")
+@Route(path = "/app/mine/AddCommonAdsActivity")
 public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsContract.View {
 
     @BindView(R.id.topbar)
@@ -76,7 +76,7 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
                 /**
                  * 如果是 修改的维护界面
                  */
-                topbar.a("修改地址信息");
+                topbar.setTitle("修改地址信息");
                 addCommonAdsSaveBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) { //修改地址界面
@@ -104,7 +104,7 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
                 /**
                  * 新增地址管理界面
                  */
-                topbar.a("新增地址");
+                topbar.setTitle("新增地址");
                 addCommonAdsSaveBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -121,7 +121,7 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
             }
         }
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -137,9 +137,9 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
                 /**
                  * 省市选择
                  */
-                awq pvNoLinkOptions = new awc(AddCommonAdsActivity.this, new awj() {
+                OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(AddCommonAdsActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String tx = options1Items.get(options1).getDisplayName()
                                 + " " + options2Items.get(options1).get(option2)
@@ -148,12 +148,12 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
                         addCommonAreaTv.setText(tx);
                     }
                 })
-                        .c("城市选择")
-                        .j(Color.BLACK)
-                        .k(Color.BLACK)
-                        .a();
-                pvNoLinkOptions.a(options1Items, options2Items, options3Items);
-                pvNoLinkOptions.d();
+                        .setTitleText("城市选择")
+                        .setSubmitColor(Color.BLACK)
+                        .setCancelColor(Color.BLACK)
+                        .build();
+                pvNoLinkOptions.setPicker(options1Items, options2Items, options3Items);
+                pvNoLinkOptions.show();
             }
 
             //关闭键盘事件

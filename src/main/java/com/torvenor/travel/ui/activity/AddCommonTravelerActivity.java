@@ -32,14 +32,14 @@ public class AddCommonTravelerActivity extends BaseActivity {
         setContentView(R.layout.activity_add_common_traveler);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        topbar.a("新增常用旅客");
+        topbar.setTitle("新增常用旅客");
 
         TextView rightButton = new TextView(this);
         rightButton.setText("保存");
@@ -58,7 +58,7 @@ public class AddCommonTravelerActivity extends BaseActivity {
         // This margin is 10 raw pixels, not dp, so it looks narrower on denser screens.
         rightLp.rightMargin = 10;
         rightLp.addRule(RelativeLayout.CENTER_VERTICAL);
-        topbar.b(rightButton, R.id.login_topbar, rightLp);
+        topbar.addRightView(rightButton, R.id.login_topbar, rightLp);
         // The top bar background is set after the button is added and uses the same
         // app_style_color drawable as the other screens.
         topbar.setBackgroundResource(R.drawable.app_style_color);

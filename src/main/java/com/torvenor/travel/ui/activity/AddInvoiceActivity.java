@@ -24,7 +24,7 @@ import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AddInvoiceContract;
 import com.torvenor.travel.presenter.AddInvoicePresenter;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 新增发票
@@ -72,14 +72,14 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
         setContentView(R.layout.activity_add_invoice);
         ButterKnife.bind(this);
 
-        this.topbar.c().setOnClickListener(new View.OnClickListener() {
+        this.topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AddInvoiceActivity.this.finish();
             }
         });
 
-        this.topbar.a("发票内容");
+        this.topbar.setTitle("发票内容");
         this.topbar.setBackgroundResource(R.drawable.app_style_color);
 
         this.addInvoicePresenter = new AddInvoicePresenter();
@@ -140,7 +140,7 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 
-        this.topbar.b(button, R.id.login_topbar, layoutParams);
+        this.topbar.addRightView(button, R.id.login_topbar, layoutParams);
 
         this.addInvoiceTypeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AddPassengerContract;
@@ -58,14 +58,14 @@ public class AddPassengerActivity extends BaseActivity implements AddPassengerCo
         setContentView(R.layout.activity_add_passenger);
         ButterKnife.bind(this);
 
-        this.topbar.c().setOnClickListener(new View.OnClickListener() {
+        this.topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AddPassengerActivity.this.finish();
             }
         });
 
-        this.topbar.a("新增乘机人");
+        this.topbar.setTitle("新增乘机人");
         this.topbar.setBackgroundResource(R.drawable.app_style_color);
 
         this.addPassengerCredentialsLayout.setOnClickListener(new View.OnClickListener() {
@@ -115,16 +115,16 @@ public class AddPassengerActivity extends BaseActivity implements AddPassengerCo
         this.addPassengerTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final a.b builder = new a.b(AddPassengerActivity.this);
+                final QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(AddPassengerActivity.this);
                 // Each item's index becomes its tag, e.g. "儿童" gets tag "1". Reordering this array
                 // changes the codes sent.
                 final String[] passengerTypeList = new String[]{"成人", "儿童", "婴儿", "老人", "学生", "劳务", "移民", "海员", "青年"};
                 for(int i = 0; i < passengerTypeList.length; i++) {
-                    builder.a(passengerTypeList[i], i + "");
+                    builder.addItem(passengerTypeList[i], i + "");
                 }
-                builder.a(new a.b.c() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View itemView, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();
                         // position indexes the same array the items were built from, so text and
                         // tag stay matched.
@@ -132,7 +132,7 @@ public class AddPassengerActivity extends BaseActivity implements AddPassengerCo
                         addPassengerTv.setTag(tag);
                     }
                 });
-                builder.a()
+                builder.build()
                         .show();
             }
         });

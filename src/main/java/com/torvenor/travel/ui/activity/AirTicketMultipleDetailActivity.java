@@ -32,14 +32,14 @@ public class AirTicketMultipleDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_air_ticket_multiple_detail);
         ButterKnife.bind(this);
 
-        this.topbar.c().setOnClickListener(new View.OnClickListener() {
+        this.topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AirTicketMultipleDetailActivity.this.finish();
             }
         });
 
-        this.topbar.a("航班详情");
+        this.topbar.setTitle("航班详情");
 
         addLoadingView();
     }

@@ -88,13 +88,13 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
         if (intent != null) {
              mOrderID = intent.getStringExtra("orderID");
         }
-        airTicketOrderDetailTopBar.c().setOnClickListener(new View.OnClickListener() {
+        airTicketOrderDetailTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        airTicketOrderDetailTopBar.a("订单号" + mOrderID);
+        airTicketOrderDetailTopBar.setTitle("订单号" + mOrderID);
         airTicketOrderDetailTopBar.setBackgroundResource(R.drawable.app_style_color);
         airTicketOrderDetailInRvList.setLayoutManager(new LinearLayoutManager(this));
 

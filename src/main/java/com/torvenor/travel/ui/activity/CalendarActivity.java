@@ -59,13 +59,13 @@ public class CalendarActivity extends BaseActivity {
             outDate =  DateUtil.parseDateWithStyle(intent.getStringExtra("endDate"), DateStyle.YYYY_MM_DD_HH_MM_SS_CN);
         }
         mnCalendarVertical.initCalendar(from, inDate,outDate);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        topbar.a("选择日期");
+        topbar.setTitle("选择日期");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         // Read after initCalendar. It defaults to 0 when no DATE_TYPE is passed, which matches

@@ -27,7 +27,7 @@ import com.torvenor.travel.presenter.CommonAdsListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /*
  *@描述        常用地址列表页
@@ -64,13 +64,13 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_ads_list);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("常用地址");
+        topbar.setTitle("常用地址");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         commonAdsListPresenter = new CommonAdsListPresenter();
         commonAdsListPresenter.attachView(this);
@@ -178,13 +178,13 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
                 public void onClick(View v) {
                     // Pre-fills the edit screen with this row's fields and id. It uses
                     // REQUEST_CODE, so a successful edit also refreshes the list.
-                    aez.a().a("/app/mine/AddCommonAdsActivity").b(1).a("CommonAdsName", item.getUserName())
-                            .a("CommonAdsPhone", item.getMobile())
-                            .a("CommonAreaTv", item.getRegion())
-                            .a("CommonAdsAddress", item.getAddress())
-                            .a("CommonAdsPostcode", item.getZipCode())
-                            .a("CommonAdsId", item.getId())
-                            .a(CommonAdsListActivity.this, REQUEST_CODE);
+                    ARouter.getInstance().build("/app/mine/AddCommonAdsActivity").withFlags(1).withString("CommonAdsName", item.getUserName())
+                            .withString("CommonAdsPhone", item.getMobile())
+                            .withString("CommonAreaTv", item.getRegion())
+                            .withString("CommonAdsAddress", item.getAddress())
+                            .withString("CommonAdsPostcode", item.getZipCode())
+                            .withString("CommonAdsId", item.getId())
+                            .navigation(CommonAdsListActivity.this, REQUEST_CODE);
                 }
             });
             helper.setOnClickListener(R.id.ads_list_item_delete_tv, new View.OnClickListener() {

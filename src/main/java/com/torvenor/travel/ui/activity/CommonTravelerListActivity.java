@@ -41,13 +41,13 @@ public class CommonTravelerListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_travel_list);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("常用旅客");
+        topbar.setTitle("常用旅客");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         commonTravelListRv.setLayoutManager(new LinearLayoutManager(this));
         List<CommonTravelerEntity> travelerEntities = new ArrayList<>();

@@ -42,13 +42,13 @@ public class CredentialsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credentials);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("选择证件");
+        topbar.setTitle("选择证件");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         credentialsRv.setLayoutManager(new LinearLayoutManager(this));
         credentialsRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

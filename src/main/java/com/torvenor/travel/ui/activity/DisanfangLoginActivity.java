@@ -38,15 +38,15 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Binds a phone number to the third-party login passed in the intent. Both the SMS code request
  * and the final login run only after a captcha check returns ret 0. On a first login a wallet
  * password is also required.
  */
-@aer(a = "/app/DisanfangLoginActivity")
+@Route(path = "/app/DisanfangLoginActivity")
 public class DisanfangLoginActivity extends BaseActivity implements DisanfangLoginContract.View {
 
     @BindView(R.id.login_topbar)
@@ -99,13 +99,13 @@ public class DisanfangLoginActivity extends BaseActivity implements DisanfangLog
         // 是否第一次登录     0：否；1：是
         isFirstLogin = getIntent().getExtras().getString("isFirstLogin");
         //返回
-        loginTopbar.c().setOnClickListener(new View.OnClickListener() {
+        loginTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        loginTopbar.a("手机号验证");
+        loginTopbar.setTitle("手机号验证");
         loginPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -256,10 +256,10 @@ public class DisanfangLoginActivity extends BaseActivity implements DisanfangLog
                 break;
             // 用户协议
             case R.id.login_agreement:
-                aez.a().a("/app/WebviewActivity")
-                        .a("url", "https://resource.example/static/h5_tour/app_xieyi/index.html")
-                        .a("noUserId","noUserId")
-                        .j();
+                ARouter.getInstance().build("/app/WebviewActivity")
+                        .withString("url", "https://resource.example/static/h5_tour/app_xieyi/index.html")
+                        .withString("noUserId","noUserId")
+                        .navigation();
                 break;
             default:
                 break;
@@ -285,10 +285,10 @@ public class DisanfangLoginActivity extends BaseActivity implements DisanfangLog
         // ID. A null wallet or empty keystore goes to the main screen. Either way this screen
         // finishes.
         if (userInfo.getUserWallet() != null && !TextUtils.isEmpty(userInfo.getUserWallet().getKeystore())) {
-            aez.a().a("/app/login/ExportKeystoreActivity")
-                    .a("keystore", userInfo.getUserWallet().getKeystore())
-                    .a("userID",userInfo.getId()+"")
-                    .j();
+            ARouter.getInstance().build("/app/login/ExportKeystoreActivity")
+                    .withString("keystore", userInfo.getUserWallet().getKeystore())
+                    .withString("userID",userInfo.getId()+"")
+                    .navigation();
             finish();
         } else {
             startActivity(new Intent(this, MainActivity.class));

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.FeedbackContract;
@@ -56,13 +56,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 		feedbackPresenter = new FeedbackPresenter();
 		feedbackPresenter.attachView(this);
 
-		topbar.c().setOnClickListener(new View.OnClickListener() {
+		topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		topbar.a("意见反馈");
+		topbar.setTitle("意见反馈");
 		topbar.setBackgroundResource(R.drawable.app_style_color);
 	}
 
@@ -75,18 +75,18 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
 				// Two items are added. Tapping one dismisses the dialog and writes that item's tag
 				// into the problem type text, which the confirm check requires to be non-empty.
-				a.b builder = new a.b(this);
-				builder.a("酒店");
-				builder.a("机票");
-				builder.a(new a.b.c() {
+				QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
+				builder.addItem("酒店");
+				builder.addItem("机票");
+				builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
 					@Override
-					public void onClick(a dialog, View itemView, int position, String tag) {
+					public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
 						dialog.dismiss();
 						feedbackProblemTypeTv.setText(tag);
 
 					}
 				});
-				builder.a().show();
+				builder.build().show();
 				break;
 			case R.id.feedback_confirm_btn:
 				// Checks run in order and stop at the first failure, so each tap shows at most one
@@ -125,9 +125,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 	public void showFeedbackError(String message) {
 		// Only the error path closes the screen, through the confirm dialog's button. A plain
 		// message leaves the screen open.
-		showConfirmDialog(message, new c.a() {
+		showConfirmDialog(message, new QMUIDialogAction.ActionListener() {
 			@Override
-			public void onClick(b dialog, int index) {
+			public void onClick(QMUIDialog dialog, int index) {
 				finish();
 			}
 		});

@@ -43,13 +43,13 @@ public class InternationalAreaCodeListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_int_area_code);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("国际区号列表");
+        topbar.setTitle("国际区号列表");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

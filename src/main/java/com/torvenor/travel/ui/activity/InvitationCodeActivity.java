@@ -46,13 +46,13 @@ public class InvitationCodeActivity extends BaseActivity implements GetShareCode
         // Attached before the loadShareCode call below, so the presenter has this view when the
         // result comes back.
         getShareCodePresenter.attachView(this);
-        yaoqingBar.c().setOnClickListener(new View.OnClickListener() {
+        yaoqingBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        yaoqingBar.a("邀请码");
+        yaoqingBar.setTitle("邀请码");
         yaoqingBar.setBackgroundResource(R.drawable.app_header_color);
         // Appending "" passes the user id to the presenter as a String.
         getShareCodePresenter.loadShareCode(UserInfoManger.getInstance().getUserId()+"");

@@ -24,13 +24,13 @@ public class InvoiceDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_detail);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("发票申请");
+        topbar.setTitle("发票申请");
         topbar.setBackgroundResource(R.drawable.app_style_color);
     }
 }

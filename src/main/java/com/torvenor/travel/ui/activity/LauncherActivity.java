@@ -29,11 +29,11 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ARouter;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Permission;
-import unnamed.PermissionRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.UpdateBuilder;
 import unnamed.Updater;
 
@@ -82,7 +82,7 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
   }
   private void addLoadingView() {
     setLoadingState(true);
-    mDisposable = new PermissionRequest(this)
+    mDisposable = new RxPermissions(this)
             .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_CALENDAR,
@@ -170,10 +170,10 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
         overridePendingTransition(R.anim.scale_enter, R.anim.slide_still);
         finish();
       } else {
-        QMUIDialog.h dialogBuilder = new QMUIDialog.h(this);
+        QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(this);
         dialogBuilder
-                .b("提示")
-                .a(lastVersion.getAndroidDescription());
+                .setTitle("提示")
+                .setMessage(lastVersion.getAndroidDescription());
         if (!lastVersion.getAndroidIsUpdate()){
           dialogBuilder.addAction("跳过", new QMUIDialogAction.ActionListener() {
             @Override
@@ -200,7 +200,7 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
                             .download(LauncherActivity.this);
                   }
                 });
-        mQmuiDialog = dialogBuilder.i();
+        mQmuiDialog = dialogBuilder.create();
         mQmuiDialog.setCanceledOnTouchOutside(false);
         mQmuiDialog.setCancelable(false);
       }

@@ -55,9 +55,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DisposableResource;
-import unnamed.Router;
-import unnamed.SharePlatform;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Description:登录
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	private LoginPresenter mLoginPresenter;
 	private TCaptchaDialog dialog;
 	private String mobile;
-	private DisposableResource mDisposable;
+	private Disposable mDisposable;
 	@BindView(R.id.wallet_pw_ll)
 	LinearLayout walletPwLl;
 	@BindView(R.id.purse_cipher_et)
@@ -399,7 +399,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 			@Override
 			public void onClick(View v) {
 				//授权
-				UMShareAPI.get(LoginActivity.this).getPlatformInfo(LoginActivity.this, SharePlatform.WEIXIN, umAuthListener);
+				UMShareAPI.get(LoginActivity.this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
 			}
 		});
 		/* qq登录  */
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		loginAgreement.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Router.getInstance()
+				ARouter.getInstance()
 						.build("/app/WebviewActivity")
 						.withString("url", "https://resource.travel-app.example/static/h5_tour/app_xieyi/index.html")
 						.withString("noUserId", "noUserId").navigation();
@@ -473,7 +473,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	public void showLoginError(String failed) {
 		LogUtil.e("dev_user", "loginSuccess : " + failed);
 		SPUtil.getInstance().putString2("userName", loginUserName.getText().toString());
-		Router.getInstance().build("/app/MainActivity").navigation();
+		ARouter.getInstance().build("/app/MainActivity").navigation();
 		LoginActivity.this.finish();
 	}
 
@@ -524,10 +524,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		this.mUserInfo = userInfo;
 		if("0036".equals(isNewUser)){
 			bundle.putString("isFirstLogin",userInfo.getIsFirstLogin());
-			Router.getInstance().build("/app/DisanfangLoginActivity").with(bundle).navigation();
+			ARouter.getInstance().build("/app/DisanfangLoginActivity").with(bundle).navigation();
 		} else{
 			// 界面跳转
-			Router.getInstance().build("/app/MainActivity").navigation();
+			ARouter.getInstance().build("/app/MainActivity").navigation();
 		}
 
 	}
@@ -557,7 +557,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 		// 如果keystore不为空则跳转到导出Keystore页面  没有Keystore直接跳转到首页
 		if(!TextUtils.isEmpty(keystoreResp.getKeyStore())){
-			Router.getInstance()
+			ARouter.getInstance()
 					.build("/app/login/ExportKeystoreActivity")
 					.withString("keystore", keystoreResp.getKeyStore())
 					.withString("userID",String.valueOf(mUserInfo.getId()))
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		 * @param platform 平台名称
 		 */
 		@Override
-		public void onStart(SharePlatform platform) {
+		public void onStart(SHARE_MEDIA platform) {
 
 		}
 
@@ -618,7 +618,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		 * @param data 用户资料返回
 		 */
 		@Override
-		public void onComplete(SharePlatform platform, int action, Map<String, String> data) {
+		public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 			ThirdPartyLoginEntity entity = new ThirdPartyLoginEntity();
 			entity.setName(data.get("name"));
 			entity.setProvince(data.get("province"));
@@ -637,7 +637,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		 * @param t 错误原因
 		 */
 		@Override
-		public void onError(SharePlatform platform, int action, Throwable t) {
+		public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 			Toast.makeText(LoginActivity.this, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
@@ -647,7 +647,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		 * @param action 行为序号，开发者用不上
 		 */
 		@Override
-		public void onCancel(SharePlatform platform, int action) {
+		public void onCancel(SHARE_MEDIA platform, int action) {
 			Toast.makeText(LoginActivity.this, "取消了", Toast.LENGTH_LONG).show();
 		}
 	};

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.AppManager;
 import com.torvenor.travel.R;
@@ -58,30 +58,30 @@ import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.RxSchedulersHelper;
 import com.torvenor.travel.utils.UserInfoManger;
 import com.torvenor.travel.view.CustomViewPager;
-import com.yinglan.alphatabs.b;
+import com.yinglan.alphatabs.OnTabChangedListner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.aer;
-import unnamed.aez;
-import unnamed.cqn;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import unnamed.AppLogger;
 import unnamed.dng;
-import unnamed.exf;
-import unnamed.exg;
-import unnamed.eyb;
-import unnamed.fza;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import unnamed.Params;
 
 /**
  * Host screen for the five bottom tabs. Page index, tab number and list position must stay equal:
  * 0 home, 1 nearby, 2 conversation, 3 orders, 4 my. onNewIntent, onSyncTime and getFragmentTag all
  * rely on these indexes.
  */
-@aer(a = "/app/MainActivity")
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletegate {
 
     @BindView(R.id.main_alphaIndicator)
@@ -170,9 +170,9 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         // onActivityResult can then find page 1 by tag from any tab.
         mainVpContainer.setOffscreenPageLimit(5);
 
-        mainAlphaIndicator.setOnTabChangedListner(new b() {
+        mainAlphaIndicator.setOnTabChangedListner(new OnTabChangedListner() {
             @Override
-            public void a(int tabNum) {
+            public void onTabSelected(int tabNum) {
                 // Tabs 3 and 4 need a signed-in user. Without one, the login screen opens and the
                 // indicator goes back to the previous tab. The early return leaves the previous
                 // index unchanged.
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
                     // as a string go with the ExportKeystoreActivity path on every visit to tab 4.
                     // The tab switch still goes ahead afterwards.
                     if (userInfo.getKeystoreResp() != null && !TextUtils.isEmpty(userInfo.getKeystoreResp().getKeystore())) {
-                        aez.a().a("/app/login/ExportKeystoreActivity").a("keystore", userInfo.getKeystoreResp().getKeystore()).a("userID", String.valueOf(userInfo.getId())).j();
+                        ARouter.getInstance().build("/app/login/ExportKeystoreActivity").withString("keystore", userInfo.getKeystoreResp().getKeystore()).withString("userID", String.valueOf(userInfo.getId())).navigation();
                     }
                 }
                 if (tabNum == 3) {
@@ -233,32 +233,32 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         });
 
         registerMessageReceiver();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Sent on every creation, signed in or not. Only code "0000" counts as success, and a
         // failure is only logged.
-        exg d3 = TravelApi.getInstance().getDailyLanding(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<DailyLanding>>getTransformer()).subscribe(new eyb<TravelResp<DailyLanding>>() {
+        Disposable d3 = TravelApi.getInstance().getDailyLanding(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<DailyLanding>>getTransformer()).subscribe(new Consumer<TravelResp<DailyLanding>>() {
             @Override
-            public void a(TravelResp<DailyLanding> startUpTravelResp) {
+            public void accept(TravelResp<DailyLanding> startUpTravelResp) {
                 if (startUpTravelResp.getCode().equals("0000")) {
                     LogUtil.debug("travel_dev", "update dailyLanding success!");
                 } else {
                     LogUtil.debug("travel_dev", "update dailyLanding failed");
                 }
             }
-        }, new eyb<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
 
             }
         });
-        mCompositeDisposable.a(d3);
+        mCompositeDisposable.add(d3);
 
         // The start-up request is skipped when the user id is 0.
         if (UserInfoManger.getInstance().getUserId() != 0) {
-            exg d1 = TravelApi.getInstance().startUp(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<StartUp>>getTransformer()).subscribe(new eyb<TravelResp<StartUp>>() {
+            Disposable d1 = TravelApi.getInstance().startUp(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<StartUp>>getTransformer()).subscribe(new Consumer<TravelResp<StartUp>>() {
                 @Override
-                public void a(TravelResp<StartUp> startUpTravelResp) {
+                public void accept(TravelResp<StartUp> startUpTravelResp) {
                     if (startUpTravelResp.getCode().equals("0000")) {
                         LogUtil.debug("travel_dev", "update success!");
                     } else {
@@ -266,13 +266,13 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
                     }
 
                 }
-            }, new eyb<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     LogUtil.debug("travel_dev", throwable.getMessage());
                 }
             });
-            mCompositeDisposable.a(d1);
+            mCompositeDisposable.add(d1);
         }
     }
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
     protected void onResume() {
         super.onResume();
         isForeground = true;
-        c.a().d(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
 
         // Runs on every resume for a signed-in user. It passes mobile, user signature and
         // nickname, with an empty last argument.
@@ -372,20 +372,20 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         mLocationService.stop();
         // Must be the same receiver instance that registerMessageReceiver stored.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showBottomTab(TabVisibleMsg visibleMsg) {
         LogUtil.debug("travel_dev", visibleMsg.isVisible + "");
         mainAlphaIndicator.setVisibility(visibleMsg.isVisible);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void verification(VerificationEvent event) {
         TravelReq<VerificationReq> verificationReq = new TravelReq<>();
         VerificationReq req = new VerificationReq();
@@ -396,43 +396,43 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         req.setAppVersion(AppUtil.getAppVersion(TravelApplication.getApplication()));
         req.setAppId("YOUR_WECHAT_APP_ID");
         verificationReq.setData(req);
-        exg d1 = TravelApi.getInstance().verify(verificationReq).compose(RxSchedulersHelper.<TravelResp<Verification>>getTransformer()).subscribe(new eyb<TravelResp<Verification>>() {
+        Disposable d1 = TravelApi.getInstance().verify(verificationReq).compose(RxSchedulersHelper.<TravelResp<Verification>>getTransformer()).subscribe(new Consumer<TravelResp<Verification>>() {
             @Override
-            public void a(TravelResp<Verification> verificationTravelResp) {
+            public void accept(TravelResp<Verification> verificationTravelResp) {
                 if (verificationTravelResp.getCode().equals("0000")) {
                     LogUtil.debug("travel_dev", "update verification success!");
                 } else {
                     LogUtil.debug("travel_dev", "update verification failed!");
                 }
             }
-        }, new eyb<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
 
             }
         });
-        mCompositeDisposable.a(d1);
+        mCompositeDisposable.add(d1);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void startUp(StartUpEvent event) {
         if (UserInfoManger.getInstance().getUserId() != 0) {
-            exg d1 = TravelApi.getInstance().startUp(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<StartUp>>getTransformer()).subscribe(new eyb<TravelResp<StartUp>>() {
+            Disposable d1 = TravelApi.getInstance().startUp(new TravelReq<>()).compose(RxSchedulersHelper.<TravelResp<StartUp>>getTransformer()).subscribe(new Consumer<TravelResp<StartUp>>() {
                 @Override
-                public void a(TravelResp<StartUp> startUpTravelResp) {
+                public void accept(TravelResp<StartUp> startUpTravelResp) {
                     if (startUpTravelResp.getCode().equals("0000")) {
                         LogUtil.debug("travel_dev", "update success!");
                     } else {
                         LogUtil.debug("travel_dev", startUpTravelResp.getMessage());
                     }
                 }
-            }, new eyb<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     LogUtil.debug("travel_dev", throwable.getMessage());
                 }
             });
-            mCompositeDisposable.a(d1);
+            mCompositeDisposable.add(d1);
         }
     }
 
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         // key and value strings in turn: cityID then its value, cityName then its value.
         if (HotelBuilder.isCheckingCityRequest(requestCode)) {
             if (data != null && data.getExtras() != null) {
-                HotelBuilder.openHotelList(fza.a(new String[]{"cityID", data.getExtras().getString("cityID"), "cityName", data.getExtras().getString("cityName")}));
+                HotelBuilder.openHotelList(Params.of(new String[]{"cityID", data.getExtras().getString("cityID"), "cityName", data.getExtras().getString("cityName")}));
             }
         }
 
@@ -528,86 +528,86 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
     private LocationService mLocationService;
     private TravelBDLocationListener mTravelBDLocationListener = new TravelBDLocationListener();
 
-    private exf mCompositeDisposable = new exf();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    private class TravelBDLocationListener extends b_2 {
+    private class TravelBDLocationListener extends BDAbstractLocationListener {
 
         @Override
-        public void a(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             StringBuilder sb = new StringBuilder(256);
 
             if (null == location) {
                 return;
             }
 
-            switch (location.u()) {
+            switch (location.getLocType()) {
                 // A network or GPS result is logged with its details, and then the listener
                 // unregisters and stops the service. So only the first such fix is kept, while the
                 // other result types keep listening.
                 case BDLocation.TypeNetWorkLocation:
                 case BDLocation.TypeGpsLocation:
                     sb.append("time : ");
-                    sb.append(location.j());
+                    sb.append(location.getTime());
                     sb.append("\nlocType : ");
-                    sb.append(location.u());
+                    sb.append(location.getLocType());
                     sb.append("\nlocType description : ");
-                    sb.append(location.v());
+                    sb.append(location.getLocTypeDescription());
                     sb.append("\nlatitude : ");
-                    sb.append(location.l());
+                    sb.append(location.getLatitude());
                     sb.append("\nlontitude : ");
-                    sb.append(location.m());
+                    sb.append(location.getLongitude());
                     sb.append("\nradius : ");
-                    sb.append(location.p());
+                    sb.append(location.getRadius());
                     sb.append("\nCountryCode : ");
-                    sb.append(location.I());
+                    sb.append(location.getCountryCode());
                     sb.append("\nCountry : ");
-                    sb.append(location.H());
+                    sb.append(location.getCountry());
                     sb.append("\ncitycode : ");
-                    sb.append(location.G());
+                    sb.append(location.getCityCode());
                     sb.append("\ncity : ");
-                    sb.append(location.E());
+                    sb.append(location.getCity());
                     sb.append("\nDistrict : ");
-                    sb.append(location.J());
+                    sb.append(location.getDistrict());
                     sb.append("\nStreet : ");
-                    sb.append(location.K());
+                    sb.append(location.getStreet());
                     sb.append("\naddr : ");
-                    sb.append(location.C());
+                    sb.append(location.getAddrStr());
                     sb.append("\nUserIndoorState: ");
-                    sb.append(location.c());
+                    sb.append(location.getUserIndoorState());
                     sb.append("\nDirection(not all devices have value): ");
-                    sb.append(location.y());
+                    sb.append(location.getDirection());
                     sb.append("\nlocation_describe: ");
-                    sb.append(location.M());
+                    sb.append(location.getLocationDescribe());
                     sb.append("\nPoi: ");
-                    if (location.a() != null && !location.a().isEmpty()) {
-                        for (int i = 0; i < location.a().size(); i++) {
-                            Poi poi = (Poi) location.a().get(i);
-                            sb.append(poi.c());
+                    if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
+                        for (int i = 0; i < location.getPoiList().size(); i++) {
+                            Poi poi = (Poi) location.getPoiList().get(i);
+                            sb.append(poi.getName());
                             sb.append(";");
                         }
                     }
-                    if (location.u() == BDLocation.TypeGpsLocation) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation) {
                         sb.append("\nspeed : ");
-                        sb.append(location.o());
+                        sb.append(location.getSpeed());
                         sb.append("\nsatellite : ");
-                        sb.append(location.w());
+                        sb.append(location.getSatelliteNumber());
                         sb.append("\nheight : ");
-                        sb.append(location.n());
+                        sb.append(location.getAltitude());
                         sb.append("\ngps status : ");
-                        sb.append(location.T());
+                        sb.append(location.getGpsAccuracyStatus());
                         sb.append("\ndescribe : ");
                         sb.append("gps定位成功");
-                    } else if (location.u() == BDLocation.TypeNetWorkLocation) {
-                        if (location.r()) {
+                    } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                        if (location.hasAltitude()) {
                             sb.append("\nheight : ");
-                            sb.append(location.n());
+                            sb.append(location.getAltitude());
                         }
                         sb.append("\noperationers : ");
-                        sb.append(location.W());
+                        sb.append(location.getOperators());
                         sb.append("\ndescribe : ");
                         sb.append("网络定位成功");
                     }
-                    cqn.a("location %s, :%s", location, sb);
+                    AppLogger.debugFormat("location %s, :%s", location, sb);
                     mLocationService.unregisterListener(mTravelBDLocationListener);
                     mLocationService.stop();
                     break;

@@ -34,13 +34,13 @@ public class MessageActivity extends BaseActivity {
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
         // Clicking this top bar view finishes the activity and returns to the previous screen.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("消息中心");
+        topbar.setTitle("消息中心");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         messageRv.setLayoutManager(new LinearLayoutManager(this));

@@ -43,13 +43,13 @@ public class MobileNoQueryListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_num_query_list);
         mUnbinder = ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("手机号查单");
+        topbar.setTitle("手机号查单");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         mobileNumQueryListBtn.setOnClickListener(new View.OnClickListener() {
             @Override

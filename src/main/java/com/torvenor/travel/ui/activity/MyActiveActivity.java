@@ -24,13 +24,13 @@ public class MyActiveActivity extends BaseActivity {
         setContentView(R.layout.activity_my_active);
         ButterKnife.bind(this);
         // Clicking this top bar view finishes the activity and returns to the previous screen.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("我的活动");
+        topbar.setTitle("我的活动");
         topbar.setBackgroundResource(R.drawable.app_style_color);
     }
 }

@@ -31,49 +31,49 @@ public class MyCollectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collection);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("我的收藏");
+        topbar.setTitle("我的收藏");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         // Every tab gets the same pair of colors: the fixed hex #353C46 and the app_style_color
         // resource. Changing the scheme means editing all six.
-        QMUITabSegment.g firstTab = new QMUITabSegment.g("酒店");
+        QMUITabSegment.Tab firstTab = new QMUITabSegment.Tab("酒店");
         // Color.parseColor throws IllegalArgumentException on a malformed string.
         // ContextCompat.getColor resolves the resource on every supported API level.
-        firstTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
-        QMUITabSegment.g secondTab = new QMUITabSegment.g("门票");
-        secondTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
-        QMUITabSegment.g thirdTab = new QMUITabSegment.g("攻略");
-        thirdTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        firstTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab secondTab = new QMUITabSegment.Tab("门票");
+        secondTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab thirdTab = new QMUITabSegment.Tab("攻略");
+        thirdTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
 
-        QMUITabSegment.g fourthTab = new QMUITabSegment.g("酒吧");
-        fourthTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
-        QMUITabSegment.g fifthTab = new QMUITabSegment.g("美食");
-        fifthTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
-        QMUITabSegment.g sixthTab = new QMUITabSegment.g("购物");
-        sixthTab.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
-        myCollectionTabsegment.a(firstTab);
-        myCollectionTabsegment.a(secondTab);
-        myCollectionTabsegment.a(thirdTab);
-        myCollectionTabsegment.a(fourthTab);
-        myCollectionTabsegment.a(fifthTab);
-        myCollectionTabsegment.a(sixthTab);
+        QMUITabSegment.Tab fourthTab = new QMUITabSegment.Tab("酒吧");
+        fourthTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab fifthTab = new QMUITabSegment.Tab("美食");
+        fifthTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab sixthTab = new QMUITabSegment.Tab("购物");
+        sixthTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        myCollectionTabsegment.addTab(firstTab);
+        myCollectionTabsegment.addTab(secondTab);
+        myCollectionTabsegment.addTab(thirdTab);
+        myCollectionTabsegment.addTab(fourthTab);
+        myCollectionTabsegment.addTab(fifthTab);
+        myCollectionTabsegment.addTab(sixthTab);
         myCollectionTabsegment.setSelected(true);
         myCollectionTabsegment.setHasIndicator(true);
         myCollectionTabsegment.setIndicatorPosition(false);
         myCollectionTabsegment.setIndicatorWidthAdjustContent(true);
         myCollectionTabsegment.setMode(1);
-        myCollectionTabsegment.setOnTabClickListener(new QMUITabSegment.d() {
+        myCollectionTabsegment.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
             @Override
-            public void a(int index) {
+            public void onTabClick(int index) {
             }
         });
-        myCollectionTabsegment.b();
-        myCollectionTabsegment.a(0);
+        myCollectionTabsegment.notifyDataChanged();
+        myCollectionTabsegment.selectTab(0);
     }
 }

@@ -40,10 +40,10 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.awd;
-import unnamed.awl;
-import unnamed.bcq;
-import unnamed.bfq;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 修改个人信息类
@@ -133,7 +133,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
         ButterKnife.bind(this);
 
         //标题栏点击事件
-        myInfoTopBar.c().setOnClickListener(
+        myInfoTopBar.addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -145,7 +145,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
                     }
                 });
 
-        myInfoTopBar.a("个人资料");
+        myInfoTopBar.setTitle("个人资料");
         myInfoTopBar.setBackgroundResource(R.drawable.app_style_color);
 
         // Keeps sex_str equal to the checked button's trimmed label, so update sends that display
@@ -191,8 +191,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
             // The avatar is loaded only when the cached URL is non-empty; otherwise the layout's
             // own image stays.
             if (!TextUtils.isEmpty(userInfo.getPictureUrl())) {
-                bfq requestOptions = bfq.a(new bcq()).b(300, 300);
-                com.bumptech.glide.f.a(this).b(userInfo.getPictureUrl()).a(requestOptions).a(avatarIv);
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).override(300, 300);
+                com.bumptech.glide.Glide.with(this).load(userInfo.getPictureUrl()).apply(requestOptions).into(avatarIv);
             }
         }
 
@@ -220,15 +220,15 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
                     inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                awd pvTime = new awd(this, new awl() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The picked date is stored as text, for example 1990-05-07, and update
                         // sends that same text as the birthday.
                         myInfoBirthdayTv.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
                 break;
             case R.id.my_info_update:
 
@@ -274,8 +274,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
                     String filePath = PhotoBitmapUtils.saveBitmap(bitmap, this);
                     hearfile = new File(filePath);
 
-                    bfq requestOptions = bfq.a(new bcq()).b(300, 300);
-                    com.bumptech.glide.f.a(this).b(intent.getData()).a(requestOptions).a(avatarIv);
+                    RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).override(300, 300);
+                    com.bumptech.glide.Glide.with(this).load(intent.getData()).apply(requestOptions).into(avatarIv);
                 } else {
                     hearfile = null;
                 }

@@ -29,7 +29,7 @@ import com.torvenor.travel.presenter.MyInvoiceActivityPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 我的抬头界面
@@ -63,10 +63,10 @@ public class MyInvoiceActivity extends BaseActivity implements MyInvoiceActivity
 
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(
+        topbar.addLeftBackImageButton().setOnClickListener(
                 v -> finish());
 
-        topbar.a("发票抬头");
+        topbar.setTitle("发票抬头");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         myInvoiceActivityPresenter = new MyInvoiceActivityPresenter();
@@ -91,7 +91,7 @@ public class MyInvoiceActivity extends BaseActivity implements MyInvoiceActivity
         // This margin is in raw pixels, not dp.
         saveParams.rightMargin = 10;
         saveParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        topbar.b(saveView, R.id.login_topbar, saveParams);
+        topbar.addRightView(saveView, R.id.login_topbar, saveParams);
 
         myInvoiceRv.setLayoutManager(new LinearLayoutManager(this));
         myInvoiceAdapter = new MyInvoiceAdapter(R.layout.layout_my_invoice, invoiceEntities);
@@ -137,14 +137,14 @@ public class MyInvoiceActivity extends BaseActivity implements MyInvoiceActivity
                     @Override
                     public void onClick(View v) {
 
-                        aez.a().a("/app/mine/AddInvoiceActivity")
-                                .a("flag", 1)
-                                .a("id", item.getId())
-                                .a("type", String.valueOf(item.getType()))
-                                .a("title", item.getTitle())
-                                .a("num", item.getNum())
-                                .a("isNormal", String.valueOf(item.getIsNormal()))
-                                .a(MyInvoiceActivity.this, REQUEST_CODE);
+                        ARouter.getInstance().build("/app/mine/AddInvoiceActivity")
+                                .withInt("flag", 1)
+                                .withString("id", item.getId())
+                                .withString("type", String.valueOf(item.getType()))
+                                .withString("title", item.getTitle())
+                                .withString("num", item.getNum())
+                                .withString("isNormal", String.valueOf(item.getIsNormal()))
+                                .navigation(MyInvoiceActivity.this, REQUEST_CODE);
                     }
                 });
 

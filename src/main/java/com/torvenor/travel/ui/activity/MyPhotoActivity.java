@@ -38,7 +38,7 @@ public class MyPhotoActivity extends BaseActivity {
         // Must follow setContentView, because topbar is null before this call.
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(
+        topbar.addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -46,7 +46,7 @@ public class MyPhotoActivity extends BaseActivity {
                     }
                 });
 
-        topbar.a("我的相册");
+        topbar.setTitle("我的相册");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         TextView saveView = new TextView(this);
@@ -64,6 +64,6 @@ public class MyPhotoActivity extends BaseActivity {
         // rightMargin is in pixels, not dp, so the gap changes with screen density.
         saveParams.rightMargin = 10;
         saveParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        topbar.b(saveView, R.id.login_topbar, saveParams);
+        topbar.addRightView(saveView, R.id.login_topbar, saveParams);
     }
 }

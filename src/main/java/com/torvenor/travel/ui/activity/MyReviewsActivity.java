@@ -40,44 +40,44 @@ public class MyReviewsActivity extends BaseActivity {
         setContentView(R.layout.activity_my_reviews);
         // Binding must follow setContentView; the views are required, so a missing id throws here.
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyReviewsActivity.this.finish();
             }
         });
-        topbar.a("我的点评");
+        topbar.setTitle("我的点评");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         //TabSegment
-        QMUITabSegment.g hotel = new QMUITabSegment.g("酒店");
-        hotel.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab hotel = new QMUITabSegment.Tab("酒店");
+        hotel.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
 
-        QMUITabSegment.g air = new QMUITabSegment.g("机票");
-        air.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab air = new QMUITabSegment.Tab("机票");
+        air.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
 
-        QMUITabSegment.g ticket = new QMUITabSegment.g("门票");
-        ticket.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab ticket = new QMUITabSegment.Tab("门票");
+        ticket.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
 
-        QMUITabSegment.g visa = new QMUITabSegment.g("签证");
-        visa.a(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
+        QMUITabSegment.Tab visa = new QMUITabSegment.Tab("签证");
+        visa.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(this, R.color.app_style_color));
 
-        myReviewsTabsegment.a(hotel);
-        myReviewsTabsegment.a(air);
-        myReviewsTabsegment.a(ticket);
-        myReviewsTabsegment.a(visa);
+        myReviewsTabsegment.addTab(hotel);
+        myReviewsTabsegment.addTab(air);
+        myReviewsTabsegment.addTab(ticket);
+        myReviewsTabsegment.addTab(visa);
 
         myReviewsTabsegment.setSelected(true);
         myReviewsTabsegment.setHasIndicator(true);//设置下方线条
         myReviewsTabsegment.setIndicatorPosition(false);
         myReviewsTabsegment.setIndicatorWidthAdjustContent(true);
         myReviewsTabsegment.setMode(1);//设置为自动排布
-        myReviewsTabsegment.setOnTabClickListener(new QMUITabSegment.d() {
+        myReviewsTabsegment.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
             @Override
-            public void a(int index) {
+            public void onTabClick(int index) {
             }
         });
-        myReviewsTabsegment.b();
-        myReviewsTabsegment.a(0);
+        myReviewsTabsegment.notifyDataChanged();
+        myReviewsTabsegment.selectTab(0);
 
         // Page order follows this list's order, because getItem(position) indexes it directly.
         List<BaseFragment> mFragments = new ArrayList<>();

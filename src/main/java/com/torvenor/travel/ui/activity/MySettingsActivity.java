@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.utils.AppUtil;
@@ -37,13 +37,13 @@ public class MySettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_settings);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MySettingsActivity.this.finish();
             }
         });
-        topbar.a("设置");
+        topbar.setTitle("设置");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // Shows the version name, e.g. "1.2.0" renders as "当前版本 v1.2.0".
         versionCodeTv.setText(String.format("当前版本 v%s", AppUtil.getVersionName(this)));
@@ -52,22 +52,22 @@ public class MySettingsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The dialog is built anew on each tap, so each button acts only on the instance
                 // it belongs to.
-                b.h builder = new b.h(MySettingsActivity.this);
-                builder.b("提示");
-                builder.a("将删除6.00M的缓存信息");
-                builder.a("取消", new c.a() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(MySettingsActivity.this);
+                builder.setTitle("提示");
+                builder.setMessage("将删除6.00M的缓存信息");
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                builder.a("确定", new c.a() {
+                builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                builder.i().show();
+                builder.create().show();
             }
         });
         settingsBtnLogout.setOnClickListener(new View.OnClickListener() {

@@ -36,12 +36,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aer;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The annotation value is a path string; aer is used here as it stands.
  */
-@aer(a = "/app/order/OrderDetailActivity")
+@Route(path = "/app/order/OrderDetailActivity")
 public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.View {
     private OrderDetailPresenter orderDetailPresenter;
     private String orderID, createDate;
@@ -118,7 +118,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        orderDetailTopBar.c().setOnClickListener(new View.OnClickListener() {
+        orderDetailTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -137,7 +137,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         orderDetailPresenter = new OrderDetailPresenter();
         orderDetailPresenter.attachView(this);
         orderDetailPresenter.loadOrderDetail(orderID);
-        orderDetailTopBar.a("订单" + orderID);
+        orderDetailTopBar.setTitle("订单" + orderID);
     }
 
     @SuppressLint("SetTextI18n")

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.popup.b;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.OrderListContract;
@@ -59,7 +59,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     QMUITopBar topbar;
     private TextView orderTypeMenuTitle;
     private ImageView orderTypeMenuIv;
-    private b normalPopup;
+    private QMUIPopup normalPopup;
     @BindView(R.id.order_rv_list)
     RecyclerView orderRlList;
     private ArrayList<BaseOrderEntity> mOrderEntities;
@@ -83,7 +83,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         setContentView(R.layout.activity_hotel_order);
         unbinder = ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -109,7 +109,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightParam.rightMargin = 10;
         rightParam.addRule(RelativeLayout.CENTER_VERTICAL);
-        topbar.b(name, R.id.login_topbar, rightParam);
+        topbar.addRightView(name, R.id.login_topbar, rightParam);
 
 
         View centerView = LayoutInflater.from(this).inflate(R.layout.layout_order_center_view, null, false);
@@ -124,9 +124,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                 Toast.makeText(OrderListActivity.this, "订单类型", Toast.LENGTH_SHORT).show();
                 orderTypeMenuIv.setRotation(180);
                 showOrderTypeMenu();
-                normalPopup.h(3);
-                normalPopup.g(1);
-                normalPopup.a(view);
+                normalPopup.setAnimStyle(3);
+                normalPopup.setPreferredDirection(1);
+                normalPopup.show(view);
             }
         });
         topbar.setCenterView(centerView);
@@ -199,7 +199,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
      */
     private void showOrderTypeMenu() {
         if (normalPopup == null) {
-            normalPopup = new b(this, 2);
+            normalPopup = new QMUIPopup(this, 2);
 
             View contentView = LayoutInflater.from(this).inflate(R.layout.layout_order_type_menu, null);
 
@@ -228,14 +228,14 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                     orderTypeMenuTitle.setText(orderTypeEntities.get(position).getOrderType());
                     orderTypeEntities.get(position).setChecked(true);
                     menuTypeAdapter.notifyDataSetChanged();
-                    normalPopup.g();
+                    normalPopup.dismiss();
                     filterOrdersByType(position);
                 }
             });
 
-            normalPopup.d(contentView);
+            normalPopup.setContentView(contentView);
             // Rotation 360 looks the same as 0, so this undoes the 180 set when the menu opened.
-            normalPopup.a(new PopupWindow.OnDismissListener() {
+            normalPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     LogUtil.e("devuser", "---------------");

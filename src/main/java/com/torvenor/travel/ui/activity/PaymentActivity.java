@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -52,12 +52,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Function;
-import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment screen for one order. Order data comes only from the launching intent's extras and from
@@ -251,13 +251,13 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
         } else if (orderType == 6) {
             orderTitle = "门票订单支付";
         }
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a(orderTitle);
+        topbar.setTitle(orderTitle);
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // The container starts hidden for every order type, including the hotel branch that just
         // filled it.
@@ -508,10 +508,10 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
                     public Map<String, String> apply(String orderInfo) {
 
                         // 构造支付对象
-                        d alipay = new d(PaymentActivity.this);
+                        PayTask alipay = new PayTask(PaymentActivity.this);
                         LogUtil.d("devuser", orderInfo);
                         // 调用支付接口，获取支付结果
-                        return alipay.b(orderInfo, true);
+                        return alipay.payV2(orderInfo, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())//call_back在io线程

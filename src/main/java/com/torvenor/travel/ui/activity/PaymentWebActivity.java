@@ -37,13 +37,13 @@ public class PaymentWebActivity extends BaseActivity {
         setContentView(R.layout.activity_payment_web);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("订单支付");
+        topbar.setTitle("订单支付");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         webview.getSettings().setJavaScriptEnabled(true);//进行js启用,这样才可以与js交互
         webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//解析https下带有的http链接

@@ -33,8 +33,8 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.util.Date;
 
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 乘机人录入
@@ -227,7 +227,7 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
         psgBirthdayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimePickerView pvTime = new TimePickerView(PsgInfoInputActivity.this, new OnTimeSelectListener() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(PsgInfoInputActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         LogUtil.debug("devlog", date.toString());
@@ -236,13 +236,13 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                         psgBirthdayText.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
             }
         });
         psgCredentialsTypeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimePickerView pvTime = new TimePickerView(PsgInfoInputActivity.this, new OnTimeSelectListener() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(PsgInfoInputActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         LogUtil.debug("devlog", date.toString());
@@ -251,20 +251,20 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                         psgCredentialsValidText.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
             }
         });
         psgCredentialsTypeContainerTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimePickerView pvTime = new TimePickerView(PsgInfoInputActivity.this, new OnTimeSelectListener() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(PsgInfoInputActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         LogUtil.debug("devlog", date.toString());
                         psgCredentialsValidTextTwo.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
             }
         });
         psgSaveBtn.setOnClickListener(new OnSingleClickListener(5) {

@@ -8,8 +8,8 @@ import com.torvenor.travel.entity.PsgInfo;
 
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class PsgInfoListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.d.lib.slidelayout.SlideLayout;
-import com.d.lib.slidelayout.b;
+import com.d.lib.slidelayout.SlideManager;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -43,9 +43,9 @@ import com.torvenor.travel.utils.UserInfoManger;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Description:乘机人列表
@@ -332,30 +332,30 @@ public class PsgInfoListActivity extends BaseActivity implements PassengerListCo
         /**
          * A single instance shared by every row's state listener.
          */
-        private b manager = new b();
+        private SlideManager manager = new SlideManager();
 
         protected void fillItem(BaseViewHolder helper, final PsgInfo item) {
 
             // Name shown as first + last + type, e.g. "张" + "三" + " (成人)" gives "张三 (成人)".
             helper.setText(R.id.passenger_list_item_name, item.getFirstNameCn() + item.getLastNameCn() + String.format(" (%s)", item.getPassengerTypeName()));
             final SlideLayout slideLayout = helper.getView(R.id.slideLayout);
-            slideLayout.setOnStateChangeListener(new SlideLayout.b() {
+            slideLayout.setOnStateChangeListener(new SlideLayout.OnStateChangeListener() {
                 @Override
-                public void a(SlideLayout slide, boolean open) {
-                    manager.a(slide, open);
+                public void onChange(SlideLayout slide, boolean open) {
+                    manager.onChange(slide, open);
                 }
 
                 @Override
-                public boolean a(SlideLayout slide) {
-                    return manager.a(slide);
+                public boolean closeAll(SlideLayout slide) {
+                    return manager.closeAll(slide);
                 }
             });
-            slideLayout.a(false, true);
+            slideLayout.setOpen(false, true);
             helper.getView(R.id.del_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //删除
-                    slideLayout.a(false, true);
+                    slideLayout.setOpen(false, true);
                     String psgId = item.getId();
                     mPsgListPresenter.loadPassengers(psgId);
                 }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.Resource;
 import com.torvenor.travel.base.BaseActivity;
@@ -33,8 +33,8 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.util.Date;
 
-import unnamed.awd;
-import unnamed.awl;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class PsgInputActivity extends BaseActivity implements PsgSaveContract.View {
     @BindView(R.id.psgTopbar)
@@ -115,7 +115,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passenger_input);
         ButterKnife.bind(this);
-        psgTopbar.c().setOnClickListener(new View.OnClickListener() {
+        psgTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PsgInputActivity.this.finish();
@@ -128,9 +128,9 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
         }
 
         if ("0".equals(from)) {
-            psgTopbar.a("新增旅客");
+            psgTopbar.setTitle("新增旅客");
         } else {
-            psgTopbar.a("添加乘机人");
+            psgTopbar.setTitle("添加乘机人");
         }
 
         psgTopbar.setBackgroundResource(R.drawable.app_style_color);
@@ -152,15 +152,15 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
         psgTypeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.b builder = new a.b(PsgInputActivity.this);
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(PsgInputActivity.this);
                 for (int i = 0; i < psgTypeArray.length; i++) {
-                    builder.a(psgTypeArray[i], "" + i);
+                    builder.addItem(psgTypeArray[i], "" + i);
                 }
-                builder.a(new a.b.c() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     private String psgType;
 
                     @Override
-                    public void onClick(a dialog, View view, int position, String value) {
+                    public void onClick(QMUIBottomSheet dialog, View view, int position, String value) {
                         dialog.dismiss();
                         // The label's first two characters become the displayed type, e.g.
                         // "婴儿（年龄0-2岁）" gives "婴儿". The infant check below depends on every label
@@ -185,7 +185,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                         }
                     }
                 });
-                builder.a().show();
+                builder.build().show();
             }
         });
         //其它证件显示
@@ -198,12 +198,12 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
         psgSexContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b builder = new a.b(PsgInputActivity.this);
-                builder.a("男", "1");
-                builder.a("女", "0");
-                builder.a(new a.b.c() {
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(PsgInputActivity.this);
+                builder.addItem("男", "1");
+                builder.addItem("女", "0");
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View view, int position, String value) {
+                    public void onClick(QMUIBottomSheet dialog, View view, int position, String value) {
                         dialog.dismiss();
                         if (value.equals("1")) {
                             psgSexText.setText("男");
@@ -214,7 +214,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                         }
                     }
                 });
-                builder.a().show();
+                builder.build().show();
             }
         });
         psgCredentialsContainer.setOnClickListener(new View.OnClickListener() {
@@ -241,42 +241,42 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
         psgBirthdayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new awd(PsgInputActivity.this, new awl() {
+                new TimePickerBuilder(PsgInputActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         LogUtil.log("zhangsan", date.toString());
                         psgBirthdayText.setText(
                                 DateUtil.formatDate(date, "yyyy-MM-dd"));
                     }
-                }).a().d();
+                }).build().show();
             }
         });
         //选择证件有效期
         psgCredentialsTypeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new awd(PsgInputActivity.this, new awl() {
+                new TimePickerBuilder(PsgInputActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         LogUtil.log("zhangsan", date.toString());
                         psgCredentialsValidText.setText(
                                 DateUtil.formatDate(date, "yyyy-MM-dd"));
                     }
-                }).a().d();
+                }).build().show();
             }
         });
         //选择证件2有效期
         psgCredentialsTypeContainerTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new awd(PsgInputActivity.this, new awl() {
+                new TimePickerBuilder(PsgInputActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         LogUtil.log("zhangsan", date.toString());
                         psgCredentialsValidTextTwo.setText(
                                 DateUtil.formatDate(date, "yyyy-MM-dd"));
                     }
-                }).a().d();
+                }).build().show();
             }
         });
 
@@ -550,13 +550,13 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
      * entered in that row.
      */
     private void showCredentialsTypePicker(final TextView type, final EditText no, final TextView text) {
-        a.b builder = new a.b(PsgInputActivity.this);
-        builder.a("护照", "0");
-        builder.a("身份证", "1");
-        builder.a("其他", "2");
-        builder.a(new a.b.c() {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(PsgInputActivity.this);
+        builder.addItem("护照", "0");
+        builder.addItem("身份证", "1");
+        builder.addItem("其他", "2");
+        builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void onClick(a dialog, View view, int position, String value) {
+            public void onClick(QMUIBottomSheet dialog, View view, int position, String value) {
                 dialog.dismiss();
                 if (value.equals("0")) {
                     type.setText("护照");
@@ -576,7 +576,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                 }
             }
         });
-        builder.a().show();
+        builder.build().show();
 
     }
 
@@ -603,17 +603,17 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
 
     @Override
     public void showError(String msg) {
-        b.h builder = new b.h(PsgInputActivity.this);
-        builder.b("提示");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PsgInputActivity.this);
+        builder.setTitle("提示");
         // Confirming any error closes the screen, and everything typed is discarded.
-        builder.a(msg).a("确定", new c.a() {
+        builder.setMessage(msg).addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 PsgInputActivity.this.finish();
             }
         });
-        b dialog = builder.i();
+        QMUIDialog dialog = builder.create();
         // Tapping outside dismisses the dialog without running the confirm handler, so the screen
         // stays open.
         dialog.setCanceledOnTouchOutside(true);

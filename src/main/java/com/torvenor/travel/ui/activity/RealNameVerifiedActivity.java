@@ -33,13 +33,13 @@ public class RealNameVerifiedActivity extends BaseActivity {
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        topbar.a("实名认证");
+        topbar.setTitle("实名认证");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         realNameVerifiedIdcardLayout.setOnClickListener(new View.OnClickListener() {

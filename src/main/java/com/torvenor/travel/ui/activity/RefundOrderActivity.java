@@ -40,13 +40,13 @@ public class RefundOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_refund_order);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        topbar.a("退款");
+        topbar.setTitle("退款");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         orderRefundList.setLayoutManager(new LinearLayoutManager(this));

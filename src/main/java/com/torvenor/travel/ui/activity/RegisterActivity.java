@@ -30,7 +30,7 @@ import com.torvenor.travel.utils.StringUtil;
 
 import java.util.HashMap;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Registration screen: phone number, SMS code, password and channel code are collected and sent
@@ -78,13 +78,13 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         setContentView(R.layout.activity_register);
         // Kept so onDestroy can release the bound views.
         mUnbinder = ButterKnife.bind(this);
-        registerTopbar.c().setOnClickListener(new View.OnClickListener() {
+        registerTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        registerTopbar.a("注册");
+        registerTopbar.setTitle("注册");
         registerTopbar.setBackgroundResource(R.drawable.app_style_color);
 
         registerVerifyUserName.addTextChangedListener(new TextWatcher() {
@@ -119,12 +119,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         userAgreementTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aez.a()
-                        .a("/app/WebActivity")
-                        .a("webUrl", "https://static.travel.example/static/h5_tour/userRule.html")
-                        .a("titleText", "服务协议")
-                        .a("showTitleBar", true)
-                        .j();
+                ARouter.getInstance()
+                        .build("/app/WebActivity")
+                        .withString("webUrl", "https://static.travel.example/static/h5_tour/userRule.html")
+                        .withString("titleText", "服务协议")
+                        .withBoolean("showTitleBar", true)
+                        .navigation();
             }
         });
 

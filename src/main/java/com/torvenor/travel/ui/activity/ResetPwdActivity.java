@@ -66,8 +66,8 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
         // Must follow setContentView, since the binding looks up views in the content just set.
         // Every listener below uses the bound fields.
         ButterKnife.bind(this);
-        resetTopbar.c().setOnClickListener(view -> finish());
-        resetTopbar.a("重置密码");
+        resetTopbar.addLeftBackImageButton().setOnClickListener(view -> finish());
+        resetTopbar.setTitle("重置密码");
         resetTopbar.setBackgroundResource(R.drawable.app_style_color);
         resetUserName.addTextChangedListener(new TextWatcher() {
             @Override

@@ -18,7 +18,7 @@ import com.torvenor.travel.contract.SearchContract;
 import com.torvenor.travel.presenter.SearchPresenter;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Registered under this router path; callers that navigate by path must use the same string.

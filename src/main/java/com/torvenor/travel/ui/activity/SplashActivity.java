@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.ServiceChatLauncher;
-import unnamed.ServiceSourceInfo;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.ConsultSource;
 
 /**
  * First-run guide screen. Returning users are sent on to LauncherActivity.
@@ -52,9 +52,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         if (!TextUtils.isEmpty(isFirstLogin) && isFirstLogin.equals("1")) {
             // Launched from a customer service notification: open the chat instead of the guide pages
             if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN")) {
-                ServiceChatLauncher.openChat(this,
+                Unicorn.openServiceActivity(this,
                         "在线客服",
-                        new ServiceSourceInfo("","",""));
+                        new ConsultSource("","",""));
                 // Replacing the intent drops the notification extra, so later getIntent calls on
                 // this instance no longer see it.
                 setIntent(new Intent());

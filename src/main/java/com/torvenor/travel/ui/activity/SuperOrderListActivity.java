@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.popup.b;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
@@ -41,8 +41,8 @@ import com.torvenor.travel.view.TravelRefreshHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshListener;
-import unnamed.RefreshableLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order list screen: shows the signed-in user's orders, filtered by the "status" extra, and loads
@@ -87,7 +87,7 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
     private Order order = new Order();
     private TextView mOrderTypeMenuTitle;
     private ImageView mOrderTypeMenuIv;
-    private b mNormalPopup;
+    private QMUIPopup mNormalPopup;
     private String checkOutDate, checkInDate, roomCount;
     private String orderID;
     private List<String> orderIDList = new ArrayList<>();
@@ -101,14 +101,14 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
     }
 
     private void initViews() {
-        orderTopBar.c().setOnClickListener(new View.OnClickListener() {
+        orderTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         orderTopBar.setBackgroundResource(R.drawable.app_style_color);
-        orderTopBar.a("订单");
+        orderTopBar.setTitle("订单");
         superOrderListAdapter = new SuperOrderListAdapter(superOrderList);
         orderRvList.setLayoutManager(new LinearLayoutManager(this));
         orderRvList.setAdapter(superOrderListAdapter);
@@ -122,10 +122,10 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
             }
         });
         mTravelRefreshHeader = new TravelRefreshHeader(this);
-        hotelOrderRefreshLayout.a(mTravelRefreshHeader);
-        hotelOrderRefreshLayout.a(new RefreshListener() {
+        hotelOrderRefreshLayout.setRefreshHeader(mTravelRefreshHeader);
+        hotelOrderRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshableLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 orderListPresenter.loadOrders(0, status, page);
             }
         });
@@ -167,7 +167,7 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
         // appended on later pages.
         if (orderListRespEntities != null && orderListRespEntities.size() > 0) {
             if (page == 1) {
-                hotelOrderRefreshLayout.g();
+                hotelOrderRefreshLayout.finishRefresh();
                 // Clearing first makes a page-1 result replace the rows instead of adding to them.
                 superOrderListAdapter.getData().clear();
                 superOrderListAdapter.notifyDataSetChanged();
@@ -236,7 +236,7 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
     @Override
     public void showError(String message) {
         showMessageDialog(message);
-        hotelOrderRefreshLayout.t(false);
+        hotelOrderRefreshLayout.finishRefresh(false);
         mTravelRefreshHeader.onFinish(hotelOrderRefreshLayout, false);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
@@ -43,17 +43,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
-import unnamed.evn;
-import unnamed.ewu;
-import unnamed.exg;
-import unnamed.eyb;
-import unnamed.eyc;
-import unnamed.fwo;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-@aer(a = "/app/airTicket/payment")
+@Route(path = "/app/airTicket/payment")
 public class TicketPaymentActivity extends BaseActivity implements PaymentContract.View {
 
     @BindView(R.id.topbar) QMUITopBar topbar;
@@ -79,24 +79,24 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
     RadioGroup paymentRg;
     @BindView(R.id.payment_order_btn)
     Button paymentOrderBtn;
-    @aeo
+    @Autowired
     public String orderTitle;
-    @aeo
+    @Autowired
     public String orderId;
-    @aeo
+    @Autowired
     public String orderType;
-    @aeo
+    @Autowired
     public String amount;
-    @aeo
+    @Autowired
     public List<AirTicketOrderDetail> mTicketDetailList;
-    @aeo
+    @Autowired
     public String orderEndDate;
-    @aeo
+    @Autowired
     public int isInt;
     /**
      * Each Rx chain below overwrites this field, so onDestroy disposes only the most recent one.
      */
-    private exg mDisposable;
+    private Disposable mDisposable;
     private PaymentPresenter mPaymentPresenter;
     private Intent mIntent;
     private WxPayBroadcastReceiver mWxPayBroadcastReceiver;
@@ -108,7 +108,7 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
         // The bindings look up their ids in the window's decor view, so this must follow
         // setContentView.
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         mIntent = getIntent();
         // From here on the @aeo fields are read. If a required one is empty the activity finishes,
         // and everything below, including receiver registration, is skipped.
@@ -251,13 +251,13 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
      * 设置top bar 和总金额数目
      */
     private void setupTopBarAndAmount() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a(orderTitle);
+        topbar.setTitle(orderTitle);
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // When isInt is 1 a 3% surcharge is added. For example "1000" shows ￥1030, and "99.5"
         // becomes 102.485, which rounds half-up to ￥102.
@@ -368,21 +368,21 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
     public void showSuccess(String result) {
         // The order string is handed to the map step, and its result map is delivered to the
         // subscriber on the observeOn scheduler.
-        mDisposable = evn.just(result)
-                .map(new eyc<String, Map<String,String>>() {
+        mDisposable = Observable.just(result)
+                .map(new Function<String, Map<String,String>>() {
                     @Override
-                    public Map<String,String> a(String s) {
-                        d alipay = new d(TicketPaymentActivity.this);
+                    public Map<String,String> apply(String s) {
+                        PayTask alipay = new PayTask(TicketPaymentActivity.this);
                         LogUtil.d("zhangsan",s);
-                        Map<String, String> result = alipay.b(s, true);
+                        Map<String, String> result = alipay.payV2(s, true);
                         return result;
                     }
-                }).subscribeOn(fwo.b())
-                .observeOn(ewu.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new eyb<Map<String,String>>() {
+                .subscribe(new Consumer<Map<String,String>>() {
                     @Override
-                    public void a(Map<String,String> s) {
+                    public void accept(Map<String,String> s) {
                         LogUtil.d("zhangsan",s.toString());
                         // Any status other than "9000", including a missing key, leaves the user
                         // on this page with no message.
@@ -397,9 +397,9 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
                             startActivity(intent);
                         }
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.e("zhangsan",throwable.getMessage());
                     }
                 });
@@ -414,10 +414,10 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
     public void launchWechatPay(final WechatPay wechatPay) {
         // msgApi is created on the calling thread and captured for use inside the map step.
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, wechatPay.getAppid(), false);
-        mDisposable = evn.just(wechatPay)
-                .map(new eyc<WechatPay, Boolean>() {
+        mDisposable = Observable.just(wechatPay)
+                .map(new Function<WechatPay, Boolean>() {
                     @Override
-                    public Boolean a(WechatPay wechatPay) {
+                    public Boolean apply(WechatPay wechatPay) {
                         // The app id is registered before sendReq so the request is accepted under
                         // that id.
                         msgApi.registerApp(wechatPay.getAppid());
@@ -442,16 +442,16 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
                         // separately through the "WxPayAction" broadcast.
                         return sendReq;
                     }
-                }).subscribeOn(fwo.b())
-                .observeOn(ewu.a())
-                .subscribe(new eyb<Boolean>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean s) {
+                    public void accept(Boolean s) {
                         LogUtil.d("zhangsan",""+s);
                     }
-                }, new eyb<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.e("zhangsan",throwable.getMessage());
                     }
                 });

@@ -32,13 +32,13 @@ public class TravelNoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_travel);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("未出行");
+        topbar.setTitle("未出行");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         notTravelList.setLayoutManager(new LinearLayoutManager(this));

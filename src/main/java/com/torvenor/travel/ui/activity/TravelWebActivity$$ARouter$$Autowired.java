@@ -2,7 +2,7 @@ package com.torvenor.travel.ui.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TravelWebActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.Autowired;
-import unnamed.Route;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
@@ -49,7 +49,7 @@ public class TravelWebActivity extends BaseActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
 
-        webTopbar.c().setOnClickListener(new View.OnClickListener() {
+        webTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -65,7 +65,7 @@ public class TravelWebActivity extends BaseActivity {
         }
 
         webTopbar.setVisibility(showTitleBar ? View.VISIBLE : View.GONE);
-        webTopbar.a(titleText);
+        webTopbar.setTitle(titleText);
         webview.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
         addLoadingView();

@@ -32,13 +32,13 @@ public class UnpaidOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unpaid_order);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("待支付");
+        topbar.setTitle("待支付");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         unpaidOrderList.setLayoutManager(new LinearLayoutManager(this));

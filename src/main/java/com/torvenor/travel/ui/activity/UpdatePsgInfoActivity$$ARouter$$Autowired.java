@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.PsgInfo;
 
-import unnamed.aey;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills psgInfo by parsing the "psgInfo" string extra.
@@ -17,10 +17,10 @@ public class UpdatePsgInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = aez.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UpdatePsgInfoActivity substitute = (UpdatePsgInfoActivity)target;
     if (null != serializationService) {
-      substitute.psgInfo = serializationService.parseObject(substitute.getIntent().getStringExtra("psgInfo"), new aey<PsgInfo>() {}.a());
+      substitute.psgInfo = serializationService.parseObject(substitute.getIntent().getStringExtra("psgInfo"), new TypeWrapper<PsgInfo>() {}.getType());
     } else {
       // Without a SerializationService, psgInfo is only logged as missing and stays unset.
       Log.e("ARouter::", "You want automatic inject the field 'psgInfo' in class 'UpdatePsgInfoActivity' , then you should implement 'SerializationService' to support object auto inject!");

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.UpdatePsgInfoContract;
@@ -32,19 +32,19 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.util.Date;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
-import unnamed.awd;
-import unnamed.awl;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 乘客信息修改页面
  */
-@aer(a = "/app/updatePsgInfo")
+@Route(path = "/app/updatePsgInfo")
 public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfoContract.View {
 
-    @aeo
+    @Autowired
     public PsgInfo psgInfo;
     @BindView(R.id.topbar)
     QMUITopBar topbar;
@@ -97,22 +97,22 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
         // Views must be bound before addLoadingView and applyThemeColor touch them.
         setContentView(R.layout.activity_update_psginfo);
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         // The top bar's back view only closes the page and returns no result.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         topbar.setBackgroundResource(R.drawable.app_style_color);
-        topbar.a("乘机人编辑");
+        topbar.setTitle("乘机人编辑");
 
         // "from" defaults to "1"; only "0" switches the title to the traveller wording.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("from"))){
             from = getIntent().getStringExtra("from");
             if ("0".equals(from)){
-                topbar.a("旅客编辑");
+                topbar.setTitle("旅客编辑");
             }
         }
         // psgInfo is dereferenced here and in addLoadingView, so it must already be set from the
@@ -201,50 +201,50 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
             @Override
             public void onClick(View v) {
                 // Item tags are the array indices as strings: "0" 成人, "1" 儿童, "2" 婴儿.
-                a.b builder = new a.b(UpdatePsgInfoActivity.this);
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(UpdatePsgInfoActivity.this);
                 for (int i = 0; i < psgTypeArray.length; i++) {
-                    builder.a(psgTypeArray[i], "" + i);
+                    builder.addItem(psgTypeArray[i], "" + i);
                 }
-                builder.a(new a.b.c() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View clickedView, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View clickedView, int position, String tag) {
                         dialog.dismiss();
                         updatePsginfoTypeText.setText(psgTypeArray[position]);
                         updatePsginfoTypeText.setTag(tag);
 
                     }
                 });
-                a dailog = builder.a();
+                QMUIBottomSheet dailog = builder.build();
                 dailog.show();
             }
         });
         updatePsginfoBirthdayContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                awd pvTime = new awd(UpdatePsgInfoActivity.this, new awl() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(UpdatePsgInfoActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         LogUtil.d("zhangsan", date.toString());
                         // The yyyy-MM-dd format matters because save strips the dashes to compare
                         // with the ID number.
                         updatePsginfoBirthday.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
             }
         });
 
         updatePsgTvCardValid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                awd pvTime = new awd(UpdatePsgInfoActivity.this, new awl() {
+                TimePickerBuilder pvTime = new TimePickerBuilder(UpdatePsgInfoActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         LogUtil.d("zhangsan", date.toString());
                         updatePsgTvCardValid.setText(DateUtil.formatDateWithPattern(date, "yyyy-MM-dd"));
                     }
                 });
-                pvTime.a().d();
+                pvTime.build().show();
             }
         });
 
@@ -253,13 +253,13 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
             public void onClick(View v) {
                 // These dialog tags are not the stored codes. The callback maps them: passport
                 // gives "1", ID card "2", other "1".
-                a.b builder = new a.b(UpdatePsgInfoActivity.this);
-                builder.a("护照", "0");
-                builder.a("身份证", "1");
-                builder.a("其他", "2");
-                builder.a(new a.b.c() {
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(UpdatePsgInfoActivity.this);
+                builder.addItem("护照", "0");
+                builder.addItem("身份证", "1");
+                builder.addItem("其他", "2");
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View clickedView, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View clickedView, int position, String tag) {
                         dialog.dismiss();
                         if (tag.equals("0")) {
                             updatePsginfoCardTypeText.setText("护照");
@@ -275,7 +275,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
                         }
                     }
                 });
-                a dailog = builder.a();
+                QMUIBottomSheet dailog = builder.build();
                 dailog.show();
             }
         });
@@ -283,12 +283,12 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
         updatePsgSexText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b builder = new a.b(UpdatePsgInfoActivity.this);
-                builder.a("男", "1");
-                builder.a("女", "0");
-                builder.a(new a.b.c() {
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(UpdatePsgInfoActivity.this);
+                builder.addItem("男", "1");
+                builder.addItem("女", "0");
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View clickedView, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View clickedView, int position, String tag) {
                         dialog.dismiss();
                         if (tag.equals("1")) {
                             updatePsgSexText.setText("男");
@@ -299,7 +299,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
                         }
                     }
                 });
-                a dailog = builder.a();
+                QMUIBottomSheet dailog = builder.build();
                 dailog.show();
             }
         });
@@ -454,13 +454,13 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
     public void showError(String msg) {
         // Closing this dialog returns psgInfo to the caller as JSON under "passenger_str" with
         // result code 100, then closes the page.
-        b.h tipdialog = new b.h(this);
-        tipdialog.b("提示");
+        QMUIDialog.MessageDialogBuilder tipdialog = new QMUIDialog.MessageDialogBuilder(this);
+        tipdialog.setTitle("提示");
         tipdialog
-                .a(msg)
-                .a("确定", new c.a() {
+                .setMessage(msg)
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         Intent intent = new Intent();
                         String jsonStr = JsonUtil.toJson(psgInfo);
@@ -470,7 +470,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
                         finish();
                     }
                 });
-        b dialog = tipdialog.i();
+        QMUIDialog dialog = tipdialog.create();
         // Touching outside does not close the dialog, so the page only closes through 确定.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -33,14 +33,14 @@ import com.torvenor.travel.utils.UserInfoManger;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import unnamed.ImageCompressor;
-import unnamed.MainThreadScheduler;
-import unnamed.IoScheduler;
-import unnamed.PermissionRequest;
-import unnamed.ResultCallback;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import id.zelory.compressor.Compressor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Takes two ID card photos with the camera, compresses them and uploads both with the user id as
@@ -77,13 +77,13 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
         uploadIdCardPresenter = new UploadIdCardPresenter();
         // Paired with detachView in onDestroy.
         uploadIdCardPresenter.attachView(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UploadIdCardActivity.this.finish();
             }
         });
-        topbar.a("\u8eab\u4efd\u8bc1\u8ba4\u8bc1");
+        topbar.setTitle("\u8eab\u4efd\u8bc1\u8ba4\u8bc1");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         takePhotoIdcardPositiveIv.setOnClickListener(new View.OnClickListener() {
@@ -122,12 +122,12 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
 
     @SuppressLint("CheckResult")
     private void openCamera(final int reqCode,final String fileName) {
-        final PermissionRequest permissionRequest = new PermissionRequest(this);
+        final RxPermissions permissionRequest = new RxPermissions(this);
 
         // The camera is opened only after permission is granted; a denial just shows a toast.
         permissionRequest.request(Manifest.permission.CAMERA)
-            .subscribe(new ResultCallback<Boolean>() {
-                @Override public void onResult(Boolean grant) {
+            .subscribe(new Consumer<Boolean>() {
+                @Override public void accept(Boolean grant) {
                     if (grant) {
                         File dir = new File(UploadIdCardActivity.getStorageDir(UploadIdCardActivity.this), "TravelSMRZ");
                         if (!dir.exists()) {
@@ -182,15 +182,15 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
 
         // The photo is capped at 640 by 480 and saved as JPEG quality 75 before display and
         // upload.
-        new ImageCompressor(this)
+        new Compressor(this)
             .setMaxWidth(640)
             .setMaxHeight(480)
             .setQuality(75)
             .compressToFileAsFlowable(output)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
-            .subscribe(new ResultCallback<File>() {
-                @Override public void onResult(File file) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<File>() {
+                @Override public void accept(File file) {
                     // imageUri now points at the compressed copy, not at the camera's output.
                     imageUri = Uri.fromFile(file);
                     try {
@@ -209,8 +209,8 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
                         idBack = file;
                     }
                 }
-            }, new ResultCallback<Throwable>() {
-                @Override public void onResult(Throwable throwable) {
+            }, new Consumer<Throwable>() {
+                @Override public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });

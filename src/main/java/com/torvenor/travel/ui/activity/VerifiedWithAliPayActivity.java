@@ -24,13 +24,13 @@ public class VerifiedWithAliPayActivity extends BaseActivity {
         setContentView(R.layout.activity_verified_with_alipay);
         // Must follow setContentView so that the topbar id exists when it is looked up.
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VerifiedWithAliPayActivity.this.finish();
             }
         });
-        topbar.a("支付宝认证");
+        topbar.setTitle("支付宝认证");
         topbar.setBackgroundResource(R.drawable.app_style_color);
     }
 }

@@ -30,8 +30,8 @@ import com.torvenor.travel.utils.UmengShareUtils;
 import com.torvenor.travel.utils.UserInfoManger;
 
 import unnamed.AppLogger;
-import unnamed.PageTracker;
-import unnamed.Route;
+import com.umeng.analytics.MobclickAgent;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/app/WebviewActivity")
 public class WebviewActivity extends AppCompatActivity {
@@ -51,16 +51,16 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
-            topbar.a(getIntent().getStringExtra("title"));
+            topbar.setTitle(getIntent().getStringExtra("title"));
             topbar.setVisibility(View.VISIBLE);
-            topbar.c().setOnClickListener(new View.OnClickListener() {
+            topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -260,12 +260,12 @@ public class WebviewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

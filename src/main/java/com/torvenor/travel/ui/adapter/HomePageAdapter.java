@@ -23,14 +23,14 @@ import com.torvenor.travel.utils.ACache;
 import com.torvenor.travel.utils.DateUtil;
 import com.torvenor.travel.utils.LogUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.tmall.ultraviewpager.e;
+import com.tmall.ultraviewpager.UltraViewPagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Binds home-page rows of nine layouts, picked by the item's type number. Each type reads a fixed
@@ -143,17 +143,17 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
             ultraViewPager.setAutoScroll(3000);
             // The indicator chain that follows is passed 3 dp converted to pixels, truncated by
             // the int cast. At density 3.0 that is 9 px, and at 1.5 it is 4 px (4.5 truncated).
-            ultraViewPager.a();
+            ultraViewPager.initIndicator();
 
             //内置indicator初始化
             ultraViewPager.getIndicator()
-                    .a(UltraViewPager.Orientation.HORIZONTAL)
-                    .a(Color.WHITE)
-                    .b(Color.GRAY)
-                    .f((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, mContext.getResources().getDisplayMetrics()));
-            ultraViewPager.getIndicator().g(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            ultraViewPager.getIndicator().a(0, 0, 0, 20);
-            ultraViewPager.getIndicator().a();
+                    .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                    .setFocusColor(Color.WHITE)
+                    .setNormalColor(Color.GRAY)
+                    .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, mContext.getResources().getDisplayMetrics()));
+            ultraViewPager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            ultraViewPager.getIndicator().setMargin(0, 0, 0, 20);
+            ultraViewPager.getIndicator().build();
 
 
             // With infinite looping on, page 2 wraps back to page 0.
@@ -213,7 +213,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
                     return view == object;
                 }
             };
-            ultraViewPager.setAdapter(new e(pagerAdapter));
+            ultraViewPager.setAdapter(new UltraViewPagerAdapter(pagerAdapter));
             ultraViewPager.setCurrentItem(0);
         } else if (helper.getItemViewType() == 7) {
 
@@ -222,17 +222,17 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
             UltraViewPager ultraViewPager = (UltraViewPager) helper.getView(R.id.bs_left_ul);
             ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
             ultraViewPager.setAutoScroll(3000);
-            ultraViewPager.a();
+            ultraViewPager.initIndicator();
 
             //内置indicator初始化
             ultraViewPager.getIndicator()
-                    .a(UltraViewPager.Orientation.HORIZONTAL)
-                    .a(Color.WHITE)
-                    .b(Color.GRAY)
-                    .f((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, mContext.getResources().getDisplayMetrics()));
-            ultraViewPager.getIndicator().g(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            ultraViewPager.getIndicator().a(0, 0, 0, 20);
-            ultraViewPager.getIndicator().a();
+                    .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                    .setFocusColor(Color.WHITE)
+                    .setNormalColor(Color.GRAY)
+                    .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, mContext.getResources().getDisplayMetrics()));
+            ultraViewPager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            ultraViewPager.getIndicator().setMargin(0, 0, 0, 20);
+            ultraViewPager.getIndicator().build();
 
             ultraViewPager.setInfiniteLoop(true);
 
@@ -280,7 +280,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
                     return view == object;
                 }
             };
-            ultraViewPager.setAdapter(new e(pagerAdapter));
+            ultraViewPager.setAdapter(new UltraViewPagerAdapter(pagerAdapter));
             ultraViewPager.setCurrentItem(0);
 
             // Entry 3 is not a carousel page. It is the single image on the right.
@@ -345,9 +345,9 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
                         mBundle.putString("star", item.getParams().getStar());
                         LogUtil.debug("lihua", item.getParams().getLabel() + " ---- " + item.getParams().getDetail());
                         //跳入选择酒店界面
-                        aez.a()
-                                .a("/app/hotel/HotelListActivity")
-                                .a(mBundle).j();
+                        ARouter.getInstance()
+                                .build("/app/hotel/HotelListActivity")
+                                .with(mBundle).navigation();
 
                     } else if (1 == item.getLinkType()) {//机票入口
                         // Only the two exact region strings compared here are handled. Any other
@@ -381,11 +381,11 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<ListBeanX, BaseVi
                                     item.getParams().getArrivalCityCode(),
                                     item.getParams().getCabinClass(),
                                     typeStr[index]);
-                            aez.a()
-                                    .a("/app/airTicket/ticketList")
-                                    .a("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
-                                    .a("departureDate", (Serializable) item.getParams().getDepartureDate())
-                                    .j();
+                            ARouter.getInstance()
+                                    .build("/app/airTicket/ticketList")
+                                    .withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
+                                    .withSerializable("departureDate", (Serializable) item.getParams().getDepartureDate())
+                                    .navigation();
 
                         }
 

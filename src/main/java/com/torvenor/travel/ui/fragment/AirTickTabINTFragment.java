@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseFragment;
 import com.torvenor.travel.entity.AirTicketQueryInfo;
@@ -44,7 +44,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Tab for querying flight tickets: two cities, a departure date, an optional return date and a
@@ -202,18 +202,18 @@ public class AirTickTabINTFragment extends BaseFragment implements View.OnClickL
                         return;
                     }
                     AirTicketQueryInfo mAirTicketQueryInfo = new AirTicketQueryInfo(departure, arrival, departureCode, arrivalCode, airTicketType, airTicketTypeStr);
-                    aez.a().a("/app/airTicket/ticketList")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
-                            .a("departureDate", (Serializable) DateUtil.format(departureDate, "yyyy-MM-dd"))
-                            .a("returnDate", (Serializable) DateUtil.format(arrivalDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicket/ticketList")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
+                            .withSerializable("departureDate", (Serializable) DateUtil.format(departureDate, "yyyy-MM-dd"))
+                            .withSerializable("returnDate", (Serializable) DateUtil.format(arrivalDate, "yyyy-MM-dd"))
+                            .navigation();
                 } else if (null != departureDate && null == arrivalDate) {
                     AirTicketQueryInfo mAirTicketQueryInfo = new AirTicketQueryInfo(departure, arrival, departureCode, arrivalCode, airTicketType, airTicketTypeStr);
                     LogUtil.log("zhangsan", mAirTicketQueryInfo.toString());
-                    aez.a().a("/app/airTicket/ticketList")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
-                            .a("departureDate", (Serializable) DateUtil.format(departureDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicket/ticketList")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
+                            .withSerializable("departureDate", (Serializable) DateUtil.format(departureDate, "yyyy-MM-dd"))
+                            .navigation();
                 }
             }
         });
@@ -271,23 +271,23 @@ public class AirTickTabINTFragment extends BaseFragment implements View.OnClickL
         airTicketOneCabin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b builder = new a.b(getActivity());
+                QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
                 // Each label's array index becomes its dialog tag. The click handler parses the
                 // tag back with Integer.valueOf to find the label.
                 final String[] cabinTypeArray = new String[]{"经济舱", "豪华经济舱", "头等舱", "商务舱"};
                 for (int i = 0; i < cabinTypeArray.length; i++) {
-                    builder.a(cabinTypeArray[i], i + "");
+                    builder.addItem(cabinTypeArray[i], i + "");
                 }
-                builder.a(new a.b.c() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(a dialog, View view, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View view, int position, String tag) {
                         Logger.e("zhangsan", tag);
                         dialog.dismiss();
                         airTicketOneCabinTv.setText(cabinTypeArray[Integer.valueOf(tag)]);
                         airTicketOneCabinTv.setTag(tag);
                     }
                 });
-                builder.a().show();
+                builder.build().show();
 
             }
         });

@@ -125,7 +125,7 @@ public class AirTicketListFragment extends BaseFragment {
     }
 
     private void addLoadingView() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }

@@ -106,11 +106,11 @@ public class AirTicketOrderFragment extends BaseFragment {
         // follow the same order as AirTicketTabFragment.TabType, codes 0 to 4.
         int defaultColor = Color.parseColor("#353C46");
         int selectColor = ContextCompat.getColor(mContext,R.color.app_style_color);
-        new QMUITabSegment.g("全部").a(defaultColor, selectColor);
-        new QMUITabSegment.g("待支付").a(defaultColor, selectColor);
-        new QMUITabSegment.g("待出票").a(defaultColor, selectColor);
-        new QMUITabSegment.g("已出票").a(defaultColor, selectColor);
-        new QMUITabSegment.g("退改单").a(defaultColor, selectColor);
+        new QMUITabSegment.Tab("全部").setTextColor(defaultColor, selectColor);
+        new QMUITabSegment.Tab("待支付").setTextColor(defaultColor, selectColor);
+        new QMUITabSegment.Tab("待出票").setTextColor(defaultColor, selectColor);
+        new QMUITabSegment.Tab("已出票").setTextColor(defaultColor, selectColor);
+        new QMUITabSegment.Tab("退改单").setTextColor(defaultColor, selectColor);
 
     }
 

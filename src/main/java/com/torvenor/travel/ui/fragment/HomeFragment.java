@@ -66,7 +66,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomeFragment extends BasePageFragment implements HomeContract.View {
     @BindView(R.id.home_banner)
@@ -175,8 +175,8 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
             }
         });
 
-        homeSpecialTab.b();
-        homeSpecialTab.a(0);
+        homeSpecialTab.notifyDataChanged();
+        homeSpecialTab.selectTab(0);
 
         //酒店
 
@@ -213,8 +213,8 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
                 }
             }
         });
-        homeSpecialHotelTab.b();
-        homeSpecialHotelTab.a(0);
+        homeSpecialHotelTab.notifyDataChanged();
+        homeSpecialHotelTab.selectTab(0);
 
         homeHotelMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,22 +224,22 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
                 CityFragmentPicker.getInstance().setFragmentManager(getChildFragmentManager()).enableAnimation(true)
                                                                   .setLocatedCity(new LocatedCity("杭州", "浙江", "101210101")).setOnPickListener(new OnPickListener() {
                     @Override
-                    public void a(int position, City data) {
+                    public void onPick(int position, City data) {
 
                         if (data != null) {
-                            Toast.makeText(mContext.getApplicationContext(), data.k(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext.getApplicationContext(), data.getCityName(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onLocate() {
 
 
                         // Runs the follow-up city-picker call after a 2000 ms delay.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                CityPicker.a().a(new LocatedCity("深圳", "广东", "101280601"), 132);
+                                CityPicker.getInstance().locateComplete(new LocatedCity("深圳", "广东", "101280601"), 132);
                             }
                         }, 2000);
                     }
@@ -477,19 +477,19 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
      */
     private void setupBannerView(List<HomPageDataEntity.BannersBean> bannersBeans) {
         homeBanner.setIndicatorVisible(false);
-        homeBanner.a(bannersBeans, new MZHolderCreator() {
+        homeBanner.setPages(bannersBeans, new MZHolderCreator() {
             @Override
-            public BannerViewHolder b() {
+            public BannerViewHolder createViewHolder() {
                 return new BannerViewHolder(mHomePresenter);
             }
         });
-        homeBanner.a();
+        homeBanner.start();
     }
 
     @Override
     public void showHomeData(HomPageDataEntity mHomPageDataEntity) {
         if (mHomPageDataEntity != null) {
-            ACache.a(TravelApplication.getApplication()).a("homedata", gson.toJson(mHomPageDataEntity));
+            ACache.get(TravelApplication.getApplication()).put("homedata", gson.toJson(mHomPageDataEntity));
             this.mHomPageDataEntity = mHomPageDataEntity;
             showData(this.mHomPageDataEntity);
         }
@@ -497,7 +497,7 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
 
     @Override
     public void showHomeError(String errorMsg) {
-        String homeCacheData = ACache.a(TravelApplication.getApplication()).a("homedata");
+        String homeCacheData = ACache.get(TravelApplication.getApplication()).getAsString("homedata");
         if (TextUtils.isEmpty(homeCacheData)) {
             Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
         } else {
@@ -510,7 +510,7 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
     @Override
     public void showHomeShareCode(ShareCodeResp mShareCodeResp) {
         String url = mShareCodeResp.getShareUrl();
-        aez.a().a("/app/WebviewActivity").a("url", url).a("title", "邀请好友").j();
+        ARouter.getInstance().build("/app/WebviewActivity").withString("url", url).withString("title", "邀请好友").navigation();
     }
 
     /**
@@ -526,7 +526,7 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.layout_home_banner_item, null);
             mImageView = view.findViewById(R.id.home_banner_item_iv);
@@ -534,7 +534,7 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
         }
 
         @Override
-        public void a(final Context context, final int position, final HomPageDataEntity.BannersBean data) {
+        public void onBind(final Context context, final int position, final HomPageDataEntity.BannersBean data) {
             // 数据绑定
             Glide.with(context).load(data.getImg()).into(mImageView);
             mImageView.setOnClickListener(new View.OnClickListener() {
@@ -675,13 +675,13 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
     public void onResume() {
         super.onResume();
         mHomePresenter.loadHomeData();
-        homeBanner.a();
+        homeBanner.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        homeBanner.b();
+        homeBanner.pause();
     }
 
     @Override

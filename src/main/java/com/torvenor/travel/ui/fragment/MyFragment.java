@@ -59,14 +59,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AvatarTransformation;
-import unnamed.CustomerService;
-import unnamed.CustomerServiceSource;
-import unnamed.DisposableResource;
-import unnamed.ImageOptions;
-import unnamed.PageRouter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.ConsultSource;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.PermissionHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Account tab screen. It is the view for HomePagePresenter and the click listener for the menu
@@ -112,7 +112,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     LinearLayout fenxiangLl;
     private View mView;
     private Unbinder mUnbinder;
-    private DisposableResource mDisposable;
+    private Disposable mDisposable;
     private Dialog mQmuiDialog;
     @BindView(R.id.xingli_ques_tv)
     TextView xingliQuesTv;
@@ -130,7 +130,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     LinearLayout llYijian;
     @BindView(R.id.my_fragment_layout)
     LinearLayout myFragmentLayout;
-    private PermissionHelper rxPermissions;
+    private RxPermissions rxPermissions;
     private HomePagePresenter mHomePagePresenter;
     private MyMenuAdapter mAdapter;
 
@@ -151,7 +151,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         super.onCreate(savedInstanceState);
         // The presenter is created and attached once per fragment instance, not per view. It
         // outlives onDestroyView, so its callbacks can arrive while the fragment has no view.
-        rxPermissions = new PermissionHelper(getHostActivity());
+        rxPermissions = new RxPermissions(getHostActivity());
         mHomePagePresenter = new HomePagePresenter();
         mHomePagePresenter.attachView(this);
     }
@@ -243,7 +243,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         // With no picture URL, the avatar keeps whatever it last showed.
         if (!TextUtils.isEmpty(userInfo.getPictureUrl())) {
             // The image is decoded at 300 x 300 and passed through the avatar transformation.
-            ImageOptions options = ImageOptions.transformOf(new AvatarTransformation()).override(300, 300);
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).override(300, 300);
             Glide.with(this).load(userInfo.getPictureUrl()).apply(options).into(fragmentMyAvatar);
         }
 
@@ -252,7 +252,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     @Override
     public void showHomePageShareCode(ShareCodeResp shareCodeResp) {
 
-        PageRouter.getInstance().build("/app/WebviewActivity").withString("title", "邀请好友").withString("url", shareCodeResp.getUrl()).navigation();
+        ARouter.getInstance().build("/app/WebviewActivity").withString("title", "邀请好友").withString("url", shareCodeResp.getUrl()).navigation();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         // Navigation happens only when a keystore string is present and a user is still signed in.
         // The user id is passed as a string.
         if (!TextUtils.isEmpty(keystoreResp.getKeyStore()) && UserInfoManger.getInstance().getUserInfo() != null) {
-            PageRouter.getInstance().build("/app/login/ExportKeystoreActivity").withString("keystore", keystoreResp.getKeyStore()).withString("userID", String.valueOf(UserInfoManger.getInstance().getUserId())).navigation();
+            ARouter.getInstance().build("/app/login/ExportKeystoreActivity").withString("keystore", keystoreResp.getKeyStore()).withString("userID", String.valueOf(UserInfoManger.getInstance().getUserId())).navigation();
         }
     }
 
@@ -361,41 +361,41 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
                 break;
             case R.id.xingli_ll:
             case R.id.xingli_tv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/myxl.html").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/myxl.html").navigation();
                 break;
             case R.id.xinglibi_ll:
             case R.id.xinglibi_tv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/mycoin.html").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/mycoin.html").navigation();
                 break;
             case R.id.xingli_ques_tv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/xinglijianjie.html").withString("noUserId", "noUserId").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/xinglijianjie.html").withString("noUserId", "noUserId").navigation();
                 break;
             case R.id.xltask_sm_iv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/taskInstruction.html").withString("noUserId", "noUserId").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/taskInstruction.html").withString("noUserId", "noUserId").navigation();
                 break;
             case R.id.xltask_tv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
                 break;
             case R.id.xinglibao_ques_tv:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/walletintro.html").withString("noUserId", "noUserId").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-two.example/static/register/walletintro.html").withString("noUserId", "noUserId").navigation();
                 break;
             case R.id.my_hudong_ll:
-                CustomerServiceSource conversationParameter = new CustomerServiceSource("", "", "custom information string");
-                CustomerService.openServiceActivity(getHostActivity(), "在线客服", conversationParameter);
+                ConsultSource conversationParameter = new ConsultSource("", "", "custom information string");
+                Unicorn.openServiceActivity(getHostActivity(), "在线客服", conversationParameter);
                 break;
             case R.id.fragment_my_settle:
                 startActivity(new Intent(getActivity(), MySettingsActivity.class));
                 break;
             case R.id.fragment_my_zhuye:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/guangchang/myself.html?appHref=1").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/guangchang/myself.html?appHref=1").navigation();
                 break;
             case R.id.dianzan_ll:
             case R.id.fenxiang_ll:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
                 break;
             case R.id.qiandao_ll:
             case R.id.gengduo_ll:
-                PageRouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
+                ARouter.getInstance().build("/app/WebviewActivity").withString("url", "https://resource.site-one.example/static/starPower/task.html?appHref=1").navigation();
                 break;
             // These branches require a signed-in user. Without one they open login and return
             // before doing anything else.

@@ -17,7 +17,6 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 import unnamed.StringUtil2;
 
@@ -70,7 +69,7 @@ public class CabinPriceAdapter extends BaseQuickAdapter<FlightSegmentResult.Flig
     }
 
     private void onRowClick(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.log("onTapRow %s", argument);
+        AppLogger.log("onTapRow %s", argument);
         switch (view.getId()) {
 
         }
@@ -140,7 +139,7 @@ public class CabinPriceAdapter extends BaseQuickAdapter<FlightSegmentResult.Flig
     }
 
     private void onRefundTapped(FlightSegmentResult.FlightObject.CabinInfo item) {
-        DebugLogger.log("onTapRefund %s", item);
+        AppLogger.log("onTapRefund %s", item);
         openRefundRules(item);
     }
 

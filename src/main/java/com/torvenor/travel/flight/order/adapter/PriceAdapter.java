@@ -11,7 +11,6 @@ import com.torvenor.travel.R;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 import unnamed.StringUtil2;
 
@@ -63,7 +62,7 @@ public class PriceAdapter extends BaseQuickAdapter {
     }
 
     private void onItemTapped(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.log("onTapRow %s", new Object[]{argument});
+        AppLogger.log("onTapRow %s", new Object[]{argument});
         view.getId();
     }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 
 import unnamed.AmountFormatter;
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 
 /**
@@ -82,6 +81,6 @@ public class PriceDetailAdapter extends BaseQuickAdapter {
     }
 
     private void onItemTapped(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.log("onTapRow %s", new Object[]{argument});
+        AppLogger.log("onTapRow %s", new Object[]{argument});
     }
 }

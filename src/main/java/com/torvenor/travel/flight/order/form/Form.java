@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 import unnamed.Params;
 import unnamed.StringUtil2;
 
@@ -44,7 +44,7 @@ public class Form {
     public void updateField(Params field) {
         String field_name = field.getString("fieldName");
         this._fields.put(field_name, field);
-        DebugLogger.log("onUpdate %s", new Object[]{_fields});
+        AppLogger.log("onUpdate %s", new Object[]{_fields});
     }
 
     public String getFieldValue(String field_name) {

@@ -14,7 +14,6 @@ import com.torvenor.travel.R;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 
 /**
@@ -106,7 +105,7 @@ public class FormAdapter extends BaseQuickAdapter {
     }
 
     private void onItemTapped(BaseQuickAdapter adapter, View view, int position) {
-        DebugLogger.log("onTapRow %s", new Object[]{argument});
+        AppLogger.log("onTapRow %s", new Object[]{argument});
         view.getId();
     }
 }

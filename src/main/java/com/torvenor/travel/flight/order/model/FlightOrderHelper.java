@@ -13,7 +13,7 @@ import com.torvenor.travel.flight.model.PassengerTypes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 import unnamed.Params;
 import unnamed.StringUtil2;
 
@@ -80,7 +80,7 @@ public class FlightOrderHelper {
 	}
 
 	public static Passenger toPassenger(PsgInfo p) {
-		DebugLogger.debug("portPassenger %s", new Object[]{p});
+		AppLogger.debug("portPassenger %s", new Object[]{p});
 		Passenger passenger = new Passenger();
 		passenger.setId(p.getId());
 		passenger.setName(getFullName(p));
@@ -113,7 +113,7 @@ public class FlightOrderHelper {
 	
 
 	public static List<Segment> buildSegmentList(FlightDetailData flightData, FlightSegmentResult.FlightObject.CabinInfo selectedCabin) {
-		DebugLogger.debug("getSegmentList-> selectedCabin->indexPath:%s", new Object[]{selectedCabin.getIndexPath()});
+		AppLogger.debug("getSegmentList-> selectedCabin->indexPath:%s", new Object[]{selectedCabin.getIndexPath()});
 		List<Segment> sl = new ArrayList<>();
 		return sl;
 	}

@@ -12,7 +12,6 @@ import java.util.List;
 import land.base.RequestException;
 
 import unnamed.AppLogger;
-import unnamed.DebugLogger;
 import unnamed.Params;
 import unnamed.ResultCallback;
 import unnamed.TextUtil2;
@@ -28,7 +27,7 @@ public class FlightOrderModel {
 		ResultCallback rc = new ResultCallback<FlightCheckPriceResponse>() {
 			@Override
 			public void onSuccess(FlightCheckPriceResponse response) {
-				DebugLogger.debug("flight order response: %s", new Object[]{response});
+				AppLogger.debug("flight order response: %s", new Object[]{response});
 				if (callback != null) {
 					callback.onSuccess(response);
 				}
@@ -78,7 +77,7 @@ public class FlightOrderModel {
 		ResultCallback rc = new ResultCallback<OrderFlightResponse>() {
 			@Override
 			public void onSuccess(OrderFlightResponse response) {
-				DebugLogger.debug("onResponse: %s", new Object[]{response});
+				AppLogger.debug("onResponse: %s", new Object[]{response});
 				if (callback != null) {
 					callback.onSuccess(response);
 				}

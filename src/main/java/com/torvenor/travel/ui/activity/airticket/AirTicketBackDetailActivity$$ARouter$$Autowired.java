@@ -10,8 +10,8 @@ import com.torvenor.travel.entity.FlightDetailResp;
 
 import java.util.List;
 
-import unnamed.aey;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity's annotated fields. String fields are read directly by
@@ -23,7 +23,7 @@ public class AirTicketBackDetailActivity$$ARouter$$Autowired implements ISyringe
     @Override public void inject(Object target) {
         // If no serialization service is found, the three object fields stay null and the only
         // trace is a log line.
-        serializationService = aez.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AirTicketBackDetailActivity substitute = (AirTicketBackDetailActivity)target;
         // A missing extra leaves the field null; no default is applied.
         substitute.flightNum = substitute.getIntent().getStringExtra("flightNum");
@@ -37,22 +37,22 @@ public class AirTicketBackDetailActivity$$ARouter$$Autowired implements ISyringe
         substitute.arrivalAirportCode = substitute.getIntent().getStringExtra("arrivalAirportCode");
         if (null != serializationService) {
             // The extra must be a string under the same key as the field, or parsing gets null.
-            substitute.airTicketTripInquiry = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketTripInquiry"), new aey<AirTicketInquiry>() {
-            }.a());
+            substitute.airTicketTripInquiry = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketTripInquiry"), new TypeWrapper<AirTicketInquiry>() {
+            }.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'airTicketTripInquiry' in class 'AirTicketBackDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }
 
         if (null != serializationService) {
-            substitute.detailBean = serializationService.parseObject(substitute.getIntent().getStringExtra("detailBean"), new aey<FlightDetailResp.DetailBean>() {
-            }.a());
+            substitute.detailBean = serializationService.parseObject(substitute.getIntent().getStringExtra("detailBean"), new TypeWrapper<FlightDetailResp.DetailBean>() {
+            }.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'detailBean' in class 'AirTicketBackDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }
 
         if (null != serializationService) {
-            substitute.airTicketQueryInfoList = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketQueryInfoList"), new aey<List<AirTicketQueryInfo>>() {
-            }.a());
+            substitute.airTicketQueryInfoList = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketQueryInfoList"), new TypeWrapper<List<AirTicketQueryInfo>>() {
+            }.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'airTicketQueryInfoList' in class 'AirTicketBackDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }

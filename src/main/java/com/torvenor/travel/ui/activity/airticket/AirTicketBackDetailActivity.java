@@ -42,11 +42,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@aer(a = "/app/airTicket/detailBack")
+@Route(path = "/app/airTicket/detailBack")
 public class AirTicketBackDetailActivity extends BaseActivity implements FlightDetailContract.View {
 
     @BindView(R.id.topbar)
@@ -54,19 +54,19 @@ public class AirTicketBackDetailActivity extends BaseActivity implements FlightD
 
     @BindView(R.id.air_ticket_detail_rv)
     RecyclerView airTicketDetailRv;
-    @aeo
+    @Autowired
     public String flightNum;
-    @aeo
+    @Autowired
     public String serialNo;
-    @aeo
+    @Autowired
     public String flightId;
-    @aeo
+    @Autowired
     public String departureDate;
-    @aeo
+    @Autowired
     public String arrivalDate;
-    @aeo
+    @Autowired
     public String departureCity;
-    @aeo
+    @Autowired
     public String arrivalCity;
     private Gson mGson = new Gson();
 
@@ -81,15 +81,15 @@ public class AirTicketBackDetailActivity extends BaseActivity implements FlightD
     private FlightDetailResp.DetailBean mDetailBean;
     private FlightDetailResp mFlightDetailResp;
     private AirPortDbManager mAirPortDbManager;
-    @aeo
+    @Autowired
     public List<AirTicketQueryInfo> airTicketQueryInfoList;
-    @aeo
+    @Autowired
     public FlightDetailResp.DetailBean detailBean;
-    @aeo
+    @Autowired
     public AirTicketInquiry airTicketTripInquiry;
-    @aeo
+    @Autowired
     public String departureAirportCode;
-    @aeo
+    @Autowired
     public String arrivalAirportCode;
 
     private int page_index = -1;
@@ -99,8 +99,8 @@ public class AirTicketBackDetailActivity extends BaseActivity implements FlightD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_detail);
         ButterKnife.bind(this);
-        aez.a().a(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        ARouter.getInstance().inject(this);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -321,21 +321,21 @@ public class AirTicketBackDetailActivity extends BaseActivity implements FlightD
                     // extras, while airTicketInquiry and mDetailBean come from this screen. Both
                     // dates are rewritten as yyyy-MM-dd. The keys must match the field names on
                     // the receiving route.
-                    aez.a()
-                            .a("/app/airTicket/orderRoundTrip")
-                            .a("airTicketBackInquiry", airTicketInquiry)
-                            .a("airTicketTripInquiry", airTicketTripInquiry)
-                            .a("departureCity", arrivalCity)
-                            .a("arrivalCity", departureCity)
-                            .a("departureAirportCode", departureAirportCode)
-                            .a("arrivalAirportCode", arrivalAirportCode)
-                            .a("departureDate", (Serializable) DateUtil.convertDatePattern(departureDate, "yyyy-MM-dd"))
-                            .a("arrivalDate", (Serializable) DateUtil.convertDatePattern(arrivalDate, "yyyy-MM-dd"))
-                            .a("airTicketQueryInfoList", airTicketQueryInfoList)
-                            .a("detailTripBean", detailBean)
-                            .a("detailBackBean", mDetailBean)
-                            .j();
-                    LogUtil.b("AirTicketBack", departureAirportCode + " " + arrivalAirportCode);
+                    ARouter.getInstance()
+                            .build("/app/airTicket/orderRoundTrip")
+                            .withObject("airTicketBackInquiry", airTicketInquiry)
+                            .withObject("airTicketTripInquiry", airTicketTripInquiry)
+                            .withString("departureCity", arrivalCity)
+                            .withString("arrivalCity", departureCity)
+                            .withString("departureAirportCode", departureAirportCode)
+                            .withString("arrivalAirportCode", arrivalAirportCode)
+                            .withSerializable("departureDate", (Serializable) DateUtil.convertDatePattern(departureDate, "yyyy-MM-dd"))
+                            .withSerializable("arrivalDate", (Serializable) DateUtil.convertDatePattern(arrivalDate, "yyyy-MM-dd"))
+                            .withObject("airTicketQueryInfoList", airTicketQueryInfoList)
+                            .withObject("detailTripBean", detailBean)
+                            .withObject("detailBackBean", mDetailBean)
+                            .navigation();
+                    LogUtil.d("AirTicketBack", departureAirportCode + " " + arrivalAirportCode);
                 }
             });
             //退改签详情详情

@@ -45,10 +45,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.DensityUtil;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/app/airTicket/ticketListBack")
 public class AirTicketBackListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, AirTicketListContract.View {

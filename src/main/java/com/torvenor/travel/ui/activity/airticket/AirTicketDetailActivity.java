@@ -87,7 +87,7 @@ public class AirTicketDetailActivity extends BaseActivity implements FlightDetai
         setContentView(R.layout.activity_air_ticket_detail);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lets the user pick a passenger and a new date for a ticket order. It then stores order data in
@@ -278,7 +278,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 AirTicketQueryInfo mAirTicketQueryInfo = new AirTicketQueryInfo(mOrderDetailResp.getMark1(), mOrderDetailResp.getMark2(),
                         startCityCode, destCityCode, "" + mOrderDetailResp.getOrderPlaneBeanList().get(0).getRoomType(), ticketTypeArray[mOrderDetailResp.getOrderPlaneBeanList().get(0).getRoomType()]);
                 LogUtil.print("zhangsan", mAirTicketQueryInfo.toString());
-                PageRouter.getInstance().build("/app/airTicket/ticketList")
+                ARouter.getInstance().build("/app/airTicket/ticketList")
                         .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
                         .withInt("endorseTicket", 4)
                         .withSerializable("departureDate", (Serializable) DateUtil.format(mCurrentDate, "yyyy-MM-dd"))

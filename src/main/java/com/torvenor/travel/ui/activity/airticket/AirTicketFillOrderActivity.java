@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 填写机票订单
@@ -149,13 +149,13 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_fill_order);
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("提交订单");
+        topbar.setTitle("提交订单");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // The content stays hidden until showFlightPrices finds an adult fare. showInquiryError
         // hides it again.
@@ -175,7 +175,7 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
             public void onClick(View v) {
                 // Request code 101. The picker receives the current selection and returns the
                 // whole edited list as JSON under "psgInfoList_s", which then replaces mPsgInfos.
-                PageRouter.getInstance()
+                ARouter.getInstance()
                         .build("/app/airTicket/PsgInfoListActivity")
                         .withObject("mPsgCurrentList", mPsgInfos)
                         .navigation(AirTicketFillOrderActivity.this, 101);
@@ -567,7 +567,7 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
         airTicketOrderDetailList.add(airTicketOrderDetail);
         LogUtil.d("jsmith",String.valueOf(mTotalFare));
         //跳转支付界面
-        PageRouter.getInstance().build("/app/airTicket/payment")
+        ARouter.getInstance().build("/app/airTicket/payment")
                 .withString("orderTitle", "机票支付")
                 .withString("orderId", resp.getOrderMainId())
                 .withString("orderType", "1")
@@ -707,7 +707,7 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
             public void onClick(View v) {
                 int index = (int) view.getTag();
                 PsgInfo psgInfo1 = mPsgInfos.get(index);
-                PageRouter.getInstance()
+                ARouter.getInstance()
                         .build("/app/updatePsgInfo")
                         .withObject("psgInfo", psgInfo1)
                         .navigation(AirTicketFillOrderActivity.this, 100);

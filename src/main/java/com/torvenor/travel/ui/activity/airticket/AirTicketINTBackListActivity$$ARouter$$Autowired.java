@@ -8,8 +8,8 @@ import com.torvenor.travel.entity.AirTicketQueryInfoV3;
 import com.torvenor.travel.entity.FlightListINTV3;
 import com.torvenor.travel.flight.fliter.model.SelectorDataV3;
 
-import unnamed.ARouter;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class AirTicketINTBackListActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -19,7 +19,7 @@ public class AirTicketINTBackListActivity$$ARouter$$Autowired implements ISyring
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AirTicketINTBackListActivity substitute = (AirTicketINTBackListActivity) target;
         if (null != serializationService) {
-            substitute.mBackFlight = (FlightListINTV3.FlightView) serializationService.parseObject(substitute.getIntent().getStringExtra("mBackFlight"), new TypeReference<FlightListINTV3.FlightView>() {}.getType());
+            substitute.mBackFlight = (FlightListINTV3.FlightView) serializationService.parseObject(substitute.getIntent().getStringExtra("mBackFlight"), new TypeWrapper<FlightListINTV3.FlightView>() {}.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'mBackFlight' in class 'AirTicketINTBackListActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }
@@ -27,13 +27,13 @@ public class AirTicketINTBackListActivity$$ARouter$$Autowired implements ISyring
         substitute.index = substitute.getIntent().getIntExtra("index", substitute.index);
         substitute.endorseTicket = substitute.getIntent().getIntExtra("endorseTicket", substitute.endorseTicket);
         if (null != serializationService) {
-            substitute.mAirTicketQueryInfo = (AirTicketQueryInfoV3) serializationService.parseObject(substitute.getIntent().getStringExtra("mAirTicketQueryInfo"), new TypeReference<AirTicketQueryInfoV3>() {}.getType());
+            substitute.mAirTicketQueryInfo = (AirTicketQueryInfoV3) serializationService.parseObject(substitute.getIntent().getStringExtra("mAirTicketQueryInfo"), new TypeWrapper<AirTicketQueryInfoV3>() {}.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'mAirTicketQueryInfo' in class 'AirTicketINTBackListActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }
         substitute.withChild = substitute.getIntent().getStringExtra("withChild");
         if (null != serializationService) {
-            substitute.dataV3 = (SelectorDataV3) serializationService.parseObject(substitute.getIntent().getStringExtra("dataV3"), new TypeReference<SelectorDataV3>() {}.getType());
+            substitute.dataV3 = (SelectorDataV3) serializationService.parseObject(substitute.getIntent().getStringExtra("dataV3"), new TypeWrapper<SelectorDataV3>() {}.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'dataV3' in class 'AirTicketINTBackListActivity' , then you should implement 'SerializationService' to support object auto inject!");
         }

@@ -44,13 +44,13 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.DensityUtil;
 
 /**
  * 航班列表页，返程列表页
  */
-@unnamed.Route(path = "/app/airTicketInt/ticketListBack")
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/airTicketInt/ticketListBack")
 public class AirTicketINTBackListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     private static final String TAG = "AirTicketINTBackListActivity";
@@ -124,7 +124,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
         setContentView(R.layout.activity_air_ticket_international_back_list);
 
         ButterKnife.bind(this);
-        unnamed.ARouter.getInstance().inject(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         // initViews must come before addLoadingView, which registers a listener on the adapter
         // that initViews creates.
@@ -666,7 +666,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
         FlightListINTV3.FlightView flightViewGo = mBackFlight;
         FlightListINTV3.FlightView flightViewBack = mBackFlight.getFlightViewList().get(position);
         //进入详情页，选择舱位。
-        unnamed.ARouter.getInstance().build("/app/airTicketInt/detail").withString("cabinName", mAirTicketQueryInfo.getCabinName())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/airTicketInt/detail").withString("cabinName", mAirTicketQueryInfo.getCabinName())
                 .withInt("endorseTicket", endorseTicket)
                 .withObject("flightDetail", flightViewGo)
                 .withString("withChild", withChild)

@@ -37,9 +37,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/app/airTicketInt/detail")
 public class AirTicketINTDetailActivity extends BaseActivity implements FlightIntDetailContract.View {

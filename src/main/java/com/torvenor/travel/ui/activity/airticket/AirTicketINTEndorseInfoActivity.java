@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 改签时展示详细信息
@@ -170,13 +170,13 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
 
 
     private void applyThemeColor() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AirTicketINTEndorseInfoActivity.this.finish();
             }
         });
-        topbar.a("选择改签信息");
+        topbar.setTitle("选择改签信息");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // With a null parent the item layout's own root layout params are not applied. It is added
         // to the container as is.
@@ -337,11 +337,11 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                 SPUtil.getInstance().putString2("orgFlightNoList", JsonUtil.toJson(flightNumbers));
                 // Uses mCurrentDate, which was set above only when mark15 is "1".
                 if (mOrderDetailResp.getMark15().equals("1")) {
-                    aez.a().a("/app/airTicket/ticketList")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
-                            .a("endorseTicket", 4)
-                            .a("departureDate", (Serializable) DateUtil.formatDateWithPattern(mCurrentDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicket/ticketList")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo)
+                            .withInt("endorseTicket", 4)
+                            .withSerializable("departureDate", (Serializable) DateUtil.formatDateWithPattern(mCurrentDate, "yyyy-MM-dd"))
+                            .navigation();
 
                 } else if (mOrderDetailResp.getMark15().equals("2")) {
                     departureDate = (Date) data.getSerializableExtra("startDate");
@@ -356,12 +356,12 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                     // search uses mark1 and mark2.
                     AirTicketQueryInfo mAirTicketQueryInfo1 = new AirTicketQueryInfo(mStartAddr, mDestAddr, departureCode, arrivalCode, mOrderDetailResp.getOrderPlaneBeanList()
                             .get(0).getRoomType() + "", cabins[mOrderDetailResp.getOrderPlaneBeanList().get(0).getRoomType()]);
-                    aez.a().a("/app/airTicketInt/ticketListTrip")
-                            .a("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo1)
-                            .a("endorseTicket", 4)
-                            .a("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
-                            .a("returnDate", (Serializable) DateUtil.formatDateWithPattern(arrivalDate, "yyyy-MM-dd"))
-                            .j();
+                    ARouter.getInstance().build("/app/airTicketInt/ticketListTrip")
+                            .withObject("mAirTicketQueryInfo", (Object) mAirTicketQueryInfo1)
+                            .withInt("endorseTicket", 4)
+                            .withSerializable("departureDate", (Serializable) DateUtil.formatDateWithPattern(departureDate, "yyyy-MM-dd"))
+                            .withSerializable("returnDate", (Serializable) DateUtil.formatDateWithPattern(arrivalDate, "yyyy-MM-dd"))
+                            .navigation();
                 }
 
             }

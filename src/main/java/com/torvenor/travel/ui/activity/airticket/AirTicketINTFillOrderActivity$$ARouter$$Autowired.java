@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.FlightDetailIntInquiryV3;
 import com.torvenor.travel.entity.FlightListINTV3;
 
-import unnamed.ARouter;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 /**
  * Called by ARouter.inject in onCreate. Each field reads the intent extra of the same name; a
@@ -22,15 +22,15 @@ public class AirTicketINTFillOrderActivity$$ARouter$$Autowired implements ISyrin
         AirTicketINTFillOrderActivity substitute = (AirTicketINTFillOrderActivity)target;
         // Object fields travel as JSON strings and need a registered SerializationService. Without
         // one they stay null and only an error is logged.
-        if (null != serializationService) {substitute.flightDetail = serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail"), new TypeReference<FlightListINTV3.FlightView>(){}.getType());
+        if (null != serializationService) {substitute.flightDetail = serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail"), new TypeWrapper<FlightListINTV3.FlightView>(){}.getType());
 } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail' in class 'AirTicketINTFillOrderActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
-    if (null != serializationService) {substitute.flightDetail2 = serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeReference<FlightListINTV3.FlightView>(){}.getType());
+    if (null != serializationService) {substitute.flightDetail2 = serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINTV3.FlightView>(){}.getType());
 } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail2' in class 'AirTicketINTFillOrderActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
-    if (null != serializationService) {substitute.mFlightDetailIntInquiry = serializationService.parseObject(substitute.getIntent().getStringExtra("mFlightDetailIntInquiry"), new TypeReference<FlightDetailIntInquiryV3>(){}.getType());
+    if (null != serializationService) {substitute.mFlightDetailIntInquiry = serializationService.parseObject(substitute.getIntent().getStringExtra("mFlightDetailIntInquiry"), new TypeWrapper<FlightDetailIntInquiryV3>(){}.getType());
 } else {
       Log.e("ARouter::", "You want automatic inject the field 'mFlightDetailIntInquiry' in class 'AirTicketINTFillOrderActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

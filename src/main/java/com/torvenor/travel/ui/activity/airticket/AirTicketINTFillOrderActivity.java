@@ -58,9 +58,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Order form for an international ticket. Everything shown comes from the route extras injected in
@@ -259,32 +259,32 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         for (int i = 0; i < segmentList.size(); i++) {
             FlightListINTV3.Segment seg = segmentList.get(i);
             // Keeps characters 5 to 9; for a value laid out as yyyy-MM-dd that is the MM-dd part.
-            String departureBriefDate = seg.A().substring(5, 10);
-            String departureBriefTime = seg.B();
-            String airlineNameAndCode = seg.c() + seg.u() + seg.v() +
-                    "|" + seg.h() + "舱";
+            String departureBriefDate = seg.getStrDepartureDate().substring(5, 10);
+            String departureBriefTime = seg.getStrDepartureTime();
+            String airlineNameAndCode = seg.getAirlineName() + seg.getOpFltAirline() + seg.getOpFltNo() +
+                    "|" + seg.getCabinClassName() + "舱";
             mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(1,
                     departureBriefDate, departureBriefTime,
-                    seg.l() + seg.n(), airlineNameAndCode, ""));
-            String arrivalBriefDate = seg.y().substring(5, 10);
-            String arrivalBriefTime = seg.z();
+                    seg.getDepartureName() + seg.getFormattedDepartureTerminal(), airlineNameAndCode, ""));
+            String arrivalBriefDate = seg.getStrArrivalDate().substring(5, 10);
+            String arrivalBriefTime = seg.getStrArrivalTime();
             mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(2,
                     arrivalBriefDate, arrivalBriefTime,
-                    seg.j() + seg.k(), "", AirTicketINTDetailActivity.formatDuration(seg.A().substring(0, 11),
-                    departureBriefTime, seg.y().substring(0, 11), arrivalBriefTime)));
+                    seg.getArrivalName() + seg.getFormattedArrivalTerminal(), "", AirTicketINTDetailActivity.formatDuration(seg.getStrDepartureDate().substring(0, 11),
+                    departureBriefTime, seg.getStrArrivalDate().substring(0, 11), arrivalBriefTime)));
             //追加中间站点item，如果存在的话
             if (segmentList.size() > i + 1) {
                 FlightListINTV3.Segment nextSeg = segmentList.get(i + 1);
                 // Measured with the same strings used for this segment's arrival row and the next
                 // segment's departure row.
-                long stopMinutes = AirTicketINTDetailActivity.minutesBetween(seg.y().substring(0, 11),
-                        seg.z(), nextSeg.A().substring(0, 11), nextSeg.B());
+                long stopMinutes = AirTicketINTDetailActivity.minutesBetween(seg.getStrArrivalDate().substring(0, 11),
+                        seg.getStrArrivalTime(), nextSeg.getStrDepartureDate().substring(0, 11), nextSeg.getStrDepartureTime());
                 // Example: 135 minutes gives "02h15m".
                 String stopDuration = String.format("%02dh%02dm", stopMinutes / 60L, stopMinutes % 60L);
                 // The minutes are stored unpadded ("135", not "02h15m") so they stay parseable as
                 // an integer; the type 3 view compares a parsed value against 120.
                 mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(3,
-                        "", String.format("%d", stopMinutes), seg.g() + "停留约" + stopDuration, "", ""));
+                        "", String.format("%d", stopMinutes), seg.getArrivalCity() + "停留约" + stopDuration, "", ""));
             }
         }
     }
@@ -398,13 +398,13 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // The price breakdown starts hidden; the detail link toggles it.
         priceDetailsParent.setVisibility(View.GONE);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("提交订单");
+        topbar.setTitle("提交订单");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
 
@@ -433,11 +433,11 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
                 int chd = 0;
                 int inf = 0;
                 for (PsgInfo psgInfo : mPsgInfoList) {
-                    if (psgInfo.f().equals("0")) {
+                    if (psgInfo.getPsgType().equals("0")) {
                         adt++;
-                    } else if (psgInfo.f().equals("1")) {
+                    } else if (psgInfo.getPsgType().equals("1")) {
                         chd++;
-                    } else if (psgInfo.f().equals("2")) {
+                    } else if (psgInfo.getPsgType().equals("2")) {
                         inf++;
                     }
                 }
@@ -474,24 +474,24 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // With price 1000 and tax 200 that is 1030 + 6 = 1036, rounded up for display. The tax
         // line shows the tax alone, also rounded up.
         double t = 1.03;
-        double adPrice = flightDetail.b().getAdultPrice() * t + (flightDetail.b().getAdultTax() * 0.03);
+        double adPrice = flightDetail.getSolution().getAdultPrice() * t + (flightDetail.getSolution().getAdultTax() * 0.03);
         tvADPrice.setText("¥ " + String.format("%.0f", Math.ceil(adPrice)));
-        tvADTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.b().getAdultTax())));
+        tvADTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getAdultTax())));
 
-        double chdPrice = flightDetail.b().getChildPrice() * t + (flightDetail.b().getChildTax() * 0.03);
+        double chdPrice = flightDetail.getSolution().getChildPrice() * t + (flightDetail.getSolution().getChildTax() * 0.03);
         tvChdPrice.setText("¥ " + String.format("%.0f", Math.ceil(chdPrice)));
-        tvChdTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.b().getChildTax())));
+        tvChdTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getChildTax())));
 
         returnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Nothing happens unless the outbound leg has at least one segment.
-                FlightListINTV3.Flight flight = flightDetail.e();
+                FlightListINTV3.Flight flight = flightDetail.getGoFlight();
                 if (flight == null) {
                     return;
                 }
-                List<FlightListINTV3.Segment> seglist = flight.a();
+                List<FlightListINTV3.Segment> seglist = flight.getSegments();
                 if (seglist == null) {
                     return;
                 }
@@ -507,35 +507,35 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
                     // journey_1 is added only for a return leg.
                     JSONObject jsonObject = new JSONObject();
                     JSONArray jsonArray1 = new JSONArray();
-                    for (int i = 0; i < flightDetail.e().a().size(); i++) {
-                        FlightListINTV3.Segment segment = flightDetail.e().a().get(i);
+                    for (int i = 0; i < flightDetail.getGoFlight().getSegments().size(); i++) {
+                        FlightListINTV3.Segment segment = flightDetail.getGoFlight().getSegments().get(i);
                         JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("airline", segment.b());
-                        jsonObject1.put("flightNum", segment.o());
-                        jsonObject1.put("arrival", segment.f());
-                        jsonObject1.put("arrivalDate", segment.y());
-                        jsonObject1.put("arrivalTime", segment.z());
-                        jsonObject1.put("departure", segment.i());
-                        jsonObject1.put("departureDate", segment.A());
-                        jsonObject1.put("departureTime", segment.B());
-                        jsonObject1.put("bookingCode", segment.e());
+                        jsonObject1.put("airline", segment.getAirline());
+                        jsonObject1.put("flightNum", segment.getFlightNum());
+                        jsonObject1.put("arrival", segment.getArrival());
+                        jsonObject1.put("arrivalDate", segment.getStrArrivalDate());
+                        jsonObject1.put("arrivalTime", segment.getStrArrivalTime());
+                        jsonObject1.put("departure", segment.getDeparture());
+                        jsonObject1.put("departureDate", segment.getStrDepartureDate());
+                        jsonObject1.put("departureTime", segment.getStrDepartureTime());
+                        jsonObject1.put("bookingCode", segment.getBookingCode());
                         jsonArray1.put(jsonObject1);
                     }
                     jsonObject.put("journey_0", jsonArray1);
                     if (flightDetail2 != null) {
                         JSONArray jsonArray2 = new JSONArray();
-                        for (int i = 0; i < flightDetail2.e().a().size(); i++) {
-                            FlightListINTV3.Segment segment = flightDetail2.e().a().get(i);
+                        for (int i = 0; i < flightDetail2.getGoFlight().getSegments().size(); i++) {
+                            FlightListINTV3.Segment segment = flightDetail2.getGoFlight().getSegments().get(i);
                             JSONObject jsonObject2 = new JSONObject();
-                            jsonObject2.put("airline", segment.b());
-                            jsonObject2.put("flightNum", segment.o());
-                            jsonObject2.put("arrival", segment.f());
-                            jsonObject2.put("arrivalDate", segment.y());
-                            jsonObject2.put("arrivalTime", segment.z());
-                            jsonObject2.put("departure", segment.i());
-                            jsonObject2.put("departureDate", segment.A());
-                            jsonObject2.put("departureTime", segment.B());
-                            jsonObject2.put("bookingCode", segment.e());
+                            jsonObject2.put("airline", segment.getAirline());
+                            jsonObject2.put("flightNum", segment.getFlightNum());
+                            jsonObject2.put("arrival", segment.getArrival());
+                            jsonObject2.put("arrivalDate", segment.getStrArrivalDate());
+                            jsonObject2.put("arrivalTime", segment.getStrArrivalTime());
+                            jsonObject2.put("departure", segment.getDeparture());
+                            jsonObject2.put("departureDate", segment.getStrDepartureDate());
+                            jsonObject2.put("departureTime", segment.getStrDepartureTime());
+                            jsonObject2.put("bookingCode", segment.getBookingCode());
                             jsonArray2.put(jsonObject2);
                         }
                         jsonObject.put("journey_1", jsonArray2);
@@ -555,48 +555,48 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
 
         // Needs at least one segment. The total runs from the first segment's departure-row values
         // to the last segment's arrival-row values, so stops are included.
-        List<FlightListINTV3.Segment> segmentList = flightDetail.e().a();
+        List<FlightListINTV3.Segment> segmentList = flightDetail.getGoFlight().getSegments();
 
         FlightListINTV3.Segment submitSegment = segmentList.get(0);
         FlightListINTV3.Segment finalSegment = segmentList.get(segmentList.size() - 1);
-        String costTime = AirTicketINTDetailActivity.formatDuration(submitSegment.A().substring(0, 11)
-                , submitSegment.B(), finalSegment.y().substring(0, 11), finalSegment.z());
+        String costTime = AirTicketINTDetailActivity.formatDuration(submitSegment.getStrDepartureDate().substring(0, 11)
+                , submitSegment.getStrDepartureTime(), finalSegment.getStrArrivalDate().substring(0, 11), finalSegment.getStrArrivalTime());
         airTicketIntCostTime.setText(costTime);
         // Replaces the injected startDate; showIntOrderResultV3 later reads this field.
-        startDate = flightDetail.e().a().get(0).A(); //起飞信息
+        startDate = flightDetail.getGoFlight().getSegments().get(0).getStrDepartureDate(); //起飞信息
         airTicketDetailItemDateTv.setText(startDate.substring(0, 11) + DateUtil.getWeek(startDate).getDisplayName());
         departureAirTicketTv.setText(startCity);
         destinationAirTicketTv.setText(endCity);
 
         // Outbound rows are added before buildFlightItems runs again for the return leg, which
         // replaces mFlightItemList.
-        buildFlightItems(flightDetail.e().a());
+        buildFlightItems(flightDetail.getGoFlight().getSegments());
         for (AirTicketINTDetailActivity.FlightItem flightItem : mFlightItemList) {
-            addItemView(flightItem.a(), flightItem, underlineLayout);
+            addItemView(flightItem.getType(), flightItem, underlineLayout);
         }
 
         //返回
         if (flightDetail2 != null) {
 
             // Same handling as the outbound leg, into the return card's own layout.
-            List<FlightListINTV3.Segment> segmentList2 = flightDetail2.e().a();
+            List<FlightListINTV3.Segment> segmentList2 = flightDetail2.getGoFlight().getSegments();
             buildFlightItems(segmentList2);
 
             airTicketListCountTv.setVisibility(View.VISIBLE);
             backTicketContainer.setVisibility(View.VISIBLE);
             for (AirTicketINTDetailActivity.FlightItem flightItem : mFlightItemList) {
-                addItemView(flightItem.a(), flightItem, underlineLayoutBack);
+                addItemView(flightItem.getType(), flightItem, underlineLayoutBack);
             }
 
             FlightListINTV3.Segment submitSegmentBack = segmentList2.get(0);
             FlightListINTV3.Segment finalSegmentBack = segmentList2.get(segmentList2.size() - 1);
-            String costTimeBack = AirTicketINTDetailActivity.formatDuration(submitSegmentBack.A().substring(0, 11)
-                    , submitSegmentBack.B(), finalSegmentBack.y().substring(0, 11), finalSegmentBack.z());
+            String costTimeBack = AirTicketINTDetailActivity.formatDuration(submitSegmentBack.getStrDepartureDate().substring(0, 11)
+                    , submitSegmentBack.getStrDepartureTime(), finalSegmentBack.getStrArrivalDate().substring(0, 11), finalSegmentBack.getStrArrivalTime());
 
             airTicketIntCostTimeBack.setText(costTimeBack);
 
             // Overwrites startDate again, so for a round trip later readers get this leg's value.
-            startDate = flightDetail2.e().a().get(0).A(); //起飞信息
+            startDate = flightDetail2.getGoFlight().getSegments().get(0).getStrDepartureDate(); //起飞信息
             airTicketDetailItemDateTvBack.setText(startDate.substring(0, 11) + DateUtil.getWeek(startDate).getDisplayName());
             // The return leg runs the other way, so the city labels are swapped.
             departureAirTicketTvBack.setText(endCity);
@@ -620,31 +620,31 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
             view = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_international_multiple_trip_detail_time_item,
                     mUnderlineLayout, false);
             TextView timeTv = view.findViewById(R.id.time_tv);
-            timeTv.setText(flightItem.c());
+            timeTv.setText(flightItem.getTime2());
             TextView locationTv = view.findViewById(R.id.location_tv);
-            locationTv.setText(flightItem.e());
+            locationTv.setText(flightItem.getAirportName());
             TextView attachTv = view.findViewById(R.id.content_tv);
-            attachTv.setText(flightItem.f());
+            attachTv.setText(flightItem.getContent());
         } else if (type == 2) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_international_multiple_trip_detail_time_item_end,
                     mUnderlineLayout, false);
             TextView timeTv = view.findViewById(R.id.time_tv);
-            timeTv.setText(flightItem.c());
+            timeTv.setText(flightItem.getTime2());
             TextView dateTv = view.findViewById(R.id.date_tv);
-            dateTv.setText(flightItem.b());
+            dateTv.setText(flightItem.getDate());
             TextView locationTv = view.findViewById(R.id.location_tv);
-            locationTv.setText(flightItem.e());
+            locationTv.setText(flightItem.getAirportName());
             TextView flyTime = view.findViewById(R.id.flyTime);
-            flyTime.setText(flightItem.d());
+            flyTime.setText(flightItem.getFlyTime());
         } else if (type == 3) {
             view = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_international_multiple_trip_detail_middle_item,
                     mUnderlineLayout, false);
             TextView stopTime = view.findViewById(R.id.flight_detail_stop_time_tv);
-            stopTime.setText(flightItem.e());
+            stopTime.setText(flightItem.getAirportName());
             TextView warningTextView = view.findViewById(R.id.short_time_warning);
             // Stops under 120 minutes show the short-connection warning; a non-integer value here
             // throws NumberFormatException.
-            if (Integer.valueOf(flightItem.c()) < 120) {
+            if (Integer.valueOf(flightItem.getTime2()) < 120) {
                 warningTextView.setVisibility(View.VISIBLE);
             } else {
                 warningTextView.setVisibility(View.GONE);
@@ -673,8 +673,8 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // space.
         detail.setDepartureTime(startDate.substring(10, startDate.length()));
 
-        detail.setServiceFee(String.valueOf(mFlightDetailIntInquiry.b().getServiceFee()));
-        detail.setTax(String.valueOf(mFlightDetailIntInquiry.b().getAdultTax())); //税费
+        detail.setServiceFee(String.valueOf(mFlightDetailIntInquiry.getSolution().getServiceFee()));
+        detail.setTax(String.valueOf(mFlightDetailIntInquiry.getSolution().getAdultTax())); //税费
 
         List<AirTicketOrderDetail> mTicketDetailList = new ArrayList<>();
         Calendar calendarPayEndTime = Calendar.getInstance();
@@ -726,33 +726,33 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         mInfNum = 0; //婴儿的人数
         for (PsgInfo psgInfo : mPsgInfoList) {
             //乘机券类型 0：成人 1：儿童 2：婴儿
-            if (psgInfo.f().equals("0")) {
+            if (psgInfo.getPsgType().equals("0")) {
                 mAdtNum++;
-            } else if (psgInfo.f().equals("1")) {
+            } else if (psgInfo.getPsgType().equals("1")) {
                 mChdNum++;
-            } else if (psgInfo.f().equals("2")) {
+            } else if (psgInfo.getPsgType().equals("2")) {
                 mInfNum++;
             }
         }
         //税费
-        double adtTax = (Double.valueOf(ADT.c())
-                + Double.valueOf(ADT.d())
-                + Double.valueOf(ADT.f()));
-        double chdTax = (Double.valueOf(CHD.c())
-                + Double.valueOf(CHD.d())
-                + Double.valueOf(CHD.f()));
-        double infTax = (Double.valueOf(INF.c())
-                + Double.valueOf(INF.d())
-                + Double.valueOf(INF.f()));
-        mAdtTotalFare = mAdtNum * Double.valueOf(ADT.e());
-        mChdTotalFare = mChdNum * Double.valueOf(CHD.e());
-        mInfTotalFare = mInfNum * Double.valueOf(INF.e());
+        double adtTax = (Double.valueOf(ADT.getTax())
+                + Double.valueOf(ADT.getServiceFee())
+                + Double.valueOf(ADT.getTktFee()));
+        double chdTax = (Double.valueOf(CHD.getTax())
+                + Double.valueOf(CHD.getServiceFee())
+                + Double.valueOf(CHD.getTktFee()));
+        double infTax = (Double.valueOf(INF.getTax())
+                + Double.valueOf(INF.getServiceFee())
+                + Double.valueOf(INF.getTktFee()));
+        mAdtTotalFare = mAdtNum * Double.valueOf(ADT.getSaleTotal());
+        mChdTotalFare = mChdNum * Double.valueOf(CHD.getSaleTotal());
+        mInfTotalFare = mInfNum * Double.valueOf(INF.getSaleTotal());
 
         mTotalTax = (mAdtNum * adtTax + chdTax * mChdNum + infTax * mInfNum);
 
         // A null extra fee counts as 0; a non-numeric one throws.
-        double insuranceFee = mFlightDetailIntInquiry.b().getExtraFee() != null ?
-                Double.valueOf(mFlightDetailIntInquiry.b().getExtraFee()) : 0;
+        double insuranceFee = mFlightDetailIntInquiry.getSolution().getExtraFee() != null ?
+                Double.valueOf(mFlightDetailIntInquiry.getSolution().getExtraFee()) : 0;
 
         // Rounded up to a whole unit. Example: two adults at 1000.5, one child at 800 and no extra
         // fee give 2001 + 800 = 2801.
@@ -782,8 +782,8 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
             // Both checks run before the list is touched, so a rejected selection keeps the
             // previous passengers.
             for (PsgInfo psgInfo : psgInfoList) {
-                String passportType = psgInfo.s();
-                String passportNo = psgInfo.t();
+                String passportType = psgInfo.getPassportIdType();
+                String passportNo = psgInfo.getPassportNo();
                 // A null passportType or passportNo rejects the whole selection.
                 if (passportType == null || passportNo == null) {
                     showMessageDialog("国际航线，请使用护照进行购票");
@@ -791,7 +791,7 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
                 }
             }
             for (PsgInfo psgInfo : psgInfoList) {
-                if (psgInfo.f().equals("2")) {
+                if (psgInfo.getPsgType().equals("2")) {
                     showMessageDialog("国际航线暂不支持婴儿购票");
                     return;
                 }
@@ -815,9 +815,9 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         @Override
         protected void convert(BaseViewHolder helper, final PsgInfo item) {
             TextView name = helper.getView(R.id.air_ticket_fill_order_passenger_name);
-            name.setText(String.format("%s%s (%s)", item.b(), item.c(), item.q()));
+            name.setText(String.format("%s%s (%s)", item.getLastName(), item.getFirstName(), item.getPsgTypeName()));
             TextView no = helper.getView(R.id.air_ticket_fill_order_passenger_no);
-            no.setText(item.t());
+            no.setText(item.getPassportNo());
 
             helper.setText(R.id.zjtype_tv, "证件号");
 
@@ -845,8 +845,8 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
 
         @Override
         protected void convert(BaseViewHolder helper, PriceEntity item) {
-            helper.setText(R.id.tv_name, item.a())
-                    .setText(R.id.tv_price, item.b()).setText(R.id.tv_num, "x" + item.c());
+            helper.setText(R.id.tv_name, item.getName())
+                    .setText(R.id.tv_price, item.getPrice()).setText(R.id.tv_num, "x" + item.getNum());
         }
     }
 
@@ -858,9 +858,9 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         AirTicketINTOrderV3 airTicketINTOrderV3 = new AirTicketINTOrderV3();
         airTicketINTOrderV3.setTotalAmount(mTotalFare);
         //成本价
-        airTicketINTOrderV3.setCostPrice((double) mFlightDetailIntInquiry.b().getAdultPrice());
+        airTicketINTOrderV3.setCostPrice((double) mFlightDetailIntInquiry.getSolution().getAdultPrice());
         //销售价
-        airTicketINTOrderV3.setSalePrice((double) mFlightDetailIntInquiry.b().getAdultPrice());
+        airTicketINTOrderV3.setSalePrice((double) mFlightDetailIntInquiry.getSolution().getAdultPrice());
         //乘机人 成人
         airTicketINTOrderV3.setAdtCount(mAdtNum);
         //儿童
@@ -873,18 +873,18 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         AirTicketINTOrderV3.Segment segment = new AirTicketINTOrderV3.Segment();
         segment.setFlightType("1");
         List<AirTicketINTOrderV3.Segment.Journey> journeys = new ArrayList<>();
-        for (FlightDetailIntInquiryV3.Segment segment1 : mFlightDetailIntInquiry.a()) {
+        for (FlightDetailIntInquiryV3.Segment segment1 : mFlightDetailIntInquiry.getSegments()) {
             AirTicketINTOrderV3.Segment.Journey journey = new AirTicketINTOrderV3.Segment.Journey();
-            journey.setAirline(segment1.b());
-            journey.setArrival(segment1.f());
+            journey.setAirline(segment1.getAirline());
+            journey.setArrival(segment1.getArrival());
             // Cut to the first 10 characters; the time is sent separately.
-            journey.setArrivalDate(segment1.y().substring(0, 10));
-            journey.setArrivalTime(segment1.z());
-            journey.setBookingCode(segment1.e());
-            journey.setDeparture(segment1.i());
-            journey.setDepartureDate(segment1.A().substring(0, 10));
-            journey.setDepartureTime(segment1.B());
-            journey.setFlightNum(segment1.o());
+            journey.setArrivalDate(segment1.getStrArrivalDate().substring(0, 10));
+            journey.setArrivalTime(segment1.getStrArrivalTime());
+            journey.setBookingCode(segment1.getBookingCode());
+            journey.setDeparture(segment1.getDeparture());
+            journey.setDepartureDate(segment1.getStrDepartureDate().substring(0, 10));
+            journey.setDepartureTime(segment1.getStrDepartureTime());
+            journey.setFlightNum(segment1.getFlightNum());
             journeys.add(journey);
         }
         segment.setJourney(journeys);
@@ -893,33 +893,33 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         List<AirTicketINTOrderV3.Passenger> passengers = new ArrayList<>();
         for (PsgInfo psgInfo : psgInfoList) {
             AirTicketINTOrderV3.Passenger passenger = new AirTicketINTOrderV3.Passenger();
-            String firstName = psgInfo.d();
-            String lastName = psgInfo.e();
+            String firstName = psgInfo.getEnFirstName();
+            String lastName = psgInfo.getEnLastName();
             String chineseName = firstName + "/" + lastName;
             passenger.setFirstName(firstName);
             passenger.setLastName(lastName);
-            passenger.setBirthday(psgInfo.k());
-            passenger.setCardNum(psgInfo.t());
-            passenger.setCardExpiredDate(psgInfo.u());
+            passenger.setBirthday(psgInfo.getBirthday());
+            passenger.setCardNum(psgInfo.getPassportNo());
+            passenger.setCardExpiredDate(psgInfo.getPassportExpiry());
             //证件类型 P 护照
             passenger.setCardType("P");
             //乘机人类型 成人 儿童 婴儿
-            if (psgInfo.f().equals("0")) {
+            if (psgInfo.getPsgType().equals("0")) {
                 // An unknown type code leaves psgType unset.
                 passenger.setPsgType("ADT");
-            } else if (psgInfo.f().equals("1")) {
+            } else if (psgInfo.getPsgType().equals("1")) {
                 passenger.setPsgType("CHD");
-            } else if (psgInfo.f().equals("2")) {
+            } else if (psgInfo.getPsgType().equals("2")) {
                 passenger.setPsgType("INF");
             }
             //女，男
-            if (psgInfo.i().equals("0")) {
+            if (psgInfo.getGender().equals("0")) {
                 // Only "0" maps to F; any other value, including empty, becomes M.
                 passenger.setSex("F");
             } else {
                 passenger.setSex("M");
             }
-            passenger.setNationality(psgInfo.j());
+            passenger.setNationality(psgInfo.getNationality());
             passengers.add(passenger);
         }
         airTicketINTOrderV3.setPassengers(passengers);

@@ -55,9 +55,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Autowired;
-import unnamed.Route;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
 
 /**

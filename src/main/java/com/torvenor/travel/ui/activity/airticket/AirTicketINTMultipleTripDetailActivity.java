@@ -38,14 +38,14 @@ public class AirTicketINTMultipleTripDetailActivity extends BaseActivity {
         // Must follow setContentView, because binding searches the inflated layout. The fields are
         // null until this returns, so listeners are set after it.
         ButterKnife.bind(this);
-        // Clicking the view returned by topbar.c() closes this screen.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        // Clicking the view returned by topbar.addLeftBackImageButton() closes this screen.
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AirTicketINTMultipleTripDetailActivity.this.finish();
             }
         });
-        topbar.a("选舱");
+        topbar.setTitle("选舱");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         airTicketInternationalMultipleTripOrderTv.setOnClickListener(new View.OnClickListener() {
             @Override

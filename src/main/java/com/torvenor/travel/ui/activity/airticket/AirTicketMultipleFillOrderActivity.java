@@ -22,7 +22,7 @@ import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.ui.activity.AirTicketMultipleDetailActivity;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 
-import me.shaohui.bottomdialog.b;
+import me.shaohui.bottomdialog.BottomDialog;
 
 import unnamed.DensityUtil;
 
@@ -64,13 +64,13 @@ public class AirTicketMultipleFillOrderActivity extends BaseActivity {
         // This must follow setContentView, because binding searches the content just set. Every
         // listener below also relies on the bound fields.
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("提交订单");
+        topbar.setTitle("提交订单");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         // This always adds exactly six rows, whatever the trip holds. Inflating with a null parent
@@ -101,8 +101,8 @@ public class AirTicketMultipleFillOrderActivity extends BaseActivity {
         airTicketMultipleFillOrderDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.b(getSupportFragmentManager())
-                        .a(R.layout.air_ticket_multiple_fill_order_dialog).f();
+                BottomDialog.create(getSupportFragmentManager())
+                        .setLayoutRes(R.layout.air_ticket_multiple_fill_order_dialog).show();
             }
         });
         // Set on the container itself, so it only receives taps that no row handles on its own.

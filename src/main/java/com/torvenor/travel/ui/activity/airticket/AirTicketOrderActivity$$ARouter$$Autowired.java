@@ -3,7 +3,7 @@ package com.torvenor.travel.ui.activity.airticket;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AirTicketOrderActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,7 +14,7 @@ public class AirTicketOrderActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
     AirTicketOrderActivity substitute = (AirTicketOrderActivity)target;
     substitute.orderId = substitute.getIntent().getStringExtra("orderId");

@@ -43,8 +43,8 @@ import com.torvenor.travel.utils.OrderStatusUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 
 /**
  * Order detail screen. Flight beans use personType 9 for adult, 1 for child and 2 for infant.
@@ -131,13 +131,13 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.a()
-                        .a("/app/airTicket/payment")
-                        .a("orderId", mSuperOrderRespEntity.getOrderId())
-                        .a("orderTitle", "机票支付")
-                        .a("orderType", "1")
-                        .a("amount", String.valueOf(mSuperOrderRespEntity.getAmount()))
-                        .j();
+                ARouter.getInstance()
+                        .build("/app/airTicket/payment")
+                        .withString("orderId", mSuperOrderRespEntity.getOrderId())
+                        .withString("orderTitle", "机票支付")
+                        .withString("orderType", "1")
+                        .withString("amount", String.valueOf(mSuperOrderRespEntity.getAmount()))
+                        .navigation();
             }
         });
 
@@ -166,16 +166,16 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
         if (mSuperOrderRespEntity.getInternationalFlag().equals("0")) {
             if (mSuperOrderRespEntity.getTripType().equals("1")) { // 单程
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-                builder.b("请选择改签的行程");
-                builder.a(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity(), "0"); // 添加成人
+                builder.setTitle("请选择改签的行程");
+                builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity(), "0"); // 添加成人
                 // Adds one child entry for each child passenger. The round-trip branch below stops
                 // after the first child instead.
                 for (OrderPsgInfo info : mData) {
                     if (info.getPassengerType() == Integer.valueOf(PsgType.child.getPsgType())) { // 添加儿童
-                        builder.a(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity() + "(儿童)", "1");
+                        builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity() + "(儿童)", "1");
                     }
                 }
-                builder.a(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View tag, int position, String value) {
                         dialog.dismiss();
@@ -201,22 +201,22 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                         startActivity(intent);
                     }
                 });
-                builder.a().show();
+                builder.build().show();
             } else if (mSuperOrderRespEntity.getTripType().equals("2")) {
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-                builder.b("请选择改签的行程");
-                builder.a(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity(), "0"); // 添加去的行程
-                builder.a(mSuperOrderRespEntity.getDestCity() + " - " + mSuperOrderRespEntity.getStartCity(), "0"); // 添加返的行程
+                builder.setTitle("请选择改签的行程");
+                builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity(), "0"); // 添加去的行程
+                builder.addItem(mSuperOrderRespEntity.getDestCity() + " - " + mSuperOrderRespEntity.getStartCity(), "0"); // 添加返的行程
                 // Child legs are added once, after both adult legs. That makes positions 0 and 1
                 // the adult outbound and return, and 2 and 3 the child outbound and return.
                 for (OrderPsgInfo info : mData) {
                     if (info.getPassengerType() == Integer.valueOf(PsgType.child.getPsgType())) {
-                        builder.a(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity() + "(儿童)", "1");
-                        builder.a(mSuperOrderRespEntity.getDestCity() + " - " + mSuperOrderRespEntity.getStartCity() + "(儿童)", "1");
+                        builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity() + "(儿童)", "1");
+                        builder.addItem(mSuperOrderRespEntity.getDestCity() + " - " + mSuperOrderRespEntity.getStartCity() + "(儿童)", "1");
                         break;
                     }
                 }
-                builder.a(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() { // psgType 0 成人 psgType 1 儿童
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() { // psgType 0 成人 psgType 1 儿童
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View tag, int position, String value) {
                         dialog.dismiss();
@@ -242,7 +242,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                         startActivity(intent);
                     }
                 });
-                builder.a().show();
+                builder.build().show();
             }
         } else if (mSuperOrderRespEntity.getInternationalFlag().equals("1")) {
             Intent intent = new Intent(this, AirTicketINTEndorseInfoActivity.class);
@@ -270,7 +270,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
             }
             if ("1".equals(isChild)) { // 是儿童
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-                builder.b("请选择退票航班");
+                builder.setTitle("请选择退票航班");
                 if (mSuperOrderRespEntity.getTripType().equals("1")) { // 单程
                     Boolean isFlag = true;
                     // Lists beans in index order up to and including the first child bean, and
@@ -278,13 +278,13 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                     for (int i = 0; i < mSuperOrderRespEntity.getOrderPlaneBeanList().size(); i++) {
                         if (mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getPersonType() == 1) {
                             if (isFlag) {
-                                builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
+                                builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
                                 isFlag = false;
                             } else {
                                 break;
                             }
                         } else {
-                            builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
+                            builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
                         }
                     }
                 } else if (mSuperOrderRespEntity.getTripType().equals("2")) { // 往返
@@ -293,22 +293,22 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                     for (int i = 0; i < mSuperOrderRespEntity.getOrderPlaneBeanList().size(); i++) {
                         if (mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getPersonType() == 1 && mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getTripFlag().equals("1")) {
                             if (mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getPersonType() == 1) {
-                                builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
+                                builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
                             } else {
-                                builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
+                                builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
                             }
                         } else {
                             if (mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getPersonType() == 1) {
-                                builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
+                                builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr() + "(儿童)", String.valueOf(i));
                             } else {
-                                builder.a(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
+                                builder.addItem(mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getStartAddr() + "-" + mSuperOrderRespEntity.getOrderPlaneBeanList().get(i).getDestAddr(), String.valueOf(i));
                             }
                         }
                     }
                 }
                 // Items were added in bean order with no gaps, so position also indexes
                 // getOrderPlaneBeanList.
-                builder.a(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View tag, int position, String value) {
                         dialog.dismiss();
@@ -322,7 +322,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                         startActivity(intent);
                     }
                 });
-                builder.a().show();
+                builder.build().show();
             } else if (mSuperOrderRespEntity.getTripType().equals("1")) {
                 Intent intent = new Intent(this, AirTicketRefundActivity.class);
                 intent.putExtra("tripFlag", "1");
@@ -348,9 +348,9 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                 mSuperOrderRespEntity.getDestCity() + " - " + mSuperOrderRespEntity.getStartCity()
         };
         new QMUIDialog.CheckableDialogBuilder(this)
-                .a(0)
-                .b("请选择退票行程")
-                .a(items, new DialogInterface.OnClickListener() {
+                .setCheckedIndex(0)
+                .setTitle("请选择退票行程")
+                .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(AirTicketOrderActivity.this, "你选择了 " + items[which], Toast.LENGTH_SHORT).show();
@@ -360,13 +360,13 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                         startActivity(intent);
                     }
                 })
-                .a("取消", new QMUIDialogAction.ActionListener() {
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .b(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
 
     }
@@ -377,13 +377,13 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
      * notifyDataSetChanged.
      */
     private void initViews() {
-        ticketTopbar.c().setOnClickListener(new View.OnClickListener() {
+        ticketTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ticketTopbar.a(String.format("订单%s", orderId));
+        ticketTopbar.setTitle(String.format("订单%s", orderId));
         airTicketPsginfoList.setLayoutManager(new LinearLayoutManager(this));
         airTicketPsginfoList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mData = new ArrayList<>();

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.TypeReference;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 /**
  * Called through ARouter inject. It fills orderId and argument from the target activity's intent
@@ -27,7 +27,7 @@ public class AirTicketOrderActivityV3$$ARouter$$Autowired implements ISyringe {
     // argument is parsed from its string extra only when a SerializationService is registered.
     // Otherwise it keeps its old value and an error is logged.
     if (serializationService != null) {
-      substitute.argument = (Params)serializationService.parseObject(substitute.getIntent().getStringExtra("argument"), new TypeReference<Params>() {}.getType());
+      substitute.argument = (Params)serializationService.parseObject(substitute.getIntent().getStringExtra("argument"), new TypeWrapper<Params>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'argument' in class 'AirTicketOrderActivityV3' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.AppLogger;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Params;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * ARouter opens this page by this path and also passes orderId as a plain intent extra.

@@ -39,13 +39,13 @@ public class AirTicketOrderDetailInActivity extends BaseActivity {
         setContentView(R.layout.activity_air_ticket_order_detail);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("订单号025587");
+        topbar.setTitle("订单号025587");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // Inflated with no parent, so the layout's own root params are dropped and the params
         // built below take their place.
@@ -54,7 +54,7 @@ public class AirTicketOrderDetailInActivity extends BaseActivity {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // This margin is in pixels, not dp, so the visible gap changes with screen density.
         layoutParams.rightMargin = 20;
-        topbar.b(rightView, R.id.topbar, layoutParams);
+        topbar.addRightView(rightView, R.id.topbar, layoutParams);
 
         airTicketOrderDetailInRvList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<AirTicketEntity> entities = new ArrayList<>();

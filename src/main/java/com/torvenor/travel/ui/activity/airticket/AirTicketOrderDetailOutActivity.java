@@ -81,7 +81,7 @@ public class AirTicketOrderDetailOutActivity extends BaseActivity implements Air
         setContentView(R.layout.activity_air_ticket_order_detail_out);
         ButterKnife.bind(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -93,13 +93,13 @@ public class AirTicketOrderDetailOutActivity extends BaseActivity implements Air
         if (intent != null) {
             orderID = intent.getStringExtra("orderID");
         }
-        topbar.a("订单号" + orderID);
+        topbar.setTitle("订单号" + orderID);
         topbar.setBackgroundResource(R.drawable.app_style_color);
         View rightView = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_order_detail_head_right, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.rightMargin = 20;
-        topbar.b(rightView, R.id.topbar, layoutParams);
+        topbar.addRightView(rightView, R.id.topbar, layoutParams);
 
         airTicketOrderDetailOutRvList.setLayoutManager(new LinearLayoutManager(this));
         // This list is the adapter's backing data. showOutOrderDetail fills it in place, so it

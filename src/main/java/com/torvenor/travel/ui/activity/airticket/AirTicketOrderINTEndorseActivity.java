@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AirTicketEndorseContract;
@@ -37,16 +37,16 @@ import com.torvenor.travel.view.UnderLineLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen for rebooking an international ticket. It reads the original order from SPUtil, prices
  * the new flight per passenger, sends the rebooking request, then shows the amount breakdown and
  * the pay and cancel buttons.
  */
-@aer(a = "/app/orderInt/endorse")
+@Route(path = "/app/orderInt/endorse")
 public class AirTicketOrderINTEndorseActivity extends BaseActivity implements AirTicketEndorseContract.View {
 
     private static final String TAG = "AirTicketOrderChangeAct";
@@ -74,9 +74,9 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      * buildFlightItems dereference them unchecked, so they must be set before applyThemeColor runs
      * in onCreate.
      */
-    @aeo
+    @Autowired
     public FlightListINT.FlightDetailListBean flightDetail;
-    @aeo
+    @Autowired
     public FlightDetailIntInquiry flightDetailIntInquiry;
     private String orderId;
     private String orderAmount;
@@ -108,7 +108,7 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_order_endorse_layout);
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         applyThemeColor();
         addLoadingView();
         // Creating the presenter after addLoadingView still works: the click lambda reads this
@@ -125,7 +125,7 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         });
         // The amount sent to payment is the top-up computed in showEndorseResult, paired with the
         // new order id returned by the rebooking request.
-        btnEndorsePay.setOnClickListener(v -> aez.a().a("/app/airTicket/payment").a("amount", String.valueOf(makeAmount)).a("orderId", endorseOrderId).a("orderTitle", "机票改签支付").a("orderType", "1").j());
+        btnEndorsePay.setOnClickListener(v -> ARouter.getInstance().build("/app/airTicket/payment").withString("amount", String.valueOf(makeAmount)).withString("orderId", endorseOrderId).withString("orderTitle", "机票改签支付").withString("orderType", "1").navigation());
         btnEndorseCancel.setOnClickListener(v ->  {
             Intent intent = new Intent(AirTicketOrderINTEndorseActivity.this, MainActivity.class);
             // With CLEAR_TOP, if MainActivity is already in the task, the activities above it are
@@ -140,8 +140,8 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      * fare, builds the flight timeline and may show the refund dialog.
      */
     private void applyThemeColor() {
-        topbar.c().setOnClickListener(view -> finish());
-        topbar.a("机票改签");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> finish());
+        topbar.setTitle("机票改签");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         orderId = SPUtil.getInstance().getString("orderId");
@@ -178,17 +178,17 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         if(Double.valueOf(endorseAmount) < Double.valueOf(orderAmount)) {
             // This dialog appears before any rebooking request is sent. It cannot be dismissed by
             // touching outside it, and its only button goes to the order list.
-            b.h builder = new b.h(AirTicketOrderINTEndorseActivity.this);
-            builder.b("提示").a("示例出行建议您先退票，重新购买机票!").a("确定", new c.a() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(AirTicketOrderINTEndorseActivity.this);
+            builder.setTitle("提示").setMessage("示例出行建议您先退票，重新购买机票!").addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(b dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     Intent intent = new Intent(AirTicketOrderINTEndorseActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("orderListKey", 1);
                     startActivity(intent);
                 }
             });
-            b dialogFragment = builder.i();
+            QMUIDialog dialogFragment = builder.create();
             dialogFragment.setCanceledOnTouchOutside(false);
             dialogFragment.show();
         }
@@ -331,17 +331,17 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
 
         // 需补差额为负时，建议退票后重新购买
         if (Double.valueOf(makeAmount) < 0) {
-            b.h builder = new b.h(AirTicketOrderINTEndorseActivity.this);
-            builder.b("提示").a("示例出行建议您先退票，重新购买机票!").a("确定", new c.a() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(AirTicketOrderINTEndorseActivity.this);
+            builder.setTitle("提示").setMessage("示例出行建议您先退票，重新购买机票!").addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(b dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     Intent intent = new Intent(AirTicketOrderINTEndorseActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("orderListKey", 1);
                     startActivity(intent);
                 }
             });
-            b dialogFragment = builder.i();
+            QMUIDialog dialogFragment = builder.create();
             dialogFragment.setCanceledOnTouchOutside(false);
             dialogFragment.show();
         }

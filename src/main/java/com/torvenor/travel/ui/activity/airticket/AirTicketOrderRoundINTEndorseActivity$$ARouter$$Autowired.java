@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.FlightDetailIntInquiry;
 import com.torvenor.travel.entity.FlightListINT;
 
-import unnamed.aey;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the activity's three public fields from intent string extras, using SerializationService
@@ -21,20 +21,20 @@ public class AirTicketOrderRoundINTEndorseActivity$$ARouter$$Autowired implement
   public void inject(Object target) {
     // The service is looked up on every inject. When none is available, all three fields are left
     // unset and only an error is logged. applyThemeColor then fails on mFlightDetailIntInquiry.
-    serializationService = aez.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AirTicketOrderRoundINTEndorseActivity substitute = (AirTicketOrderRoundINTEndorseActivity)target;
     if (null != serializationService) {
-      substitute.flightDetail1 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new aey<FlightListINT.FlightDetailListBean>(){}.a());
+      substitute.flightDetail1 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new TypeWrapper<FlightListINT.FlightDetailListBean>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail1' in class 'AirTicketOrderRoundINTEndorseActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.flightDetail2 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new aey<FlightListINT.FlightDetailListBean>(){}.a());
+      substitute.flightDetail2 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINT.FlightDetailListBean>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail2' in class 'AirTicketOrderRoundINTEndorseActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.mFlightDetailIntInquiry = (FlightDetailIntInquiry)serializationService.parseObject(substitute.getIntent().getStringExtra("mFlightDetailIntInquiry"), new aey<FlightDetailIntInquiry>(){}.a());
+      substitute.mFlightDetailIntInquiry = (FlightDetailIntInquiry)serializationService.parseObject(substitute.getIntent().getStringExtra("mFlightDetailIntInquiry"), new TypeWrapper<FlightDetailIntInquiry>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'mFlightDetailIntInquiry' in class 'AirTicketOrderRoundINTEndorseActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

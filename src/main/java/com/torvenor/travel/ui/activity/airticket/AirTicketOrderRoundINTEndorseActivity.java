@@ -37,11 +37,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@aer(a = "/app/orderRoundInt/endorse")
+@Route(path = "/app/orderRoundInt/endorse")
 public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implements AirTicketEndorseContract.View {
     private static final String TAG = "AirTicketOrderChangeAct";
     @BindView(R.id.topbar)
@@ -71,13 +71,13 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
      * Supplies the outbound legs. Only its trip at index 0 is read, both for display and for the
      * request.
      */
-    @aeo
+    @Autowired
     public FlightListINT.FlightDetailListBean flightDetail1;
     /**
      * Supplies the return legs. Only its trip at index 1 is read, both for display and for the
      * request.
      */
-    @aeo
+    @Autowired
     public FlightListINT.FlightDetailListBean flightDetail2;
     private AirTicketEndorsePresenter mAirTicketEndorsePresenter;
     private String orderId;
@@ -95,7 +95,7 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
     /**
      * Must be non-null by the time applyThemeColor runs, which dereferences it without a check.
      */
-    @aeo
+    @Autowired
     public FlightDetailIntInquiry mFlightDetailIntInquiry;
 
     @Override
@@ -104,7 +104,7 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         setContentView(R.layout.activity_air_ticket_order_int_endorse_layout);
         // Views must be bound before addLoadingView and applyThemeColor touch them.
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         applyThemeColor();
         addLoadingView();
         // The click listeners reach the presenter only when clicked, so it only needs to exist
@@ -127,13 +127,13 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
             @Override
             public void onClick(View v) {
                 //改签支付
-                aez.a()
-                        .a("/app/airTicket/payment")
-                        .a("amount", String.valueOf(makeAmount))
-                        .a("orderId", endorseOrderId)
-                        .a("orderTitle", "机票改签支付")
-                        .a("orderType", "1")
-                        .j();
+                ARouter.getInstance()
+                        .build("/app/airTicket/payment")
+                        .withString("amount", String.valueOf(makeAmount))
+                        .withString("orderId", endorseOrderId)
+                        .withString("orderTitle", "机票改签支付")
+                        .withString("orderType", "1")
+                        .navigation();
             }
         });
         btnEndorseCancel.setOnClickListener(new View.OnClickListener() {
@@ -152,13 +152,13 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
     }
 
     private void applyThemeColor() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("机票改签");
+        topbar.setTitle("机票改签");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // orderAmount must be a numeric string for the comparison with the new fare below.
         orderId = SPUtil.getInstance().getString("orderId");
@@ -189,10 +189,10 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         // If the new fare is below what was paid, a notice advises refunding and rebuying. Its
         // only action returns to MainActivity.
         if(Double.valueOf(endorseAmount) < Double.valueOf(orderAmount)){
-            QMUIDialog.h builder = new QMUIDialog.h(this);
-            builder.b("提示")
-                    .a("示例出行建议您先退票，重新购买机票!")
-                    .a("确定", new QMUIDialogAction.ActionListener() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setTitle("提示")
+                    .setMessage("示例出行建议您先退票，重新购买机票!")
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             //返回首页
@@ -202,7 +202,7 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
                             startActivity(intent);
                         }
                     });
-            QMUIDialog dialog = builder.i();
+            QMUIDialog dialog = builder.create();
             // Touching outside does not close the notice.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -287,10 +287,10 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         // A negative difference means the change costs less than the original order, so the same
         // refund notice is shown.
         if(Double.valueOf(makeAmount)<0){
-            QMUIDialog.h builder = new QMUIDialog.h(this);
-            builder.b("提示")
-                    .a("示例出行建议您先退票，重新购买机票!")
-                    .a("确定", new QMUIDialogAction.ActionListener() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setTitle("提示")
+                    .setMessage("示例出行建议您先退票，重新购买机票!")
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             //返回首页
@@ -300,7 +300,7 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
                             startActivity(intent);
                         }
                     });
-            QMUIDialog dialog = builder.i();
+            QMUIDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
 

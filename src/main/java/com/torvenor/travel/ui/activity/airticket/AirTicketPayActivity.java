@@ -33,13 +33,13 @@ public class AirTicketPayActivity extends BaseActivity {
         // Must follow setContentView, because the bound views are looked up in the window's
         // content.
         ButterKnife.bind(this);
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        topbar.a("单程订单支付");
+        topbar.setTitle("单程订单支付");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         SpannableString spannableString = new SpannableString("成人\n价格不含机建燃油");

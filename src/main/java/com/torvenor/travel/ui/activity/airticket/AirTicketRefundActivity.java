@@ -26,9 +26,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AirTickRefundContract;
@@ -49,7 +49,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Opened by route path. It reads the extras "orderID", "tripFlag" and "position"; a position of -1
@@ -239,13 +239,13 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
     }
 
     private void initViews() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        topbar.a("退款申请");
+        topbar.setTitle("退款申请");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         refundViewContainer.setVisibility(View.GONE);
         airTicketRefundPsgInfoList.setLayoutManager(new LinearLayoutManager(this));
@@ -299,24 +299,24 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
 
     private void showPassengerPicker() {
         if (mPsgInfoList != null) {
-            final a.b builder = new a.b(this);
+            final QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
             for (OrderPsgInfo orderPsgInfo : mPsgInfoList) {
                 String IDNumber = orderPsgInfo.getIDNumber();
                 // Only passenger types 0 and 1 are offered as choices. The view's tag records the
                 // picked row index.
                 if (orderPsgInfo.getPassengerType() == 0 || orderPsgInfo.getPassengerType() == 1) {
-                    builder.a(orderPsgInfo.getFullName() + "   " + IDNumber);
+                    builder.addItem(orderPsgInfo.getFullName() + "   " + IDNumber);
                 }
             }
-            builder.a(new a.b.c() {
+            builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                 @Override
-                public void onClick(a dialog, View itemView, int position, String tag) {
+                public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                     dialog.dismiss();
                     airTicketRefundPassenger.setText(String.format("%s", mPsgInfoList.get(position).getFullName()));
                     airTicketRefundPassenger.setTag(position);
                 }
             });
-            builder.a().show();
+            builder.build().show();
         } else {
             Toast.makeText(this, "获取联系人失败!", Toast.LENGTH_SHORT).show();
         }
@@ -423,13 +423,13 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
     private void showReasonPicker() {
             // Array order must match the tag mapping below, since the click position indexes both.
             String[] reason = {"自愿取消", "航班取消/延误", "特殊原因", "其他"};
-            final a.b builder = new a.b(this);
+            final QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
             for (String str : reason) {
-                builder.a(str);
+                builder.addItem(str);
             }
-            builder.a(new a.b.c() {
+            builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                 @Override
-                public void onClick(a dialog, View itemView, int position, String tag) {
+                public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                     dialog.dismiss();
                     // The middle two reasons set image level 200 on the camera icon, and the
                     // others set 100.
@@ -451,16 +451,16 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
                     }
                 }
             });
-            builder.a().show();
+            builder.build().show();
     }
 
 
     @Override
     public void showRefundResult(AirTicketRefundResp airTicketOrderRefundOk, String string) {
         LogUtil.e("lihua", string);
-        showConfirmDialog(string, new c.a() {
+        showConfirmDialog(string, new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 finish();
             }

@@ -56,9 +56,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Fill-order screen for a round trip, reached through this route path. The caller must supply
@@ -66,7 +66,7 @@ import unnamed.Route;
  * extras. It must also supply the city and airport-code strings. onCreate reads the four object
  * fields without null checks.
  */
-@Route(a = "/app/airTicket/orderRoundTrip")
+@Route(path = "/app/airTicket/orderRoundTrip")
 public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements AirTicketRoundTripInquiryContract.View {
     @BindView(R.id.topbar)
     QMUITopBar topbar;
@@ -178,7 +178,7 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
         ButterKnife.bind(this);
         // Must stay ahead of initViews and the inquiry assembly below, because both read the
         // @Autowired fields.
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
         initViews();
         applyThemeColor();
 
@@ -282,9 +282,9 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
                 Log.e("jsmith", "------------");
                 // Request code 101 is matched in onActivityResult. The current list is passed so
                 // the picker starts from the passengers already chosen.
-                ARouter.a().a("/app/airTicket/PsgInfoListActivity")
-                        .a("mPsgCurrentList", (Object) mPsgInfoList)
-                        .a(AirTicketRoundTripFillOrderActivity.this, 101);
+                ARouter.getInstance().build("/app/airTicket/PsgInfoListActivity")
+                        .withObject("mPsgCurrentList", (Object) mPsgInfoList)
+                        .navigation(AirTicketRoundTripFillOrderActivity.this, 101);
             }
         });
         airTicketFillOrderBtn.setOnClickListener(new View.OnClickListener() {
@@ -412,14 +412,14 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         topbar.setBackgroundResource(R.drawable.app_style_color);
-        topbar.a("提交订单");
+        topbar.setTitle("提交订单");
 
         // Hidden until a price response arrives and makes it visible, so no total shows before
         // pricing.
@@ -839,16 +839,16 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
         LogUtil.d("jsmith", String.valueOf(mTotalFare));
         detailBeanList.add(detail1);
         detailBeanList.add(detail2);
-        ARouter.a().a("/app/airTicket/payment")
-                .a("orderTitle", "机票订单支付")
-                .a("orderEndDate",  airTicketOrderResp.getOrderEndDate())
-                .a("orderId",  airTicketOrderResp.getOrderMainId())
-                .a("orderType", "1")
-                .a("isInt",  1)
-                .a("orderEndDate", airTicketOrderResp.getOrderEndDate())
-                .a("mTicketDetailList", detailBeanList)
-                .a("amount", String.valueOf(mTotalFare))
-                .j();
+        ARouter.getInstance().build("/app/airTicket/payment")
+                .withString("orderTitle", "机票订单支付")
+                .withString("orderEndDate",  airTicketOrderResp.getOrderEndDate())
+                .withString("orderId",  airTicketOrderResp.getOrderMainId())
+                .withString("orderType", "1")
+                .withInt("isInt",  1)
+                .withString("orderEndDate", airTicketOrderResp.getOrderEndDate())
+                .withObject("mTicketDetailList", detailBeanList)
+                .withString("amount", String.valueOf(mTotalFare))
+                .navigation();
     }
 
     @Override

@@ -6,25 +6,25 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.FlightListINTV3;
 
-import unnamed.TypeWrapper;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AirTicketRoundTripINTDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AirTicketRoundTripINTDetailActivity substitute = (AirTicketRoundTripINTDetailActivity)target;
     // flightDetail1 and flightDetail2 arrive as JSON strings and need a SerializationService to
     // parse. Without one, the fields keep their current values and only an error is logged.
     if (serializationService != null) {
-      substitute.flightDetail1 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new TypeWrapper<FlightListINTV3.FlightView>() {}.a());
+      substitute.flightDetail1 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new TypeWrapper<FlightListINTV3.FlightView>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail1' in class 'AirTicketRoundTripINTDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (serializationService != null) {
-      substitute.flightDetail2 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINTV3.FlightView>() {}.a());
+      substitute.flightDetail2 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINTV3.FlightView>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail2' in class 'AirTicketRoundTripINTDetailActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -32,9 +32,9 @@ import com.torvenor.travel.view.UnderLineLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Autowired;
-import unnamed.Route;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 详情页
@@ -94,7 +94,7 @@ public class AirTicketRoundTripINTDetailActivity extends BaseActivity implements
         ButterKnife.bind(this);
 
         //使用 ARouter 注入参数
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
 
         applyThemeColor();
 
@@ -196,7 +196,7 @@ public class AirTicketRoundTripINTDetailActivity extends BaseActivity implements
     }
 
     private void applyThemeColor() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -239,21 +239,21 @@ public class AirTicketRoundTripINTDetailActivity extends BaseActivity implements
                     // endorseTicket == 4 routes to the endorse page, which gets no city names. Any
                     // other value, including the default 0, goes to the normal order page.
                     if (endorseTicket == 4) {
-                        ARouter.a()
-                                .a("/app/orderRoundInt/endorse")
-                                .a("flightDetail1", flightDetail1)
-                                .a("flightDetail2", flightDetail2)
-                                .a("mFlightDetailIntInquiry", mFlightDetailIntInquiry)
-                                .j();
+                        ARouter.getInstance()
+                                .build("/app/orderRoundInt/endorse")
+                                .withObject("flightDetail1", flightDetail1)
+                                .withObject("flightDetail2", flightDetail2)
+                                .withObject("mFlightDetailIntInquiry", mFlightDetailIntInquiry)
+                                .navigation();
                     } else {
-                        ARouter.a()
-                                .a("/app/airTicketRoundTripInt/order")
-                                .a("flightDetail1", flightDetail1)
-                                .a("flightDetail2", flightDetail2)
-                                .a("startCity", departureCityName)
-                                .a("endCity", destinationCityName)
-                                .a("mFlightDetailIntInquiry", mFlightDetailIntInquiry)
-                                .j();
+                        ARouter.getInstance()
+                                .build("/app/airTicketRoundTripInt/order")
+                                .withObject("flightDetail1", flightDetail1)
+                                .withObject("flightDetail2", flightDetail2)
+                                .withString("startCity", departureCityName)
+                                .withString("endCity", destinationCityName)
+                                .withObject("mFlightDetailIntInquiry", mFlightDetailIntInquiry)
+                                .navigation();
                     }
                 }
 

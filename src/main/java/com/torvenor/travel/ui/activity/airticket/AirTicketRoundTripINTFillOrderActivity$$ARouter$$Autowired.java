@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.FlightDetailIntInquiry;
 import com.torvenor.travel.entity.FlightListINT;
 
-import unnamed.ARouter;
-import unnamed.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 
 public class AirTicketRoundTripINTFillOrderActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

@@ -46,9 +46,9 @@ import com.torvenor.travel.utils.UserInfoManger;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Order form for a round-trip international ticket. The outbound leg comes from trip 0 of
@@ -252,13 +252,13 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
     }
 
     private void initViews() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.a("提交订单");
+        topbar.setTitle("提交订单");
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         // The outbound departure time and city come from the first segment of trip 0.

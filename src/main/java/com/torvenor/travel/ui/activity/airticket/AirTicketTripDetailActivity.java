@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 机票详情
  */
-@aer(a = "/app/airTicket/detailTrip")
+@Route(path = "/app/airTicket/detailTrip")
 public class AirTicketTripDetailActivity extends BaseActivity implements FlightDetailContract.View {
 
     /**
@@ -63,27 +63,27 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
     /**
      * 传递的参数
      */
-    @aeo
+    @Autowired
     public String flightNum;
-    @aeo
+    @Autowired
     public String serialNo;
-    @aeo
+    @Autowired
     public String flightId;
-    @aeo
+    @Autowired
     public String departureDate;
-    @aeo
+    @Autowired
     public String arrivalDate;
-    @aeo
+    @Autowired
     public String departureCity;
-    @aeo
+    @Autowired
     public String arrivalCity;
-    @aeo
+    @Autowired
     public String airLine;
     /**
      * Arrives as a JSON string extra and is parsed on injection. It stays null if no serialization
      * service exists. It is only forwarded unchanged when booking.
      */
-    @aeo
+    @Autowired
     public List<AirTicketQueryInfo> airTicketQueryInfoList;
 
     private FlightDetailPresenter mFlightDetailPresenter;
@@ -108,9 +108,9 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_detail);
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
 
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -356,17 +356,17 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
                     } else {
                         // Dates are passed in yyyy-MM-dd form. The query list and the detail bean
                         // are forwarded as received.
-                        aez.a()
-                            .a("/app/airTicket/ticketListBack")
-                            .a("airTicketInquiry", airTicketInquiry)
-                            .a("airLine", airLine)
-                                .a("departureDate", (Serializable) DateUtil.convertDatePattern(departureDate,"yyyy-MM-dd"))
-                                .a("arrivalDate", (Serializable) DateUtil.convertDatePattern(arrivalDate,"yyyy-MM-dd"))
-                                .a("departureAirportCode",mDetailBean.getDepartureAirport())
-                                .a("arrivalAirportCode",mDetailBean.getArrivalAirport())
-                            .a("airTicketQueryInfoList", airTicketQueryInfoList)
-                                .a("detailBean",mDetailBean)
-                            .j();
+                        ARouter.getInstance()
+                            .build("/app/airTicket/ticketListBack")
+                            .withObject("airTicketInquiry", airTicketInquiry)
+                            .withString("airLine", airLine)
+                                .withSerializable("departureDate", (Serializable) DateUtil.convertDatePattern(departureDate,"yyyy-MM-dd"))
+                                .withSerializable("arrivalDate", (Serializable) DateUtil.convertDatePattern(arrivalDate,"yyyy-MM-dd"))
+                                .withString("departureAirportCode",mDetailBean.getDepartureAirport())
+                                .withString("arrivalAirportCode",mDetailBean.getArrivalAirport())
+                            .withObject("airTicketQueryInfoList", airTicketQueryInfoList)
+                                .withObject("detailBean",mDetailBean)
+                            .navigation();
                         LogUtil.debug("tester",mDetailBean.getDepartureAirport() +" "+ mDetailBean.getArrivalAirport());
                     }
                 }

@@ -8,8 +8,8 @@ import com.torvenor.travel.entity.AirTicketQueryInfo;
 
 import java.util.List;
 
-import unnamed.aey;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter injector that fills the launch extras into the activity's public fields.
@@ -19,7 +19,7 @@ public class AirTicketTripListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = aez.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AirTicketTripListActivity substitute = (AirTicketTripListActivity)target;
     // Plain string extras; they are null when the caller did not supply them.
     substitute.departureDate = substitute.getIntent().getStringExtra("departureDate");
@@ -29,7 +29,7 @@ public class AirTicketTripListActivity$$ARouter$$Autowired implements ISyringe {
     if (null != serializationService) {
       // The list arrives as a serialized string extra and is parsed back into
       // List<AirTicketQueryInfo>.
-      substitute.airTicketQueryInfoList = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketQueryInfoList"), new aey<List<AirTicketQueryInfo>>(){}.a());
+      substitute.airTicketQueryInfoList = serializationService.parseObject(substitute.getIntent().getStringExtra("airTicketQueryInfoList"), new TypeWrapper<List<AirTicketQueryInfo>>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'airTicketQueryInfoList' in class 'AirTicketTripListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AirTicketListContract;
@@ -45,11 +45,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.aeo;
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@aer(a = "/app/airTicket/ticketListTrip")
+@Route(path = "/app/airTicket/ticketListTrip")
 public class AirTicketTripListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener,
                                                                         AirTicketListContract.View {
     /**
@@ -61,15 +61,15 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
      * Set from the "departureDate" intent extra as a yyyy-MM-dd string; onCreate parses it with
      * that pattern.
      */
-    @aeo
+    @Autowired
     public String           departureDate;
-    @aeo
+    @Autowired
     public String           arrivalDate;
     /**
      * Must be non-null and non-empty before onCreate reads element 0. It is forwarded unchanged to
      * the detail screen.
      */
-    @aeo
+    @Autowired
     public List<AirTicketQueryInfo> airTicketQueryInfoList;
 
     @BindView(R.id.air_ticket_list_pre_day_tv)
@@ -125,7 +125,7 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_list);
         ButterKnife.bind(this);
-        aez.a().a(this);
+        ARouter.getInstance().inject(this);
         // Only the first entry supplies the codes and city names used on this screen.
         mAirTicketQueryInfo = airTicketQueryInfoList.get(0);
         currentDate = DateUtil.parseDateWithPattern(departureDate, "yyyy-MM-dd");
@@ -285,7 +285,7 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
      */
     private void applyThemeColor() {
         // Clicking this top bar view finishes the activity.
-        topbar.c()
+        topbar.addLeftBackImageButton()
               .setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
@@ -353,16 +353,16 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
             // The empty layout is hidden here; the dialog tells the user instead.
             mAirTickListAdapter.getEmptyView()
                     .setVisibility(View.GONE);
-            b.h builder = new b.h(this);
-            builder.a("确定", new c.a() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(b dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
             });
-            builder.b("提示")
-                    .a("返回航班数据为空!");
-            b dialog = builder.i();
+            builder.setTitle("提示")
+                    .setMessage("返回航班数据为空!");
+            QMUIDialog dialog = builder.create();
             dialog.show();
         }
     }
@@ -388,18 +388,18 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
         mAirTickListAdapter.setSelectPosition(position + 1);
         FlightList.FlightListBean flightListBean = mFlightList.getFlightList()
                 .get(position);
-        aez.a()
-                .a("/app/airTicket/detailTrip")
-                .a("airTicketQueryInfoList", airTicketQueryInfoList)//出发机场三字码和中文名城市,到达机场三字码和中文名城市
-                .a("flightNum", flightListBean.getFlightNumber())//航班号
-                .a("serialNo", mFlightList.getSerialNo())//唯一标识
-                .a("flightId", flightListBean.getFlightId())//每个航班的ID
-                .a("departureDate", departureDate)//起飞日期站位
-                .a("arrivalDate", arrivalDate)//到达日期站位
-                .a("airLine", flightListBean.getAirline())//承运的航司二字码
-                .a("departureCity", mAirTicketQueryInfo.getDepartureCity())
-                .a("arrivalCity", mAirTicketQueryInfo.getArrivalCity())
-                .j();
+        ARouter.getInstance()
+                .build("/app/airTicket/detailTrip")
+                .withObject("airTicketQueryInfoList", airTicketQueryInfoList)//出发机场三字码和中文名城市,到达机场三字码和中文名城市
+                .withString("flightNum", flightListBean.getFlightNumber())//航班号
+                .withString("serialNo", mFlightList.getSerialNo())//唯一标识
+                .withString("flightId", flightListBean.getFlightId())//每个航班的ID
+                .withString("departureDate", departureDate)//起飞日期站位
+                .withString("arrivalDate", arrivalDate)//到达日期站位
+                .withString("airLine", flightListBean.getAirline())//承运的航司二字码
+                .withString("departureCity", mAirTicketQueryInfo.getDepartureCity())
+                .withString("arrivalCity", mAirTicketQueryInfo.getArrivalCity())
+                .navigation();
     }
 
     static class AirTickListAdapter extends BaseQuickAdapter<FlightList.FlightListBean, BaseViewHolder> {

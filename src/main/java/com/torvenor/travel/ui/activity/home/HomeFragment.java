@@ -67,13 +67,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.PageStateUtil;
-import unnamed.DebugLogger;
 import unnamed.ResultCallback;
 
 /**
@@ -457,7 +456,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
-        DebugLogger.log("onRefresh %s, self:%s", event, this);
+        AppLogger.log("onRefresh %s, self:%s", event, this);
 
         // RefreshEvent reaches every subscriber, and only events addressed to this class are
         // handled.

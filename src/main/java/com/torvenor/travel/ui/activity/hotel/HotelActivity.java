@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OnOptionsSelectListener;
-import unnamed.OptionsPickerView;
-import unnamed.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Hotel search screen. It collects city, dates, rooms and guests, and star level, then hands them
@@ -407,9 +407,9 @@ public class HotelActivity extends BaseActivity {
             // 61: GPS fix, 161: network fix
             if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161) {
                 TextView textView = mTextViewWeakReference.get();
-                LogUtil.e("devuser", bdLocation.M());
+                LogUtil.e("devuser", bdLocation.getLocationDescribe());
                 if (textView != null) {
-                    textView.setText(bdLocation.M().substring(1));
+                    textView.setText(bdLocation.getLocationDescribe().substring(1));
                 }
             }
         }

@@ -35,35 +35,35 @@ public class HotelAroundActivity extends BaseActivity {
     // This must follow setContentView, since binding looks up the ids in the layout just inflated.
     ButterKnife.bind(this);
     // A click on this view closes the screen without setting a result.
-    topbar.c().setOnClickListener(new View.OnClickListener() {
+    topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
       }
     });
-    topbar.a("莫泰168（上海高科山西路新国博览中心店）");
-    QMUITabSegment.g tab1 = new QMUITabSegment.g("酒店设施");
+    topbar.setTitle("莫泰168（上海高科山西路新国博览中心店）");
+    QMUITabSegment.Tab tab1 = new QMUITabSegment.Tab("酒店设施");
     // Both tabs take the same colour pair, so they stay styled alike.
-    tab1.a(Color.parseColor("#353C46"), ContextCompat.getColor(HotelAroundActivity.this, R.color.app_style_color));
+    tab1.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(HotelAroundActivity.this, R.color.app_style_color));
 
-    QMUITabSegment.g tab2 = new QMUITabSegment.g("周边交通");
-    tab2.a(Color.parseColor("#353C46"), ContextCompat.getColor(HotelAroundActivity.this, R.color.app_style_color));
+    QMUITabSegment.Tab tab2 = new QMUITabSegment.Tab("周边交通");
+    tab2.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(HotelAroundActivity.this, R.color.app_style_color));
 
-    tabSegment.a(tab1);
-    tabSegment.a(tab2);
+    tabSegment.addTab(tab1);
+    tabSegment.addTab(tab2);
     tabSegment.setSelected(true);
     tabSegment.setHasIndicator(true);
     tabSegment.setIndicatorPosition(false);
     tabSegment.setIndicatorWidthAdjustContent(true);
     tabSegment.setMode(1);
-    tabSegment.setOnTabClickListener(new QMUITabSegment.d() {
+    tabSegment.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
       @Override
-      public void a(int index) {
+      public void onTabClick(int index) {
         // Tab clicks are only logged.
         LogUtil.e("hotel_around", "tab select index----> " + index);
       }
     });
-    tabSegment.b();
-    tabSegment.a(0);
+    tabSegment.notifyDataChanged();
+    tabSegment.selectTab(0);
   }
 }

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lets the user pick rooms, adults and children, and hands the three counts back through
@@ -63,7 +63,7 @@ public class HotelBookingMenuActivity extends BaseActivity {
         initNumbers();
         // Leaving through this top-bar view returns the current counts with RESULT_OK, the same as
         // the confirm button, so edits are kept either way.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -74,7 +74,7 @@ public class HotelBookingMenuActivity extends BaseActivity {
                 finish();
             }
         });
-        topbar.a("房间数及入住人数");
+        topbar.setTitle("房间数及入住人数");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // Disables each minus button whose counter starts at its floor: 1 room, 1 adult, 0
         // children.

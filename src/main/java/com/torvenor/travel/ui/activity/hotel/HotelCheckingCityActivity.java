@@ -32,11 +32,11 @@ import com.torvenor.travel.utils.JsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aer;
-import unnamed.aez;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.DensityUtil;
 
-@aer(a = "/app/hotel/HotelCheckingCityActivity")
+@Route(path = "/app/hotel/HotelCheckingCityActivity")
 public class HotelCheckingCityActivity extends BaseActivity implements HotelContract.View {
 
     @BindView(R.id.checking_city_topbar)
@@ -56,13 +56,13 @@ public class HotelCheckingCityActivity extends BaseActivity implements HotelCont
         ButterKnife.bind(this);
         // Finishing without calling setResult leaves the default RESULT_CANCELED, so the caller
         // gets no city.
-        checkingCityTopbar.c().setOnClickListener(new View.OnClickListener() {
+        checkingCityTopbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        checkingCityTopbar.a("选择入住城市");
+        checkingCityTopbar.setTitle("选择入住城市");
         checkingCityTopbar.setBackgroundResource(R.drawable.app_style_color);
         hotelPresenter = new HotelPresenter();
         // The view is attached before loading so the presenter's callbacks reach this screen. It
@@ -95,7 +95,7 @@ public class HotelCheckingCityActivity extends BaseActivity implements HotelCont
             @Override
             public void onClick(View v) {
                 // Opens the city search page
-                aez.a().a("/app/hotel/SearchCityActivity").j();
+                ARouter.getInstance().build("/app/hotel/SearchCityActivity").navigation();
             }
         });
 

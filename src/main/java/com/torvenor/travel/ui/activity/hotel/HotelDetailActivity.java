@@ -57,15 +57,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.DensityUtil;
-import unnamed.ImageLoadOptions;
-import unnamed.PageRoute;
-import unnamed.PageRouter;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @decription 酒店详情界面
  */
 
-@PageRoute(path = "/app/hotel/HotelDetailActivity")
+@Route(path = "/app/hotel/HotelDetailActivity")
 public class HotelDetailActivity extends BaseActivity implements HotelDetailContract.View {
 
     private static final String TAG = "HotelDetailActivity";
@@ -277,12 +277,12 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
             public void onClick(View view) {
                 // The picker receives the current counts and answers under request code 101 with
                 // CharSequence extras under the same keys.
-                PageRouter.getInstance()
+                ARouter.getInstance()
                         .build("/app/hotel/HotelBookingMenuActivity")
                         .withCharSequence("roomNumber", roomCount)
                         .withCharSequence("adultNumber", adult)
                         .withCharSequence("childNumber", children)
-                        .navigateForResult(HotelDetailActivity.this, 101);
+                        .navigation(HotelDetailActivity.this, 101);
             }
         });
     }
@@ -323,7 +323,7 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
                 // If the image fails to load, the same hotel background is shown as both
                 // placeholder and error image.
                 Glide.with(HotelDetailActivity.this).load(mViews.get(position)).
-                        apply(new ImageLoadOptions().placeholder(R.drawable.hotel_background).error(R.drawable.hotel_background)).into(imageView);
+                        apply(new RequestOptions().placeholder(R.drawable.hotel_background).error(R.drawable.hotel_background)).into(imageView);
                 return imageView;
             }
 
@@ -433,9 +433,9 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
                     }
                     bundle.putString("nightlyPrices", nightlyPrices);
                 }
-                PageRouter.getInstance()
+                ARouter.getInstance()
                         .build("/app/hotel/HotelInputOrderActivity")
-                        .withBundle(bundle)
+                        .with(bundle)
                         .navigation();
             }
         });

@@ -51,7 +51,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Order-entry screen for a hotel rate. It asks the presenter for the confirmed price, collects one
@@ -188,30 +188,30 @@ public class HotelInputOrderActivity extends BaseActivity implements HotelInputO
         }
         // The top bar's back button asks for confirmation first, because leaving discards
         // everything typed into the form.
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(HotelInputOrderActivity.this);
-                builder.b("提示");
-                QMUIDialog.MessageDialogBuilder messageBuilder = builder.a("订单尚未提交，确定要返回上一页吗？");
-                messageBuilder.a("留在此页", new QMUIDialogAction.ActionListener() {
+                builder.setTitle("提示");
+                QMUIDialog.MessageDialogBuilder messageBuilder = builder.setMessage("订单尚未提交，确定要返回上一页吗？");
+                messageBuilder.addAction("留在此页", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                messageBuilder.a("返回上一页", new QMUIDialogAction.ActionListener() {
+                messageBuilder.addAction("返回上一页", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         finish();
                     }
                 });
-                QMUIDialog dialog = builder.i();
+                QMUIDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
             }
         });
-        topbar.a(null == mTitle ? "" : mTitle);
+        topbar.setTitle(null == mTitle ? "" : mTitle);
         topbar.setBackgroundResource(R.drawable.app_style_color);
         // initData must run before initViews, because initViews reads checkInDate and roomCount
         // from the extras.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvenor.travel.R;
@@ -33,15 +33,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.aer;
-import unnamed.aez;
-import unnamed.bfq;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.dng;
 
 /**
  * 酒店搜索列表
  */
-@aer(a = "/app/hotel/HotelListActivity")
+@Route(path = "/app/hotel/HotelListActivity")
 public class HotelListActivity extends BaseActivity implements HotelListContract.View, OnFilterDoneListener {
     @BindView(R.id.hotel_back_iv)
     ImageView hotelBackIv;
@@ -85,7 +85,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
      * Starts at 1 and goes back to 1 whenever the dates, guests or city change.
      */
     private int page = 1;  //页数
-    private bfq options;
+    private RequestOptions options;
     private String score;
     private HotelListPresenter hotelListPresenter;
     private String checkOutDate;
@@ -132,9 +132,9 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
                 bundle.putString("score", hotelList.get(position).get("score"));
                 bundle.putString("imageUrl", hotelList.get(position).get("imageUrl"));
 
-                aez.a().a("/app/hotel/HotelDetailActivity")
-                        .a(bundle)
-                        .j();
+                ARouter.getInstance().build("/app/hotel/HotelDetailActivity")
+                        .with(bundle)
+                        .navigation();
             }
         });
         mHotelAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -148,9 +148,9 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             }
         }, hotelListRv);
         //设置正在加载的提示,以及状态错误的提示
-        options = new bfq()
-                .f(R.drawable.hotel_item_iv)
-                .h(R.drawable.hotel_item_iv);
+        options = new RequestOptions()
+                .placeholder(R.drawable.hotel_item_iv)
+                .error(R.drawable.hotel_item_iv);
 
         String[] flowTitle = {
                 "筛选条件",
@@ -187,11 +187,11 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             public void onClick(View v) {
                 // The new adult and child counts come back through onActivityResult under request
                 // code 101.
-                aez.a().a("/app/hotel/HotelBookingMenuActivity")
-                        .a("roomNumber", (CharSequence) roomNumber)   //房间数
-                        .a("adultNumber", hotelAdultNumberTv.getText())//成人数
-                        .a("childNumber", hotelChildNumberTv.getText())//儿童数
-                        .a(HotelListActivity.this, 101);
+                ARouter.getInstance().build("/app/hotel/HotelBookingMenuActivity")
+                        .withCharSequence("roomNumber", (CharSequence) roomNumber)   //房间数
+                        .withCharSequence("adultNumber", hotelAdultNumberTv.getText())//成人数
+                        .withCharSequence("childNumber", hotelChildNumberTv.getText())//儿童数
+                        .navigation(HotelListActivity.this, 101);
             }
         });
 
@@ -200,7 +200,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onClick(View v) {
                 //选择酒店地址
-                aez.a().a("/app/hotel/HotelCheckingCityActivity").a(HotelListActivity.this, 102);
+                ARouter.getInstance().build("/app/hotel/HotelCheckingCityActivity").navigation(HotelListActivity.this, 102);
             }
         });
     }
@@ -325,7 +325,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             holder.setText(R.id.hotel_comment_ratings, item.get("score") + "分");
             holder.setText(R.id.hotel_item_eng_name_tv, item.get("nameEng"));
             holder.setText(R.id.hotel_distance_tv, item.get("addressChn"));
-            f.a(HotelListActivity.this).b(item.get("imageUrl")).a(options).a((ImageView) holder.getView(R.id.hotel_item_iv));
+            Glide.with(HotelListActivity.this).load(item.get("imageUrl")).apply(options).into((ImageView) holder.getView(R.id.hotel_item_iv));
         }
     }
 

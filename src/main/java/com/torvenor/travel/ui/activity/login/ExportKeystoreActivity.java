@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.ExportKeystoreContract;
@@ -29,8 +29,8 @@ import com.torvenor.travel.presenter.ExportKeystorePresenter;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.utils.UserInfoManger;
 
-import unnamed.Autowired;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.AppLogger;
 
 /**
@@ -47,7 +47,7 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
     Button keystoreMarkedBtn;
 
     private ExportKeystorePresenter mExportKeystorePresenter;
-    private b mQmuiDialog;
+    private QMUIDialog mQmuiDialog;
 
     /**
      * Filled by the router injector from the "keystore" extra. addLoadingView reads the same extra
@@ -71,7 +71,7 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
         setContentView(R.layout.activity_expor_keystore);
         ButterKnife.bind(this);
 
-        keystoreTp.a("导出 keystore");
+        keystoreTp.setTitle("导出 keystore");
         mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         addLoadingView();
@@ -133,17 +133,17 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
                     ClipData clipData = ClipData.newPlainText("keystore", keystoreTv.getText());
                     mClipboardManager.setPrimaryClip(clipData);
 
-                    b.h b = new b.h(ExportKeystoreActivity.this);
-                    b.a("请确认已将keystore记录并保留下来，keystore将用于之后的每一次星牛宝操作")
-                            .a("再去记录一遍", new c.a() {
+                    QMUIDialog.MessageDialogBuilder b = new QMUIDialog.MessageDialogBuilder(ExportKeystoreActivity.this);
+                    b.setMessage("请确认已将keystore记录并保留下来，keystore将用于之后的每一次星牛宝操作")
+                            .addAction("再去记录一遍", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void onClick(b b, int i) {
+                                public void onClick(QMUIDialog b, int i) {
                                     b.dismiss();
 
                                 }
-                            }).a("记录好了", new c.a() {
+                            }).addAction("记录好了", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(b b, int i) {
+                        public void onClick(QMUIDialog b, int i) {
                             b.dismiss();
                             // Only the second button of the first dialog leads on to the second
                             // confirmation.
@@ -153,7 +153,7 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
                     });
                     // The latest dialog is kept so onDestroy can dismiss it if it is still
                     // showing.
-                    mQmuiDialog = b.i();
+                    mQmuiDialog = b.create();
 
                     mQmuiDialog.show();
 
@@ -170,17 +170,17 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
     }
 
     private void showConfirmDialog() {
-        b.h b = new b.h(ExportKeystoreActivity.this);
-        b.a("请再次确认已将keystore记录并保留下来，若此时未记录则无法找回哦！")
-                .a("重新记录", new c.a() {
+        QMUIDialog.MessageDialogBuilder b = new QMUIDialog.MessageDialogBuilder(ExportKeystoreActivity.this);
+        b.setMessage("请再次确认已将keystore记录并保留下来，若此时未记录则无法找回哦！")
+                .addAction("重新记录", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(b b, int i) {
+                    public void onClick(QMUIDialog b, int i) {
                         b.dismiss();
 
                     }
-                }).a("记录好了并去首页", new c.a() {
+                }).addAction("记录好了并去首页", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(b b, int i) {
+            public void onClick(QMUIDialog b, int i) {
                 b.dismiss();
                 // The export request is sent only after both dialogs are confirmed.
                 mExportKeystorePresenter.exportKeystore(userID);
@@ -188,7 +188,7 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
 
             }
         });
-        mQmuiDialog = b.i();
+        mQmuiDialog = b.create();
 
         mQmuiDialog.show();
     }

@@ -24,7 +24,7 @@ import com.torvenor.travel.ui.activity.WebviewActivity;
 
 import java.util.List;
 
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 
 /**
  * 首页特惠活动
@@ -77,7 +77,7 @@ public class ActivityAdapter extends BaseMultiItemQuickAdapter {
      */
     private void setupBurstBar(BaseViewHolder holder, final HomeModel.Activitys item) {
         final String url = item.getActivity().getImg();
-        DebugLogger.log("setupBurstBar url:%s", url);
+        AppLogger.log("setupBurstBar url:%s", url);
         Glide.with(mContext).load(url).into((ImageView)holder.getView(R.id.sp_air_banner_iv));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

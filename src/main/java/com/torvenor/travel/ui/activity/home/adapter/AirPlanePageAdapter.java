@@ -26,7 +26,7 @@ import unnamed.AppLogger;
 import unnamed.Params;
 import unnamed.TextUtil2;
 import unnamed.ToastUtil;
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Flight deal price cards. A tap is routed by API version and then by the model's area name.
@@ -107,8 +107,8 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
 
                 // Passes only the first 10 characters of the departure date. substring throws if
                 // the string is shorter than that.
-                aez.a().a("/app/airTicket/ticketList").a("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
-                        .a("departureDate", (Serializable) item.getModel().getDepartureDate().substring(0, 10)).j();
+                ARouter.getInstance().build("/app/airTicket/ticketList").withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
+                        .withSerializable("departureDate", (Serializable) item.getModel().getDepartureDate().substring(0, 10)).navigation();
             } else {
                 AppLogger.log("onTapItem %s", item);
                 if(openSpecialOffer(item)) {
@@ -128,8 +128,8 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
 
             // Stores the pair as "from|to"; for example, cities A and B give "A|B". cityCode uses
             // the same order. Both are written before startActivity.
-            ACache.a(mContext).a("city", item.getModel().getFromCityName() + "|" + item.getModel().getToCityName());
-            ACache.a(mContext).a("cityCode", item.getModel().getFromCityCode() + "|" + item.getModel().getToCityCode());
+            ACache.get(mContext).put("city", item.getModel().getFromCityName() + "|" + item.getModel().getToCityName());
+            ACache.get(mContext).put("cityCode", item.getModel().getFromCityCode() + "|" + item.getModel().getToCityCode());
             mContext.startActivity(intent);
         } else if ("国际".equals(item.getModel().getAreaName())) {
             String ginType[] = new String[]{
@@ -148,8 +148,8 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
                     item.getModel().getCabinType(),
                     ginType[yn]);//0经济舱,1豪华经济舱,2头等舱,3商务舱
 
-            aez.a().a("/app/airTicket/ticketList").a("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
-                    .a("departureDate", (Serializable) item.getModel().getDepartureDate()).j();
+            ARouter.getInstance().build("/app/airTicket/ticketList").withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
+                    .withSerializable("departureDate", (Serializable) item.getModel().getDepartureDate()).navigation();
         }
     }
 }

@@ -22,11 +22,11 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DebugLogger;
+import unnamed.AppLogger;
 import unnamed.Params;
 import unnamed.TextUtil2;
 import unnamed.ToastUtil;
-import unnamed.aez;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CityAdapter extends BaseQuickAdapter {
 
@@ -81,7 +81,7 @@ public class CityAdapter extends BaseQuickAdapter {
     }
 
     public void openFlight(HomeModel.Activitys.Activity.Items.Citys item) {
-        DebugLogger.log("openFlightsV2 %s", item);
+        AppLogger.log("openFlightsV2 %s", item);
         // Items not marked in-land open the detail page from item.specialOffer, or show a toast if
         // it is missing. In-land items run a default query for the tapped city.
         if(!TextUtil2.isTrue(item.getString((Object) "isInLand"))){
@@ -130,8 +130,8 @@ public class CityAdapter extends BaseQuickAdapter {
             intent.putExtra("type", 1);
             intent.putExtra("index", 0);
             intent.putExtra("departureDate", DateUtil.formatDateWithPattern(new Date(), "yyyy-MM-dd"));
-            ACache.a(mContext).a("city", "上海" + "|" + item.getName());
-            ACache.a(mContext).a("cityCode", "SHA" + "|" + item.getCode());
+            ACache.get(mContext).put("city", "上海" + "|" + item.getName());
+            ACache.get(mContext).put("cityCode", "SHA" + "|" + item.getCode());
             mContext.startActivity(intent);
         } else if ("国际".equals(queryType)) {
             String ginType[] = new String[]{"经济舱", "豪华经济舱", "头等舱", "商务舱"};
@@ -146,8 +146,8 @@ public class CityAdapter extends BaseQuickAdapter {
                     ginType[intValue]
                     );
 
-            aez.a().a("/app/airTicket/ticketList").a("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
-                    .a("departureDate", (Serializable) DateUtil.formatDateWithPattern(new Date(), "yyyy-MM-dd")).j();
+            ARouter.getInstance().build("/app/airTicket/ticketList").withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
+                    .withSerializable("departureDate", (Serializable) DateUtil.formatDateWithPattern(new Date(), "yyyy-MM-dd")).navigation();
         }
     }
 

@@ -8,7 +8,7 @@ import com.torvenor.travel.utils.DateUtil;
 
 import java.util.Date;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the hotel list for one item with fixed search defaults: check-in tomorrow, check-out the

@@ -107,20 +107,20 @@ public class HotelAdapter extends BaseMultiItemQuickAdapter{
 
         // Tabs are added Inland first, then International. The switch below maps case 0 to item 0
         // and case 1 to item 1, so both orders must stay the same.
-        QMUITabSegment.g tab1 = new QMUITabSegment.g(AreaTypes.Inland.getLabel());
-        tab1.a(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
-        QMUITabSegment.g tab2 = new QMUITabSegment.g(AreaTypes.International.getLabel());
-        tab2.a(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
-        qMUITabSegment.a(tab1);
-        qMUITabSegment.a(tab2);
+        QMUITabSegment.Tab tab1 = new QMUITabSegment.Tab(AreaTypes.Inland.getLabel());
+        tab1.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
+        QMUITabSegment.Tab tab2 = new QMUITabSegment.Tab(AreaTypes.International.getLabel());
+        tab2.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
+        qMUITabSegment.addTab(tab1);
+        qMUITabSegment.addTab(tab2);
         qMUITabSegment.setSelected(true);
         qMUITabSegment.setHasIndicator(true);
         qMUITabSegment.setIndicatorPosition(false);
         qMUITabSegment.setIndicatorWidthAdjustContent(true);
         qMUITabSegment.setMode(1);
-        qMUITabSegment.setOnTabClickListener(new QMUITabSegment.d() {
+        qMUITabSegment.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
             @Override
-            public void a(int i) {
+            public void onTabClick(int i) {
                 switch (i){
                     case 0:
                         homePageHotelAdapter.setNewData(model.getActivity().getItems().get(0).getModels());
@@ -140,7 +140,7 @@ public class HotelAdapter extends BaseMultiItemQuickAdapter{
                 }
             }
         });
-        qMUITabSegment.a(0);
+        qMUITabSegment.selectTab(0);
     }
 
 

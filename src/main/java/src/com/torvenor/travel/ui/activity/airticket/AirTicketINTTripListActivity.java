@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AirTicketINTListContract;
@@ -51,10 +51,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import unnamed.DensityUtil;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/app/airTicketInt/ticketListTrip")
 public class AirTicketINTTripListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, AirTicketINTListContract.View {
@@ -152,7 +152,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         return _panel;
     }
 
-    private b mQmuiDialog;
+    private QMUIDialog mQmuiDialog;
     public Date toDayDate = new Date();
 
     @Override
@@ -160,7 +160,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_ticket_international_list);
         ButterKnife.bind(this);
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
         // initViews creates mAirTickListAdapter, which applyThemeColor uses, so this order must
         // stay. Both also read mAirTicketQueryInfo and departureDate, which must already be set.
         initViews();
@@ -293,7 +293,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
     }
 
     private void initViews() {
-        topbar.c().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -580,13 +580,13 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         // because this feeds the return-leg list route.
         AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(mAirTicketQueryInfo.getDestinationCity(), mAirTicketQueryInfo.getDepartureCity(), mAirTicketQueryInfo.getDestinationCode(), mAirTicketQueryInfo.getDepartureCode(), cabinType, mAirTicketQueryInfo.getCabinDiscount());
 
-        ARouter.a()
-                .a("/app/airTicketInt/ticketListBack")
-                .a("mFlightListINT", mFlightListINT)
-                .a("index", position)
-                .a("endorseTicket", endorseTicket)
-                .a("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
-                .j();
+        ARouter.getInstance()
+                .build("/app/airTicketInt/ticketListBack")
+                .withObject("mFlightListINT", mFlightListINT)
+                .withInt("index", position)
+                .withInt("endorseTicket", endorseTicket)
+                .withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
+                .navigation();
     }
 
     @Override

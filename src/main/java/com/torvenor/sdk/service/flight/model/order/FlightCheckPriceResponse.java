@@ -1,0 +1,6 @@
+package com.torvenor.sdk.service.flight.model.order;
+
+import com.torvenor.travel.api.TravelResp;
+
+public class FlightCheckPriceResponse extends TravelResp<FlightCheckPriceResponseData> {
+}

@@ -1,0 +1,15 @@
+package com.torvenor.travel.entity;
+
+public class CityThreeCode {
+
+    private String cityThreeCode;
+    private boolean international;
+
+    public void setCityThreeCode(String cityThreeCode) {
+        this.cityThreeCode = cityThreeCode;
+    }
+
+    public void setInternational(boolean international) {
+        this.international = international;
+    }
+}

@@ -1,0 +1,4 @@
+package com.torvenor.travel.entity;
+
+public class FlightINTDetailResp {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Umeng share SDK UMImage: an image to share, from a URL or a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String mUrl;
+    private final int mResId;
+
+    public UMImage(Context context, String url) {
+        mUrl = url;
+        mResId = 0;
+    }
+
+    public UMImage(Context context, int resId) {
+        mUrl = null;
+        mResId = resId;
+    }
+
+    public String toUrl() {
+        return mUrl;
+    }
+}
