@@ -12,26 +12,26 @@ public class ActionListHolder extends BaseActionHolder {
     private TextView label;
     private LinearLayout actionContainer;
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int j() {
+    @Override
+    protected int getLayoutId() {
         return R.layout.ysf_message_item_action_list;
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected void k() {
-        this.label = (TextView) c(R.id.ysf_tv_action_list_label);
-        this.actionContainer = (LinearLayout) c(R.id.ysf_ll_action_list_action_container);
+    @Override
+    protected void initViews() {
+        this.label = (TextView) findView(R.id.ysf_tv_action_list_label);
+        this.actionContainer = (LinearLayout) findView(R.id.ysf_ll_action_list_action_container);
     }
 
     @Override
     protected final void bindContent() {
-        ActionListMessage message = (ActionListMessage) e_3.l();
+        ActionListMessage message = (ActionListMessage) this.message.getAttachment();
         this.label.setText(message.getLabel());
         this.actionContainer.removeAllViews();
         for (final ActionListMessage.ActionListItem item : message.getActions()) {
             // Inflating with the container as parent (not attached) gives the button
             // LinearLayout.LayoutParams. The cast below needs that.
-            TextView button = (TextView) LayoutInflater.from(this.a_4).inflate(R.layout.ysf_message_item_bot_button, this.actionContainer, false);
+            TextView button = (TextView) LayoutInflater.from(this.context).inflate(R.layout.ysf_message_item_bot_button, this.actionContainer, false);
             button.setText(item.getLabel());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

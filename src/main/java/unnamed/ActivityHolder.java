@@ -12,26 +12,26 @@ public class ActivityHolder extends BaseActionHolder {
     private TextView label;
     private TextView actionButton;
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int j() {
+    @Override
+    protected int getLayoutId() {
         return R.layout.ysf_message_item_activity;
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected void k() {
-        this.image = (ImageView) c(R.id.ysf_iv_activity_img);
-        this.label = (TextView) c(R.id.ysf_tv_activity_label);
-        this.actionButton = (TextView) c(R.id.ysf_btn_activity_action);
+    @Override
+    protected void initViews() {
+        this.image = (ImageView) findView(R.id.ysf_iv_activity_img);
+        this.label = (TextView) findView(R.id.ysf_tv_activity_label);
+        this.actionButton = (TextView) findView(R.id.ysf_btn_activity_action);
     }
 
     @Override
     protected final void bindContent() {
-        final ActivityMessage message = (ActivityMessage) e_3.l();
+        final ActivityMessage message = (ActivityMessage) this.message.getAttachment();
         // With no image URL the image view is hidden. Otherwise it is loaded at the bubble's
         // maximum width and 92dp high.
         if (!TextUtils.isEmpty(message.getImageUrl())) {
             this.image.setVisibility(0);
-            int dimension = (int) this.a_4.getResources().getDimension(R.dimen.ysf_bubble_max_width);
+            int dimension = (int) this.context.getResources().getDimension(R.dimen.ysf_bubble_max_width);
             int height = DisplayUtil.dpToPx(92.0f);
             ImageLoader.displayImage(message.getImageUrl(), this.image, dimension, height);
         } else {

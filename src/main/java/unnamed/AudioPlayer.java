@@ -5,6 +5,15 @@ import android.content.Context;
 import com.qiyukf.unicorn.R;
 
 import java.util.List;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.nimlib.sdk.msg.attachment.AudioAttachment;
 
 public class AudioPlayer extends AudioPlayerBase<IMMessage> {
 
@@ -17,7 +26,7 @@ public class AudioPlayer extends AudioPlayerBase<IMMessage> {
         if (instance == null)
             synchronized (AudioPlayer.class) {
                 if (instance == null)
-                    instance = new AudioPlayer(AppContext.getContext());
+                    instance = new AudioPlayer(SdkCore.getContext());
             }
 
         return instance;
@@ -99,12 +108,12 @@ public class AudioPlayer extends AudioPlayerBase<IMMessage> {
                         if (AudioPlayer.instance == null || nextAudio == null) {
                             // 播放上下文保持不变
                             reponsible = false;
-                        } else if (nextMessage.getAttachStatus() == MessageStatus.transferred) {
+                        } else if (nextMessage.getAttachStatus() == AttachStatusEnum.transferred) {
                             // Marked read before playing so the next completion's scan skips it.
-                            if (nextMessage.getReadStatus() != ReadStatus.read) {
-                                nextMessage.setReadStatus(ReadStatus.read);
+                            if (nextMessage.getStatus() != MsgStatusEnum.read) {
+                                nextMessage.setStatus(MsgStatusEnum.read);
 
-                                EventHub.getService(MessageService.class)
+                                NIMClient.getService(MsgService.class)
                                         .updateMessage(nextMessage, false);
                             }
 
@@ -164,9 +173,9 @@ public class AudioPlayer extends AudioPlayerBase<IMMessage> {
     }
 
     private static boolean isUnreadIncomingAudio(IMMessage msg) {
-        return msg.getMsgType() == MessageType.audio && msg.getDirect() == MessageDirection.In
-                && msg.getAttachStatus() == MessageStatus.transferred
-                && msg.getReadStatus() != ReadStatus.read;
+        return msg.getMsgType() == MsgTypeEnum.audio && msg.getDirect() == MsgDirectionEnum.In
+                && msg.getAttachStatus() == AttachStatusEnum.transferred
+                && msg.getStatus() != MsgStatusEnum.read;
     }
 
     private void playAudio(final IMMessage message, final int streamType, boolean immediately, long delayTime) {
@@ -175,8 +184,8 @@ public class AudioPlayer extends AudioPlayerBase<IMMessage> {
             // storage nothing plays and only a toast is shown.
             if (startPlay(new SessionAudioItem(message), streamType, immediately, delayTime)) {
                 if (isUnreadIncomingAudio(message)) {
-                    message.setReadStatus(ReadStatus.read);
-                    EventHub.getService(MessageService.class).updateMessage(message, false);
+                    message.setStatus(MsgStatusEnum.read);
+                    NIMClient.getService(MsgService.class).updateMessage(message, false);
                 }
             }
         } else {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.qiyukf.unicorn.R;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.unicorn.SdkCore;
 
-public abstract class BaseActionHolder extends com.qiyukf.nim.uikit.session.viewholder.b {
+public abstract class BaseActionHolder extends MsgViewHolderBase {
     /**
      * Does nothing here. Subclasses that support popups override it.
      */
@@ -11,9 +15,9 @@ public abstract class BaseActionHolder extends com.qiyukf.nim.uikit.session.view
 
     public final void openUrl(String url) {
         // If no link handler is configured, the link is silently ignored.
-        LinkHandler linkHandler = com.qiyukf.unicorn.d.e().e;
+        LinkHandler linkHandler = SdkCore.getOptions().linkHandler;
         if (linkHandler != null) {
-            linkHandler.onLinkClick(this.a_4, url);
+            linkHandler.onLinkClick(this.context, url);
         }
     }
 
@@ -29,27 +33,27 @@ public abstract class BaseActionHolder extends com.qiyukf.nim.uikit.session.view
         action.setParams(extra == null ? "" : extra);
         action.setContent(textTemplate.toJson());
         textTemplate.setAction(action);
-        ChatMessage message = MessageFactory.createMessage(e_3.c(), MessageSource.Ysf, textTemplate);
-        u().d().c(message);
+        IMMessage message = MessageFactory.createMessage(this.message.getSessionId(), SessionTypeEnum.Ysf, textTemplate);
+        getAdapter().getCallback().sendMessage(message, false);
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected final void l() {
+    @Override
+    protected final void bindContentView() {
         // The bubble background is applied only when j holds exactly one child. w() chooses the
         // left or right selector.
-        if (isBackgroundEnabled() && this.j.getChildCount() == 1) {
-            this.j.getChildAt(0).setBackgroundResource(w() ? R.drawable.ysf_message_left_bg_no_padding_selector : R.drawable.ysf_message_right_bg_no_padding_selector);
+        if (isBackgroundEnabled() && this.contentContainer.getChildCount() == 1) {
+            this.contentContainer.getChildAt(0).setBackgroundResource(isReceivedMessage() ? R.drawable.ysf_message_left_bg_no_padding_selector : R.drawable.ysf_message_right_bg_no_padding_selector);
         }
         bindContent();
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected final int o() {
+    @Override
+    protected final int leftBackground() {
         return 0;
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected final int p() {
+    @Override
+    protected final int rightBackground() {
         return 0;
     }
 

@@ -7,6 +7,7 @@ import com.qiyukf.nim.uikit.session.helper.SendImageHelper;
 
 import java.io.File;
 import java.io.Serializable;
+import land.base.BaseFragment2;
 
 /**
  * Base for chat actions that pick or take a photo. Subclasses get the chosen file through

@@ -20,8 +20,15 @@ import com.qiyukf.unicorn.widget.pulltorefresh.PullableListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qiyukf.nimlib.sdk.Observer;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
-public class BotListHolder extends BaseActionHolder implements View.OnClickListener, AdapterView.OnItemClickListener, PopupWindow.OnDismissListener, PullToRefreshLayout.a {
+public class BotListHolder extends BaseActionHolder implements View.OnClickListener, AdapterView.OnItemClickListener, PopupWindow.OnDismissListener, PullToRefreshLayout.OnRefreshListener {
     private TextView titleView;
     private ListView listView;
     private View footerLayout;
@@ -37,12 +44,12 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
     private String pageKey;
     private String pageToken;
     private boolean loading;
-    private EventObserver<IncomingMessage> messageListener = new EventObserver<IncomingMessage>() {
+    private Observer<IMMessage> messageListener = new Observer<IMMessage>() {
         @Override
-        public final void onEvent(IncomingMessage message) {
+        public final void onEvent(IMMessage message) {
             // Replies are taken only while a load-more request is pending. This keeps ordinary bot
             // list messages from being appended to the popup.
-            if (BotListHolder.this.loading && message.getSource() == MessageSource.Ysf && (message.getAttachment() instanceof RobotReplyMessage)) {
+            if (BotListHolder.this.loading && message.getSessionType() == SessionTypeEnum.Ysf && (message.getAttachment() instanceof RobotReplyMessage)) {
                 RobotReplyMessage replyMessage = (RobotReplyMessage) message.getAttachment();
                 if (replyMessage.getContent() instanceof BotListMessage) {
                     BotListHolder.this.loading = false;
@@ -50,8 +57,8 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
                     // A page with no next action or no cards ends paging. pageKey and pageToken
                     // keep their previous values.
                     if (listMessage.getAction() == null || listMessage.getCards().isEmpty()) {
-                        BotListHolder.this.popupList.a(false);
-                        BotListHolder.this.refreshLayout.a(2);
+                        BotListHolder.this.popupList.setCanPullUp(false);
+                        BotListHolder.this.refreshLayout.loadMoreFinish(2);
                         return;
                     }
                     // The next page's request key and token come from each page's own action.
@@ -59,36 +66,36 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
                     BotListHolder.this.pageToken = listMessage.getAction().getParams();
                     BotListHolder.this.popupAdapter.addItems(listMessage.getCards());
                     BotListHolder.this.popupAdapter.notifyDataSetChanged();
-                    BotListHolder.this.refreshLayout.a(0);
+                    BotListHolder.this.refreshLayout.loadMoreFinish(0);
                 }
             }
         }
     };
 
     private void setListening(boolean listening) {
-        EventHub.get(MessageService.class).observeIncomingMessage(this.messageListener, listening);
+        NIMClient.getService(MsgService.class).observeIncomingMessage(this.messageListener, listening);
     }
 
     @Override // unnamed.BaseActionHolder
     public final void showPopup() {
-        // Does nothing unless u().d().a() is true.
-        if (!u().d().a()) {
+        // Does nothing unless getAdapter().getCallback().canShowInput() is true.
+        if (!getAdapter().getCallback().canShowInput()) {
             return;
         }
-        this.popupWindow = new PopupWindow(this.a_4);
+        this.popupWindow = new PopupWindow(this.context);
         this.popupWindow.setWidth(-1);
         // The popup covers 80% of the screen height, for example 1600 px on a 2000 px screen.
         this.popupWindow.setHeight((int) (DisplayUtil.getScreenHeight() * 0.8d));
-        this.popupWindow.setContentView(LayoutInflater.from(this.a_4).inflate(R.layout.ysf_popup_window_bot_list, (ViewGroup) null));
+        this.popupWindow.setContentView(LayoutInflater.from(this.context).inflate(R.layout.ysf_popup_window_bot_list, (ViewGroup) null));
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         this.popupWindow.setOutsideTouchable(false);
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOnDismissListener(this);
         this.popupWindow.setAnimationStyle(R.style.ysf_dialog_window_animation_style);
         // 81 is BOTTOM | CENTER_HORIZONTAL, so the popup rises from the bottom edge.
-        this.popupWindow.showAtLocation(((Activity) this.a_4).getWindow().getDecorView().findViewById(android.R.id.content), 81, 0, 0);
+        this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView().findViewById(android.R.id.content), 81, 0, 0);
         // The window is dimmed to 0.3 while the popup is open. onDismiss restores it to 1.0.
-        WindowDimHelper.setAlpha(((Activity) this.a_4).getWindow(), 0.3f);
+        WindowDimHelper.setAlpha(((Activity) this.context).getWindow(), 0.3f);
         this.placeholderView = this.popupWindow.getContentView().findViewById(R.id.ysf_bot_list_placeholder);
         TextView popupListTitle = (TextView) this.popupWindow.getContentView().findViewById(R.id.ysf_bot_list_title);
         this.closeButton = this.popupWindow.getContentView().findViewById(R.id.ysf_bot_list_close);
@@ -108,19 +115,19 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
         }
         this.popupAdapter.setItems(this.data.getCards());
         this.popupList.setAdapter(this.popupAdapter);
-        this.popupList.a(true);
-        this.refreshLayout.a(this);
+        this.popupList.setCanPullUp(true);
+        this.refreshLayout.setOnRefreshListener(this);
         // Listening starts only after the adapter and refresh layout exist, because the listener
         // touches both.
         setListening(true);
-        u().d().b();
+        getAdapter().getCallback().hideInputPanel();
     }
 
     @Override
-    public final void B() {
+    public final void onLoadMore() {
         // A zero result here turns off load-more and shows a toast instead of sending a request.
-        if (com.qiyukf.unicorn.d.g().c(e_3.c()) == 0L) {
-            this.refreshLayout.a(1);
+        if (SdkCore.getSessionManager().getSessionId(message.getSessionId()) == 0L) {
+            this.refreshLayout.loadMoreFinish(1);
             ToastUtils.showToast(R.string.ysf_bot_load_more_disabled);
             return;
         }
@@ -128,7 +135,7 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
         LoadMoreRequest pageRequestPayload = new LoadMoreRequest();
         pageRequestPayload.setTarget(this.pageKey);
         pageRequestPayload.setParams(this.pageToken);
-        BotRequests.send(pageRequestPayload, e_3.c(), false).setCallback(new RequestCallback() {
+        BotRequests.send(pageRequestPayload, message.getSessionId(), false).setCallback(new RequestCallback() {
             @Override
             public final void onResult(int code, Object obj, Throwable th) {
                 if (code == 200) {
@@ -138,30 +145,30 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
                     return;
                 }
                 BotListHolder.this.loading = false;
-                BotListHolder.this.refreshLayout.a(1);
+                BotListHolder.this.refreshLayout.loadMoreFinish(1);
             }
         });
     }
 
     @Override // unnamed.BaseActionHolder
     public final void openCard(String requestKey, String cardId) {
-        if (!u().d().a()) {
+        if (!getAdapter().getCallback().canShowInput()) {
             return;
         }
-        CardPopupActivity.a(this.a_4, e_3.c(), requestKey, cardId);
+        CardPopupActivity.start(this.context, message.getSessionId(), requestKey, cardId);
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int j() {
+    @Override
+    protected int getLayoutId() {
         return R.layout.ysf_message_item_bot_list;
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected void k() {
-        this.titleView = (TextView) c(R.id.ysf_tv_bot_list_title);
-        this.listView = (ListView) c(R.id.ysf_lv_bot_list);
-        this.footerLayout = c(R.id.ysf_bot_footer_layout);
-        this.footerText = (TextView) c(R.id.ysf_bot_footer_text);
+    @Override
+    protected void initViews() {
+        this.titleView = (TextView) findView(R.id.ysf_tv_bot_list_title);
+        this.listView = (ListView) findView(R.id.ysf_lv_bot_list);
+        this.footerLayout = findView(R.id.ysf_bot_footer_layout);
+        this.footerText = (TextView) findView(R.id.ysf_bot_footer_text);
         this.inlineAdapter = new CardAdapter(true);
     }
 
@@ -177,7 +184,7 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public void onDismiss() {
-        WindowDimHelper.setAlpha(((Activity) this.a_4).getWindow(), 1.0f);
+        WindowDimHelper.setAlpha(((Activity) this.context).getWindow(), 1.0f);
         // Unregistering and clearing loading on dismiss means late replies are not added to a
         // closed popup.
         setListening(false);
@@ -199,7 +206,7 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
 
     @Override
     protected final void bindContent() {
-        this.data = (BotListMessage) e_3.l();
+        this.data = (BotListMessage) message.getAttachment();
         this.titleView.setText(this.data.getTitle());
         this.inlineAdapter.setItems(this.data.getCards());
         this.listView.setAdapter(this.inlineAdapter);

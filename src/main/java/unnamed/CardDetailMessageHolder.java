@@ -96,7 +96,7 @@ public class CardDetailMessageHolder extends BaseActionHolder implements View.On
     protected final void bindContent() {
         // The content is cached here so that showPopup and onClick use the message that was bound
         // last.
-        cardMessage = (CardMessageContent) message.getContent();
+        cardMessage = (CardMessageContent) message.getAttachment();
         cardHolder.bindCard(cardMessage.getBotList());
         // Footer visibility is set in both branches because a reused holder may carry a previous
         // message's state.

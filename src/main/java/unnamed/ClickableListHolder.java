@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderBase;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,13 +11,15 @@ import android.widget.TextView;
 import com.qiyukf.unicorn.R;
 
 import java.util.List;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.unicorn.api.UICustomization;
 
 /**
  * Base holder for a message bubble with an optional header, a list of clickable items and an
  * optional footer. Each part is hidden when it has nothing to show, and dividers appear only
  * between parts that are visible.
  */
-public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.session.viewholder.b {
+public abstract class ClickableListHolder<T> extends MsgViewHolderBase {
     protected LinearLayout contentLayout;
     private View headerView;
     private TextView headerText;
@@ -31,7 +34,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
      * layout stays.
      */
     private static void applyTextScale(TextView textView) {
-        UiConfig uiConfig = com.qiyukf.unicorn.d.e().f;
+        UICustomization uiConfig = SdkCore.getOptions().uiCustomization;
         if (uiConfig != null && uiConfig.textSize > 0.0f) {
             textView.setTextSize(uiConfig.textSize);
         }
@@ -41,12 +44,12 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
         applyTextScale(textView);
         if (useIrich) {
             // Rich text is laid out against the bubble's maximum content width.
-            ContentDecryptor.setRichText(textView, str, (int) textView.getResources().getDimension(R.dimen.ysf_bubble_content_max_width), e_3.c());
+            ContentDecryptor.setRichText(textView, str, (int) textView.getResources().getDimension(R.dimen.ysf_bubble_content_max_width), message.getSessionId());
             return;
         }
-        Context context = this.a_4;
-        textView.setText(com.qiyukf.nim.uikit.session.helper.d.a(context,
-                com.qiyukf.nim.uikit.session.emoji.e.a(context, str, e_3.c())));
+        Context context = this.context;
+        textView.setText(com.qiyukf.nim.uikit.session.helper.LinkSpanHelper.linkify(context,
+                com.qiyukf.nim.uikit.session.emoji.MoonUtil.replaceEmoticons(context, str, message.getSessionId())));
     }
 
     /**
@@ -54,7 +57,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
      * here.
      */
     private static int defaultTextColor(Context context) {
-        UiConfig uiConfig = com.qiyukf.unicorn.d.e().f;
+        UICustomization uiConfig = SdkCore.getOptions().uiCustomization;
         if (uiConfig != null && uiConfig.textColor != 0) {
             return uiConfig.textColor;
         }
@@ -62,7 +65,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
     }
 
     private static int linkColor(Context context) {
-        UiConfig uiConfig = com.qiyukf.unicorn.d.e().f;
+        UICustomization uiConfig = SdkCore.getOptions().uiCustomization;
         if (uiConfig != null && uiConfig.linkColor != 0) {
             return uiConfig.linkColor;
         }
@@ -85,36 +88,36 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
 
     protected abstract void onItemSelected(T item);
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int j() {
+    @Override
+    protected int getLayoutId() {
         return R.layout.ysf_message_item_clickable_list;
     }
 
     @Override
-    protected void k() {
-        this.contentLayout = (LinearLayout) c(R.id.ysf_clickable_list_content);
-        this.headerView = c(R.id.ysf_clickable_list_header);
-        this.headerText = (TextView) c(R.id.ysf_clickable_list_header_text);
-        this.headerDivider = c(R.id.ysf_clickable_list_header_divider);
-        this.itemsLayout = (LinearLayout) c(R.id.ysf_clickable_list_container);
-        this.footerView = c(R.id.ysf_clickable_list_footer);
-        this.footerText = (TextView) c(R.id.ysf_clickable_list_footer_text);
-        this.footerDivider = c(R.id.ysf_clickable_list_footer_divider);
+    protected void initViews() {
+        this.contentLayout = (LinearLayout) findView(R.id.ysf_clickable_list_content);
+        this.headerView = findView(R.id.ysf_clickable_list_header);
+        this.headerText = (TextView) findView(R.id.ysf_clickable_list_header_text);
+        this.headerDivider = findView(R.id.ysf_clickable_list_header_divider);
+        this.itemsLayout = (LinearLayout) findView(R.id.ysf_clickable_list_container);
+        this.footerView = findView(R.id.ysf_clickable_list_footer);
+        this.footerText = (TextView) findView(R.id.ysf_clickable_list_footer_text);
+        this.footerDivider = findView(R.id.ysf_clickable_list_footer_divider);
         // Colors and the touch listener are set once when views are found. Each bind only changes
         // text and visibility.
         this.headerText.setTextColor(defaultTextColor(this.headerText.getContext()));
         this.headerText.setLinkTextColor(linkColor(this.headerText.getContext()));
-        this.headerText.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.a.a());
+        this.headerText.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.LinkTouchListener.getInstance());
         this.footerText.setTextColor(defaultTextColor(this.footerText.getContext()));
         this.footerText.setLinkTextColor(linkColor(this.footerText.getContext()));
-        this.footerText.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.a.a());
+        this.footerText.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.LinkTouchListener.getInstance());
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected void l() {
+    @Override
+    protected void bindContentView() {
         TextView textView;
         int color;
-        this.contentLayout.setBackgroundResource(w() ? R.drawable.ysf_message_left_bg_no_padding_selector : R.drawable.ysf_message_right_bg_no_padding_selector);
+        this.contentLayout.setBackgroundResource(isReceivedMessage() ? R.drawable.ysf_message_left_bg_no_padding_selector : R.drawable.ysf_message_right_bg_no_padding_selector);
         String headerText = getHeaderText();
         // The header divider starts hidden. It is turned on below only if items are also shown.
         if (!TextUtils.isEmpty(headerText)) {
@@ -138,7 +141,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
             for (int i = 0; i < items.size(); i++) {
                 // The item is captured per iteration so each click listener reports its own row.
                 final T item = items.get(i);
-                View inflate = LayoutInflater.from(this.a_4).inflate(R.layout.ysf_message_item_clickable_item, null);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.ysf_message_item_clickable_item, null);
                 TextView itemText = (TextView) inflate.findViewById(R.id.ysf_clickable_item_text);
                 applyTextScale(itemText);
                 bindItemView(itemText, item);
@@ -151,7 +154,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
                 } else {
                     itemText.setEnabled(false);
                     textView = itemText;
-                    color = this.a_4.getResources().getColor(R.color.ysf_grey_999999);
+                    color = this.context.getResources().getColor(R.color.ysf_grey_999999);
                 }
                 textView.setTextColor(color);
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -184,13 +187,13 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
         }
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int o() {
+    @Override
+    protected int leftBackground() {
         return 0;
     }
 
-    @Override // com.qiyukf.nim.uikit.session.viewholder.b
-    protected int p() {
+    @Override
+    protected int rightBackground() {
         return 0;
     }
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.util.SparseArray;
 
 import org.json.JSONObject;
+import com.qiyukf.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
 /**
  * Maps each MessageType code to its class, so incoming JSON can be turned into the matching
  * message.
  */
-public final class CommandRegistry implements CommandParser {
+public final class CommandRegistry implements MsgAttachmentParser {
 
     private static CommandRegistry instance;
     private final SparseArray<Class<? extends Message>> commandTypes = new SparseArray<Class<? extends Message>>();

@@ -7,5 +7,5 @@ public final class DeviceFingerprintMessage extends BaseMessage {
      * Read once at construction. Later preference changes are not picked up by this instance.
      */
     @JsonField(key = "deviceid")
-    private String deviceId = PreferenceUtils.getDeviceId();
+    private String deviceId = DeviceUtils.getDeviceId();
 }

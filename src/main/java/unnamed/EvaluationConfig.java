@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.qiyukf.unicorn.SdkCore;
 
 public final class EvaluationConfig implements Nestable {
     @JsonField(key = "messageInvite")
@@ -27,10 +28,10 @@ public final class EvaluationConfig implements Nestable {
      */
     public static EvaluationConfig createDefault() {
         JSONObject satisfied = new JSONObject();
-        JsonUtils.put(satisfied, "name", com.qiyukf.unicorn.d.c().getString(R.string.ysf_evaluation_satisfied));
+        JsonUtils.put(satisfied, "name", SdkCore.getContext().getString(R.string.ysf_evaluation_satisfied));
         JsonUtils.put(satisfied, "value", 100);
         JSONObject dissatisfied = new JSONObject();
-        JsonUtils.put(dissatisfied, "name", com.qiyukf.unicorn.d.c().getString(R.string.ysf_evaluation_dissatisfied));
+        JsonUtils.put(dissatisfied, "name", SdkCore.getContext().getString(R.string.ysf_evaluation_dissatisfied));
         JsonUtils.put(dissatisfied, "value", 1);
 
         JSONArray list = new JSONArray();

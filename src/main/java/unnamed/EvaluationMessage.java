@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.unicorn.api.EvaluationOptions;
 
 @MessageType(code = 51)
 public class EvaluationMessage extends BaseMessage {
@@ -121,11 +123,11 @@ public class EvaluationMessage extends BaseMessage {
         }
 
         String value = null;
-        com.qiyukf.unicorn.b.a config = com.qiyukf.unicorn.b.a().b();
+        EvaluationOptions config = SdkCore.getOptions().evaluationOptions;
         if (config != null) {
-            com.qiyukf.unicorn.b.a();
+            SdkCore.getOptions();
             if (!TextUtils.isEmpty(null)) {
-                com.qiyukf.unicorn.b.a();
+                SdkCore.getOptions();
                 return null;
             }
         }

@@ -123,7 +123,7 @@ public class EvaluationPrompt extends BaseMessage implements DisplayTextProvider
             answerBuilder.append(isFlagged() ? ContentDecryptor.decrypt(operatorHint) : operatorHint);
         }
 
-        return com.qiyukf.nim.uikit.session.emoji.e.b(context, answerBuilder.toString(), null).toString();
+        return com.qiyukf.nim.uikit.session.emoji.MoonUtil.makeSpannableStringTags(context, answerBuilder.toString(), null).toString();
     }
 
     /**

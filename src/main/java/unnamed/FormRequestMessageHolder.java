@@ -37,7 +37,7 @@ public class FormRequestMessageHolder extends BaseActionHolder {
         // The container is cleared first because the holder is reused. A null form list leaves it
         // empty.
         container.removeAllViews();
-        List<FormTemplate.FormRequestItem> sendItems = ((BotFormTemplate) message.getContent()).getForms();
+        List<FormTemplate.FormRequestItem> sendItems = ((BotFormTemplate) message.getAttachment()).getForms();
         if (sendItems == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class FormRequestMessageHolder extends BaseActionHolder {
                             // The preview gets a one-element url list and starts at index 0.
                             ArrayList<String> url = new ArrayList<String>(1);
                             url.add(imageUrl);
-                            UrlImagePreviewActivity.a(FormRequestMessageHolder.this.context, url, 0);
+                            UrlImagePreviewActivity.start(FormRequestMessageHolder.this.context, url, 0);
                         }
                     });
                 }

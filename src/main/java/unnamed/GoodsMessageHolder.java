@@ -31,7 +31,7 @@ public class GoodsMessageHolder extends BaseActionHolder {
 
     @Override
     protected final void bindContent() {
-        final GoodsContent goods = (GoodsContent) message.getContent();
+        final GoodsContent goods = (GoodsContent) message.getAttachment();
         goodsViewHolder.bind(goods);
         // The divider and the button are toggled together, in both branches, since the holder is
         // reused.

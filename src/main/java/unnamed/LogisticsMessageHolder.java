@@ -45,7 +45,7 @@ public class LogisticsMessageHolder extends BaseActionHolder implements View.OnC
         // Marking the content expanded keeps the full list when the message is bound again. After
         // that the "more" row is hidden and every item is shown.
         if (v == moreLayout) {
-            LogisticsContent content = (LogisticsContent) message.getContent();
+            LogisticsContent content = (LogisticsContent) message.getAttachment();
             content.expand();
             moreLayout.setVisibility(View.GONE);
             showTransportItems(content.getTransportItems(), content.getTransportItems().size());
@@ -84,7 +84,7 @@ public class LogisticsMessageHolder extends BaseActionHolder implements View.OnC
 
     @Override
     protected final void bindContent() {
-        final LogisticsContent content = (LogisticsContent) message.getContent();
+        final LogisticsContent content = (LogisticsContent) message.getAttachment();
         labelText.setText(content.getLabel());
         titleText.setText(content.getLatest().getMessage());
 

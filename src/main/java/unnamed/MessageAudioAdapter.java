@@ -3,13 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import com.qiyukf.nim.uikit.session.helper.SendImageHelper;
-import com.qiyukf.nim.uikit.session.viewholder.ViewHolderRegistry;
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.session.IMMessageImpl;
 
 /**
  * Keeps playback progress per uuid and a set of "unread" uuids. Per addMessages, these are
@@ -34,13 +38,13 @@ public final class MessageAudioAdapter extends BaseMessageAdapter<IMMessage> {
         super.onItemBound(pos);
 
         IMMessage message = getItem(pos);
-        MessageViewHolder viewHolder = ViewHolderRegistry.getViewHolder(message);
+        MsgViewHolderBase viewHolder = MsgViewHolderFactory.getViewHolder(message);
         if (viewHolder != null) {
-            boolean isPlayed = message.getReadStatus() == ReadStatus.read;
+            boolean isPlayed = message.getStatus() == MsgStatusEnum.read;
             // A message is stored as read only when it was unread and onDisplay returns true.
             if (viewHolder.onDisplay(context, message, isPlayed) && !isPlayed) {
-                message.setReadStatus(ReadStatus.read);
-                MessageManager.updateMessage((MessageImpl) message);
+                message.setStatus(MsgStatusEnum.read);
+                MessageManager.updateMessage((IMMessageImpl) message);
             }
         }
     }

@@ -23,6 +23,13 @@ import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.SdkCore;
 
 import java.util.List;
+import land.base.BaseFragment2;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
+import com.qiyukf.nimlib.sdk.Observer;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * 聊天界面基类
@@ -42,7 +49,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
     protected View rootView;
 
     protected String sessionAccount;
-    protected SessionType sessionType;
+    protected SessionTypeEnum sessionType;
 
     // 播放语音相关
     private SensorManager sensorManager; // 传感器
@@ -71,7 +78,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
         }
         // The type and customization may be null. A null customization gives no background and
         // input mode 0.
-        sessionType = (SessionType) getArguments().getSerializable("type");
+        sessionType = (SessionTypeEnum) getArguments().getSerializable("type");
 
         // 拿到定制内容
         customization = (SessionCustomization) getArguments().getSerializable("customization");
@@ -92,7 +99,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
     private void registerSessionObservers(boolean register) {
         // Registers or unregisters both the incoming-message observer and the BotRequests fragment
         // reference together.
-        EventHub.getService(MessageEvent2.class).observeIncomingMessage(sessionObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeIncomingMessage(sessionObserver, register);
         BotRequests.setMessageFragment(register ? this : null);
     }
 
@@ -108,7 +115,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
             return false;
 
         // The message is saved first. With log true, the list is not told about it.
-        EventHub.getService(MessageService.class).saveMessage(message, log);
+        NIMClient.getService(MsgService.class).saveMessage(message, log);
 
         // 更新ui
         if (!log) {
@@ -146,6 +153,16 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
 
         if (inputPanel != null)
             inputPanel.onConfigurationChanged();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ysf_message_fragment;
+    }
+
+    @Override
+    protected void initView(View view) {
+        rootView = view;
     }
 
     @Override
@@ -195,7 +212,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
 
         // Clears the chatting account while the screen is not visible.
         if (SdkCore.isInitialized())
-            EventHub.getService(MessageService.class).setChattingAccount(MessageService.NO_ACCOUNT, SessionType.None);
+            NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
     }
 
     @Override
@@ -304,12 +321,12 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
 
         if (SdkCore.isInitialized()) {
             // 设置当前处于session的账号模式
-            EventHub.getService(MessageService.class).setChattingAccount(sessionAccount, sessionType);
+            NIMClient.getService(MsgService.class).setChattingAccount(sessionAccount, sessionType);
             // A SessionTokenMessage with the last session id is sent only when the session state
             // is "1" and getSessionId returns 0.
             if (SdkCore.getSessionManager().getSessionInfo(messageProvider.account) != null
                     && "1".equals(SdkCore.getSessionManager().getSessionInfo(messageProvider.account).getState())) {
-                int sessionId = SdkCore.getSessionManager().getSessionId(sessionAccount);
+                long sessionId = SdkCore.getSessionManager().getSessionId(sessionAccount);
                 if (sessionId == 0) {
                     SessionTokenMessage message = new SessionTokenMessage();
                     message.setSessionId(String.valueOf(SdkCore.getSessionManager().getLastSessionId(sessionAccount)));
@@ -337,14 +354,14 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
         // The shared args object is updated too, so the list and the input panel see the new
         // account.
         messageProvider.account = sessionAccount;
-        EventHub.getService(MessageService.class)
+        NIMClient.getService(MsgService.class)
                 .setChattingAccount(sessionAccount, sessionType);
     }
 
     /**
      * 接收事件类监听器
      */
-    private EventObserver sessionObserver = new EventObserver() {
+    private Observer sessionObserver = new Observer() {
         @Override
         public void onEvent(Object data) {
             @SuppressWarnings("unchecked")
@@ -386,7 +403,7 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
             // When not resumed, onResume sets the chatting account instead.
             if (MessageFragment.this.isResumed()) {
                 // session设置
-                EventHub.getService(MessageService.class).setChattingAccount(sessionAccount, sessionType);
+                NIMClient.getService(MsgService.class).setChattingAccount(sessionAccount, sessionType);
             }
         }
     };

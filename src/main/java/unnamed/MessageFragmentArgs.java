@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
  * 由MsgFragment提供的参数
@@ -21,14 +22,14 @@ public final class MessageFragmentArgs {
     /**
      * account is mutable; setSessionAccount changes it while the fragment is running.
      */
-    public final SessionType sessionType;
+    public final SessionTypeEnum sessionType;
 
     /**
      * MsgFragment的回调接口
      */
     public final MessageFragmentCallback callback;
 
-    public MessageFragmentArgs(Fragment fragment, String sessionId, SessionType sessionType, MessageFragmentCallback fragmentCallback) {
+    public MessageFragmentArgs(Fragment fragment, String sessionId, SessionTypeEnum sessionType, MessageFragmentCallback fragmentCallback) {
         this.fragment = fragment;
         this.activity = fragment.getActivity();
         this.account = sessionId;

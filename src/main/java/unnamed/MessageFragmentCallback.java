@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+
 /**
  * Fragment实现的回调接口
  */

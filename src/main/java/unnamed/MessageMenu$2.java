@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.qiyukf.unicorn.R;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 /**
  * Handles a choice in the message menu. The chosen label is matched by text against each item, so
@@ -44,7 +51,7 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
             IMMessage messageFinal = this.message;
             // Text messages copy their content. Other types are copied only if the attachment
             // provides display text; otherwise nothing is copied.
-            if (messageFinal.getMsgType() == MessageType.text) {
+            if (messageFinal.getMsgType() == MsgTypeEnum.text) {
                 Activity activity = owner.adapter.messageArgs.activity;
                 String textFinal = messageFinal.getContent();
                 ClipboardUtils.copy(activity, textFinal);
@@ -62,13 +69,13 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
             MessageListAdapter.MessageMenu owner = this.menu;
             IMMessage messageFinal = this.message;
             // An incoming message whose attachment has not been transferred cannot open details.
-            if ((messageFinal.getDirect() == MessageDirection.In) && (messageFinal.getAttachStatus() != MessageStatus.transferred)) {
+            if ((messageFinal.getDirect() == MsgDirectionEnum.In) && (messageFinal.getAttachStatus() != AttachStatusEnum.transferred)) {
                 ToastUtils.showToast(R.string.ysf_no_permission_audio_error);
             } else {
                 // Opening details marks an unread incoming message as read.
-                if ((messageFinal.getReadStatus() != ReadStatus.read) && (messageFinal.getDirect() == MessageDirection.In)) { // 消息处于接收&&未读状态
-                    messageFinal.setReadStatus(ReadStatus.read);
-                    EventHub.getService(MessageService.class).updateMessage(messageFinal, true);
+                if ((messageFinal.getStatus() != MsgStatusEnum.read) && (messageFinal.getDirect() == MsgDirectionEnum.In)) { // 消息处于接收&&未读状态
+                    messageFinal.setStatus(MsgStatusEnum.read);
+                    NIMClient.getService(MsgService.class).updateMessage(messageFinal, true);
                 }
 
                 // Audio is stopped before the detail fragment replaces the content.
@@ -85,7 +92,7 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
             MessageListAdapter.MessageMenu owner = this.menu;
             IMMessage messageFinal = this.message;
             // The message is deleted from storage, then from the adapter's list.
-            EventHub.getService(MessageService.class).deleteMessage(messageFinal);
+            NIMClient.getService(MsgService.class).deleteMessage(messageFinal);
             owner.adapter.itemAdapter.removeMessage(messageFinal);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+
 final class MessageMenu$3 implements DialogUtils.OptionListener {
 
     final MessageListAdapter.MessageMenu menu;

@@ -32,7 +32,7 @@ public class MixMessageHolder extends BaseActionHolder {
     protected final void bindContent() {
         // The container is cleared first because the holder is reused.
         container.removeAllViews();
-        MixContent content = (MixContent) message.getContent();
+        MixContent content = (MixContent) message.getAttachment();
         for (int i = 0; i < content.getItems().size(); i++) {
             final MixContent.MixItem item = (MixContent.MixItem) content.getItems().get(i);
             View itemView;
@@ -45,7 +45,7 @@ public class MixMessageHolder extends BaseActionHolder {
                     public final void onClick(View v) {
                         ArrayList<String> picList = new ArrayList(1);
                         picList.add(item.getImageUrl());
-                        UrlImagePreviewActivity.a(MixMessageHolder.this.context, picList, 0);
+                        UrlImagePreviewActivity.start(MixMessageHolder.this.context, picList, 0);
                     }
                 });
             } else if (item.isSendAction() || item.isButton()) {
@@ -70,7 +70,7 @@ public class MixMessageHolder extends BaseActionHolder {
                 // message's session id.
                 int maxWidth = (int) richTextView.getResources().getDimension(R.dimen.ysf_bubble_content_rich_image_max_width);
                 ContentDecryptor.applyRichText(richTextView, item.getText(), maxWidth, this.message.getSessionId());
-                richTextView.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.a.a());
+                richTextView.setOnTouchListener(com.qiyukf.nim.uikit.session.helper.LinkTouchListener.getInstance());
             } else {
                 TextView textView = (TextView) LayoutInflater.from(this.context).inflate(R.layout.ysf_message_item_bot_text, this.container, false);
                 itemView = textView;

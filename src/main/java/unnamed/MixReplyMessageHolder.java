@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qiyukf.unicorn.R;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * Shows a title and a list of tappable reply options. Tapping one sends it as a new message in the
@@ -28,7 +30,7 @@ public class MixReplyMessageHolder extends BaseActionHolder {
 
     @Override
     protected final void bindContent() {
-        MixReplyContent content = (MixReplyContent) message.getContent();
+        MixReplyContent content = (MixReplyContent) message.getAttachment();
         labelText.setText(content.getTitle());
         // The options are cleared before refilling because the holder is reused.
         questionContainer.removeAllViews();
@@ -52,8 +54,8 @@ public class MixReplyMessageHolder extends BaseActionHolder {
                     mixReplyTemplate.setPayload(mixReplyPayload);
                     // Builds the message for this message's session as a Ysf session type and
                     // sends it through the host's sender.
-                    ChatMessage chatMessage = MessageFactory.createMessage(message.getSessionId(), SessionType.Ysf, mixReplyTemplate);
-                    getHost().getMessageSender().sendMessage(chatMessage);
+                    IMMessage chatMessage = MessageFactory.createMessage(message.getSessionId(), SessionTypeEnum.Ysf, mixReplyTemplate);
+                    getAdapter().getCallback().sendMessage(chatMessage, false);
                 }
             });
             // The params come from inflating against the container. The top margin is applied and

@@ -40,7 +40,7 @@ public class OrderDetailMessageHolder extends BaseActionHolder {
 
     @Override
     protected final void bindContent() {
-        OrderDetailContent content = (OrderDetailContent) message.getContent();
+        OrderDetailContent content = (OrderDetailContent) message.getAttachment();
         labelText.setText(content.getLabel());
         statusText.setText(content.getStatus());
         personText.setText(content.getPerson());

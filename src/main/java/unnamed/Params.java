@@ -66,6 +66,21 @@ public class Params<K, V> extends ParamsMap {
         return this;
     }
 
+    /**
+     * Extras of the beans that extend Params: stored as entries of this Params.
+     */
+    public void putExtra(Object key, Object value) {
+        params.put(key, value);
+    }
+
+    public Object getExtra(Object key) {
+        return params.get(key);
+    }
+
+    public String getExtraString(Object key) {
+        return getString(key);
+    }
+
     public Params<K, V> build() {
         return this;
     }

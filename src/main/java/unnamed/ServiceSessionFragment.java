@@ -19,6 +19,20 @@ import com.qiyukf.unicorn.ui.activity.LeaveMessageDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qiyukf.nimlib.sdk.Observer;
+import com.qiyukf.nimlib.sdk.StatusCode;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
+import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.sdk.auth.AuthService;
+import com.qiyukf.nimlib.sdk.auth.AuthServiceObserver;
+import com.qiyukf.unicorn.api.UICustomization;
+import com.qiyukf.unicorn.ui.evaluate.SessionEvaluator;
 
 public class ServiceSessionFragment extends MessageFragment {
 
@@ -32,7 +46,7 @@ public class ServiceSessionFragment extends MessageFragment {
 
     private SessionConfig sessionSource;
 
-    private StaffInfo staffInfo;
+    private RequestIntent staffInfo;
 
     /**
      * 0 is initial, -1 is error, 1 and 6 are connected (6 when staff type is 1), 2 is requesting,
@@ -51,16 +65,16 @@ public class ServiceSessionFragment extends MessageFragment {
 
     private BottomMenu bottomMenu;
 
-    com.qiyukf.unicorn.ui.evaluate.c evaluator;
+    SessionEvaluator evaluator;
 
     /**
      * Runs once setup can proceed. The session listener and observers come first, then the state
      * is rebuilt from stored data, and only then is login checked, since that may request staff.
      */
-    private com.qiyukf.unicorn.d.a sessionConnectListener = new com.qiyukf.unicorn.d.a() {
+    private SdkCore.InitListener sessionConnectListener = new SdkCore.InitListener() {
         @Override
-        public void a() {
-            com.qiyukf.unicorn.d.g().setSessionListener(sessionSource);
+        public void onInit() {
+            SdkCore.getSessionManager().setSessionConfig(sessionSource);
             registerSessionObservers(true);
             refreshState();
             checkLogin();
@@ -70,14 +84,14 @@ public class ServiceSessionFragment extends MessageFragment {
     /**
      * Handles only Ysf events for this fragment's account.
      */
-    private EventObserver<SessionEvent> staffMessageObserver = new EventObserver() {
+    private Observer<SessionEvent> staffMessageObserver = new Observer() {
         @Override
         public void onEvent(Object object) {
             SessionEvent event = (SessionEvent) object;
             if (!TextUtils.equals(sessionAccount, event.getSessionId())) {
                 return;
             }
-            if (event.getSessionType() != SessionType.Ysf) {
+            if (event.getSessionType() != SessionTypeEnum.Ysf) {
                 return;
             }
             handleSessionMessage(event);
@@ -88,14 +102,14 @@ public class ServiceSessionFragment extends MessageFragment {
      * State 7 is skipped so a reconnect cannot reopen a closed session. A login that completes
      * while waitingLogin is set finishes the deferred setup instead of requesting staff.
      */
-    private EventObserver<LoginStatus> loginStatusObserver = new EventObserver() {
+    private Observer<StatusCode> loginStatusObserver = new Observer() {
         @Override
         public void onEvent(Object object) {
-            LoginStatus status = (LoginStatus) object;
+            StatusCode status = (StatusCode) object;
             if (sessionState == 7) {
                 return;
             }
-            if (status == LoginStatus.LOGINED) {
+            if (status == StatusCode.LOGINED) {
                 if (waitingLogin) {
                     waitingLoginDone();
                     return;
@@ -120,7 +134,7 @@ public class ServiceSessionFragment extends MessageFragment {
      */
     private void sendPendingMessage(final Evaluation pending) {
         pendingSend = true;
-        com.qiyukf.unicorn.d.g().putEvaluation(sessionAccount, pending.getNext());
+        SdkCore.getSessionManager().putEvaluation(sessionAccount, pending.getNext());
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -130,8 +144,8 @@ public class ServiceSessionFragment extends MessageFragment {
                     // Status 1 or mode 1 builds a local message. Mode 1 only adds it to the list,
                     // status 1 sends it. Anything else goes out as a bot request.
                     if (command.getStatus() == 1 || command.getMode() == 1) {
-                        IMMessage message2 = MessageFactory.createMessage(sessionAccount, SessionType.Ysf, command);
-                        message2.setStatus(ReadStatus.success);
+                        IMMessage message2 = MessageFactory.createMessage(sessionAccount, SessionTypeEnum.Ysf, command);
+                        message2.setStatus(MsgStatusEnum.success);
                         if (1 == command.getMode()) {
                             messageList.addMessage(message2);
                         } else {
@@ -151,12 +165,12 @@ public class ServiceSessionFragment extends MessageFragment {
      * gives 10 if robot-queued, else 4; 204 gives 5; 205 gives 9; any other code gives -1. The
      * result's evaluation text is passed on as the tip for the states that show one.
      */
-    private void handleSessionResult(SessionResult result) {
+    private void handleSessionResult(StaffAssignedMessage result) {
         int code = result.getCode();
         if (code == 200) {
-            sessionState = com.qiyukf.unicorn.d.g().getStaffType(sessionAccount) == 1 ? 6 : 1;
+            sessionState = SdkCore.getSessionManager().getSessionStatus(sessionAccount) == 1 ? 6 : 1;
             if (sessionSource.evaluation != null && sessionSource.evaluation.isEnabled()
-                    && com.qiyukf.unicorn.d.g().getSessionId(sessionAccount) != lastSessionTime) {
+                    && SdkCore.getSessionManager().getSessionId(sessionAccount) != lastSessionTime) {
                 if (sessionState == 1
                         || (sessionState == 6 && sessionSource.robotSendEnabled)) {
                     Evaluation pending;
@@ -170,7 +184,7 @@ public class ServiceSessionFragment extends MessageFragment {
                         pending = sessionSource.evaluation;
                         sendPendingMessage(pending);
                     }
-                    lastSessionTime = com.qiyukf.unicorn.d.g().getSessionId(sessionAccount);
+                    lastSessionTime = SdkCore.getSessionManager().getSessionId(sessionAccount);
 
                 }
             }
@@ -192,7 +206,7 @@ public class ServiceSessionFragment extends MessageFragment {
             }
         }
 
-        refreshView(result.getEvaluation());
+        refreshView(result.getMessage());
     }
 
     /**
@@ -229,7 +243,7 @@ public class ServiceSessionFragment extends MessageFragment {
                 @Override
                 public void onClick(View v) {
                     ServiceLauncher.launch(getActivity());
-                    LeaveMessageDetailActivity.a(getContext(), leaveText);
+                    LeaveMessageDetailActivity.start(getContext(), leaveText);
                     getActivity().overridePendingTransition(R.anim.ysf_anim_popup_in, 0);
                 }
             });
@@ -270,11 +284,11 @@ public class ServiceSessionFragment extends MessageFragment {
         }
         if ((sessionState == 1 || sessionState == 0
                 || sessionState == 8)
-                && com.qiyukf.unicorn.b.a().b() == null) {
+                && SdkCore.getOptions().evaluationOptions == null) {
             items.add(new BottomMenuItem(BottomMenuItem.Type.EVALUATE));
         }
         if (sessionState == 6
-                && com.qiyukf.unicorn.d.g().canRequestStaff(sessionAccount)) {
+                && SdkCore.getSessionManager().isStaffReady(sessionAccount)) {
             items.add(new BottomMenuItem(BottomMenuItem.Type.REQUEST_STAFF));
         }
         // At most one close item is added. In state 8 it is added with false.
@@ -289,21 +303,21 @@ public class ServiceSessionFragment extends MessageFragment {
 
         // While requesting, the input panel and list keep their previous enabled state.
         if (sessionState != 2) {
-            inputPanel.b(sessionState == 9);
-            inputPanel.a(sessionState == 6
+            inputPanel.setLeaveMessageMode(sessionState == 9);
+            inputPanel.setRobotMode(sessionState == 6
                     || sessionState == 10);
             messageList.setEnabled(sessionState == 6
                     || sessionState == 10);
         }
         if (sessionState == 6 || sessionState == 10) {
-            inputPanel.a(com.qiyukf.unicorn.d.g().getQuickEntries(sessionAccount));
+            inputPanel.setQuickEntries(SdkCore.getSessionManager().getCachedMessages(sessionAccount));
         } else if (sessionState == 1 || sessionState == 3) {
-            inputPanel.a(sessionSource.quickEntries);
+            inputPanel.setQuickEntries(sessionSource.quickEntries);
         } else {
-            inputPanel.a((List) null);
+            inputPanel.setQuickEntries((List) null);
         }
 
-        evaluator.a(sessionState == 1
+        evaluator.setEnabled(sessionState == 1
                 || sessionState == 0
                 || sessionState == 8);
         // Sends automatically only when nothing is pending and the evaluation is enabled and
@@ -311,7 +325,7 @@ public class ServiceSessionFragment extends MessageFragment {
         // step.
         if (!pendingSend && sessionSource.evaluation != null && sessionSource.evaluation.isEnabled()
                 && sessionSource.evaluation.isValid()
-                && (!sessionSource.evaluation.equals(com.qiyukf.unicorn.d.g().getLastEvaluation(sessionAccount))
+                && (!sessionSource.evaluation.equals(SdkCore.getSessionManager().getEvaluation(sessionAccount))
                 || sessionSource.evaluation.hasNext())) {
             if (sessionState == 1
                     || (sessionState == 6 && sessionSource.robotSendEnabled)) {
@@ -335,22 +349,22 @@ public class ServiceSessionFragment extends MessageFragment {
     private void registerSessionObservers(boolean register) {
         FragmentActivity activity;
         if (register) {
-            com.qiyukf.unicorn.d.g().setCallback(new SessionManager.Listener() {
+            SdkCore.getSessionManager().setSessionListener(new SessionManager.SessionCallback() {
                 @Override
-                public void onRequestFailed() {
+                public void onFailed() {
                     sessionState = -1;
                     refreshView(null);
                 }
 
                 @Override
-                public void onEvaluationStateChanged(String account) {
+                public void onSessionClosed(String account) {
                     if (TextUtils.equals(sessionAccount, account)) {
-                        evaluator.b();
+                        evaluator.refresh();
                     }
                 }
 
                 @Override
-                public void onStaffRequesting(String account, StaffInfo info) {
+                public void onSessionRequested(String account, RequestIntent info) {
                     if (TextUtils.equals(sessionAccount, account)) {
                         sessionState = 2;
                         staffInfo = info;
@@ -360,13 +374,13 @@ public class ServiceSessionFragment extends MessageFragment {
             });
             activity = getActivity();
         } else {
-            com.qiyukf.unicorn.d.g().setCallback(null);
+            SdkCore.getSessionManager().setSessionListener(null);
             activity = null;
         }
-        com.qiyukf.unicorn.d.g().setActivity(activity);
-        com.qiyukf.unicorn.d.g().setSessionActive(sessionAccount, register);
-        EventHub.get(SessionEventService.class).observeSessionEvents(staffMessageObserver, register);
-        EventHub.get(com.qiyukf.nimlib.sdk.auth.b.class).a(loginStatusObserver, register);
+        SdkCore.getSessionManager().setActivity(activity);
+        SdkCore.getSessionManager().setSessionActive(sessionAccount, register);
+        NIMClient.getService(MsgServiceObserve.class).observeSessionEvents(staffMessageObserver, register);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(loginStatusObserver, register);
     }
 
     /**
@@ -378,14 +392,14 @@ public class ServiceSessionFragment extends MessageFragment {
         int oldState = sessionState;
         if (sessionState == 7) {
             if (sessionSource.staffId > 0L || sessionSource.groupId > 0L) {
-                IMMessage closeMessage = SessionManager.getCloseMessage(sessionAccount);
-                ((CloseSessionAttachment) closeMessage.getAttachment()).reset();
-                EventHub.get(MessageService.class).updateMessage(closeMessage, true);
-                if (com.qiyukf.unicorn.d.g().requestStaff(sessionAccount, false, null, source)) {
+                IMMessage closeMessage = SessionManager.getEvaluatedMessage(sessionAccount);
+                ((StaffGroupMessage) closeMessage.getAttachment()).reset();
+                NIMClient.getService(MsgService.class).updateMessage(closeMessage, true);
+                if (SdkCore.getSessionManager().requestSession(sessionAccount, false, null, source)) {
                     sessionState = 2;
                 }
             }
-        } else if (com.qiyukf.unicorn.d.g().requestStaff(sessionAccount, false, staffInfo,
+        } else if (SdkCore.getSessionManager().requestSession(sessionAccount, false, staffInfo,
                 staffInfo != null ? staffInfo.requestSource : source)
                 && sessionState != 2 && sessionState != 3) {
             sessionState = 2;
@@ -402,14 +416,14 @@ public class ServiceSessionFragment extends MessageFragment {
      * the state stays as it was.
      */
     private void refreshState() {
-        SessionManager manager = com.qiyukf.unicorn.d.g();
-        if (SessionManager.getCloseMessage(sessionAccount) != null) {
+        SessionManager manager = SdkCore.getSessionManager();
+        if (SessionManager.getEvaluatedMessage(sessionAccount) != null) {
             sessionState = 7;
-        } else if (manager.getQueueCount(sessionAccount) > 0) {
-            sessionState = manager.getQueueStatus(sessionAccount).robotQueued ? 10 : 4;
-        } else if (manager.isRequesting(sessionAccount)) {
+        } else if (manager.getQueueEntry(sessionAccount) != null) {
+            sessionState = manager.getQueueEntry(sessionAccount).robotQueued ? 10 : 4;
+        } else if (manager.hasTimeoutTask(sessionAccount)) {
             sessionState = 2;
-        } else if (manager.getStaffType(sessionAccount) == 1) {
+        } else if (manager.getSessionStatus(sessionAccount) == 1) {
             sessionState = 6;
         } else if (manager.getSessionId(sessionAccount) > 0L) {
             sessionState = 1;
@@ -422,16 +436,16 @@ public class ServiceSessionFragment extends MessageFragment {
      * and loginStatusObserver later calls waitingLoginDone.
      */
     private void checkLogin() {
-        com.qiyukf.nimlib.sdk.auth.a authService = EventHub.get(com.qiyukf.nimlib.sdk.auth.a.class);
-        authService.a(1);
-        if (!com.qiyukf.unicorn.d.a().i()) {
+        AuthService authService = NIMClient.getService(AuthService.class);
+        authService.setSessionMode(1);
+        if (!SdkCore.isLoggedIn()) {
             waitingLogin = true;
             sessionState = 2;
             refreshView(null);
             return;
         }
         resendFailedMessages();
-        if (com.qiyukf.unicorn.d.h().a(sessionAccount) <= 0) {
+        if (SdkCore.getSessionStates().getStatus(sessionAccount) <= 0) {
             requestStaff(0);
         }
     }
@@ -443,16 +457,16 @@ public class ServiceSessionFragment extends MessageFragment {
     private void waitingLoginDone() {
         waitingLogin = false;
         if (TextUtils.isEmpty(sessionAccount)) {
-            setAccount(DeviceUtils.getAccount());
-            evaluator.a(sessionAccount);
-            com.qiyukf.unicorn.d.g().getSender().resume(this, sessionAccount);
+            setSessionAccount(DeviceUtils.getAccount());
+            evaluator.setAccount(sessionAccount);
+            SdkCore.getSessionManager().getSender().resume(this, sessionAccount);
             Bundle arguments = getArguments();
             if (arguments != null) {
                 arguments.putString("account", sessionAccount);
             }
         }
         loadMessages();
-        com.qiyukf.unicorn.d.g().requestStaff(sessionAccount, false, staffInfo,
+        SdkCore.getSessionManager().requestSession(sessionAccount, false, staffInfo,
                 staffInfo == null ? 0 : staffInfo.requestSource);
     }
 
@@ -464,15 +478,15 @@ public class ServiceSessionFragment extends MessageFragment {
         if (getActivity() == null) {
             return;
         }
-        QueueStatus status = com.qiyukf.unicorn.d.g().getQueueStatus(sessionAccount);
+        QueueEntry status = SdkCore.getSessionManager().getQueueEntry(sessionAccount);
         if (status == null) {
             return;
         }
         if (isQueueing()) {
             tipsLabel.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(status.showLength
-                    ? getString(R.string.ysf_service_in_queue, Integer.valueOf(status.length))
+            builder.append(status.showNum
+                    ? getString(R.string.ysf_service_in_queue, Integer.valueOf(status.queueBefore))
                     : getString(R.string.ysf_service_in_queue_hide_length));
             SpannableString quit = new SpannableString(getString(R.string.ysf_service_quit_queue));
             quit.setSpan(new ClickableSpan() {
@@ -494,7 +508,7 @@ public class ServiceSessionFragment extends MessageFragment {
         if (!TextUtils.isEmpty(ids)) {
             DeviceUtils.setFailedMessageIds(null);
             for (final String id : TextUtils.split(ids, ",")) {
-                BotRequests.send(new ResendRequest(id, 2), sessionAccount, false).setCallback(new RequestCallback() {
+                BotRequests.send(new MessageStatusMessage(id, 2), sessionAccount, false).setCallback(new RequestCallback() {
                     @Override
                     public void onResult(int code, Object result, Throwable exception) {
                         if (code != 200) {
@@ -511,21 +525,21 @@ public class ServiceSessionFragment extends MessageFragment {
      * cancelQueue runs at once, before the quit result arrives.
      */
     private void leaveQueue(final boolean closeAfter) {
-        QueueStatus status = com.qiyukf.unicorn.d.g().getQueueStatus(sessionAccount);
+        QueueEntry status = SdkCore.getSessionManager().getQueueEntry(sessionAccount);
         if (status != null) {
             long sessionId = status.sessionId;
-            final QuitRequest request = new QuitRequest();
+            final SessionQuitMessage request = new SessionQuitMessage();
             request.setSessionId(sessionId);
             BotRequests.send(request, sessionAccount, false).setCallback(new RequestCallback() {
                 @Override
                 public void onResult(int code, Object result, Throwable exception) {
                     if (code == 200) {
-                        com.qiyukf.unicorn.d.g().clearQueue(sessionAccount);
+                        SdkCore.getSessionManager().removeQueueEntry(sessionAccount);
                         sessionState = 0;
                         refreshView(null);
                         if (!closeAfter) {
-                            Message2 message = MessageFactory.createNotify(sessionAccount, SessionType.Ysf, request);
-                            EventHub.get(MessageService.class).deliver(message, true);
+                            IMMessage message = MessageFactory.createNotify(sessionAccount, SessionTypeEnum.Ysf, request);
+                            NIMClient.getService(MsgService.class).deliver(message, true);
                         }
                     } else {
                         ToastUtils.show(R.string.ysf_msg_quit_queue_failed);
@@ -551,7 +565,7 @@ public class ServiceSessionFragment extends MessageFragment {
             // A 200 result is handled at once, any other after 1000 ms. staffInfo is cleared right
             // away in both cases.
             case 2: {
-                final SessionResult result = (SessionResult) body;
+                final StaffAssignedMessage result = (StaffAssignedMessage) body;
                 if (result.getCode() == 200) {
                     handleSessionResult(result);
                 } else {
@@ -569,7 +583,7 @@ public class ServiceSessionFragment extends MessageFragment {
                 SessionEvaluationMessage cvm = (SessionEvaluationMessage) body;
                 sessionState = 8;
                 if (cvm.getEvaluate() != 1) {
-                    evaluator.c();
+                    evaluator.onSessionClosed();
                 }
                 refreshView(null);
                 break;
@@ -599,16 +613,16 @@ public class ServiceSessionFragment extends MessageFragment {
                 }
                 break;
             case 25:
-                inputPanel.a((QuestionList) body);
+                inputPanel.showQuestions((QuestionList) body);
                 break;
             case 211:
                 BotList botList = (BotList) body;
                 // Only a non-empty list is cached, but the panel always receives the list, even
                 // when it is null or empty.
                 if (botList.getBots() != null && botList.getBots().size() != 0){
-                    com.qiyukf.unicorn.d.g().putCachedMessages(sessionAccount, botList.getBots());
+                    SdkCore.getSessionManager().putCachedMessages(sessionAccount, botList.getBots());
                 }
-                inputPanel.a(botList.getBots());
+                inputPanel.setQuickEntries(botList.getBots());
                 break;
             case 90:
                 sessionState = 7;
@@ -643,9 +657,9 @@ public class ServiceSessionFragment extends MessageFragment {
                 queueCallback = source.queueInfo.getQueueCallback();
             }
         }
-        bundle.putSerializable("type", SessionType.Ysf);
-        UiConfig uiConfig = com.qiyukf.unicorn.d.e().f;
-        StyleConfig customConfig = com.qiyukf.unicorn.d.e().n;
+        bundle.putSerializable("type", SessionTypeEnum.Ysf);
+        UICustomization uiConfig = SdkCore.getOptions().uiCustomization;
+        StyleConfig customConfig = SdkCore.getOptions().styleConfig;
         SessionCustomization customization = new SessionCustomization();
         if (uiConfig != null) {
             customization.sessionBackground = uiConfig.sessionBackground;
@@ -677,14 +691,14 @@ public class ServiceSessionFragment extends MessageFragment {
     @Override
     public void onMessagesLoaded(List<IMMessage> messages) {
         IMMessage msg = messages.get(0);
-        if (msg.getSessionType() != SessionType.Ysf || !TextUtils.equals(sessionAccount, msg.getSessionId())) {
+        if (msg.getSessionType() != SessionTypeEnum.Ysf || !TextUtils.equals(sessionAccount, msg.getSessionId())) {
             return;
         }
 
         resendFailedMessages();
 
         if (DeviceUtils.getRecordedState(sessionAccount) != -1){
-            evaluator.b();
+            evaluator.refresh();
         }
     }
 
@@ -695,7 +709,7 @@ public class ServiceSessionFragment extends MessageFragment {
      */
     @Override
     public boolean checkPermission(boolean showAlert) {
-        if (com.qiyukf.unicorn.d.b()) {
+        if (SdkCore.isInitialized()) {
             if (sessionState == 1 || sessionState == 6
                     || sessionState == 3) {
                 return true;
@@ -762,9 +776,9 @@ public class ServiceSessionFragment extends MessageFragment {
         queueInfo = sessionSource.queueInfo == null ? new QueueInfo() : sessionSource.queueInfo;
 
         bottomMenu = new BottomMenu(container);
-        evaluator = new com.qiyukf.unicorn.ui.evaluate.c(this, sessionAccount);
+        evaluator = new SessionEvaluator(this, sessionAccount);
         if (container != null) {
-            bottomMenu.setUiConfig(com.qiyukf.unicorn.d.e().f);
+            bottomMenu.setUiConfig(SdkCore.getOptions().uiCustomization);
             bottomMenu.setEvaluator(evaluator);
             bottomMenu.setListener(new BottomMenu.Listener() {
                 @Override
@@ -784,10 +798,10 @@ public class ServiceSessionFragment extends MessageFragment {
                                     if (index == 0) {
                                         if (!queueing && sessionState == 1) {
                                             // 结束会话
-                                            final long sessionId = com.qiyukf.unicorn.d.g().getSessionId(sessionAccount);
+                                            final long sessionId = SdkCore.getSessionManager().getSessionId(sessionAccount);
                                             final ProgressDialog progressDialog = new ProgressDialog(getContext());
                                             progressDialog.show();
-                                            final QuitRequest request = new QuitRequest();
+                                            final SessionQuitMessage request = new SessionQuitMessage();
                                             request.setSessionId(sessionId);
                                             BotRequests.send(request, sessionAccount, false).setCallback(new RequestCallback() {
                                                 @Override
@@ -798,11 +812,11 @@ public class ServiceSessionFragment extends MessageFragment {
                                                     if (isAdded()) {
                                                         progressDialog.cancel();
                                                         if (code == 200) {
-                                                            Message2 message = MessageFactory.createNotify(sessionAccount, SessionType.Ysf, request);
-                                                            EventHub.get(MessageService.class).deliver(message, true);
+                                                            IMMessage message = MessageFactory.createNotify(sessionAccount, SessionTypeEnum.Ysf, request);
+                                                            NIMClient.getService(MsgService.class).deliver(message, true);
                                                         } else {
                                                             progressDialog.reset();
-                                                            progressDialog.setText(com.qiyukf.unicorn.d.c().getString(R.string.ysf_msg_quit_session_failed));
+                                                            progressDialog.setText(SdkCore.getContext().getString(R.string.ysf_msg_quit_session_failed));
                                                             progressDialog.showResult();
                                                         }
                                                     }
@@ -821,16 +835,16 @@ public class ServiceSessionFragment extends MessageFragment {
                             ServiceLauncher.launch(getActivity());
                             break;
                         case EVALUATE:
-                            evaluator.a();
+                            evaluator.evaluate();
                             break;
                         case ENTRANCE:
-                            EntranceHandler entrance = com.qiyukf.unicorn.d.e().d;
+                            EntranceHandler entrance = SdkCore.getOptions().entranceHandler;
                             if (entrance != null) {
                                 entrance.open(getContext(), sessionAccount);
                             }
                             break;
                         case REQUEST_STAFF:
-                            com.qiyukf.unicorn.d.g().requestStaff(sessionAccount, true, null, 5);
+                            SdkCore.getSessionManager().requestSession(sessionAccount, true, null, 5);
                             break;
                     }
                 }
@@ -863,7 +877,7 @@ public class ServiceSessionFragment extends MessageFragment {
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EntranceHandler handler = com.qiyukf.unicorn.d.e().d;
+                    EntranceHandler handler = SdkCore.getOptions().entranceHandler;
                     if (handler != null) {
                         handler.open(getContext());
                     }
@@ -871,7 +885,7 @@ public class ServiceSessionFragment extends MessageFragment {
             });
         }
 
-        UiConfig uiConfig = com.qiyukf.unicorn.d.e().f;
+        UICustomization uiConfig = SdkCore.getOptions().uiCustomization;
         if (uiConfig != null) {
             if (uiConfig.backgroundColor != 0) {
                 tipsLabel.setBackgroundColor(uiConfig.backgroundColor);
@@ -886,26 +900,26 @@ public class ServiceSessionFragment extends MessageFragment {
 
         // If the check passes, setup runs now. Otherwise the requesting title is shown and the
         // listener is handed over; onDestroy removes it in both cases.
-        if (com.qiyukf.unicorn.d.b()) {
-            sessionConnectListener.a();
+        if (SdkCore.isInitialized()) {
+            sessionConnectListener.onInit();
         } else {
             sessionState = 2;
             getActivity().setTitle(R.string.ysf_requesting_staff);
-            com.qiyukf.unicorn.d.a(sessionConnectListener);
+            SdkCore.addInitListener(sessionConnectListener);
         }
     }
 
     @Override
     public void onDestroy() {
         ImageLoader.clearCache();
-        com.qiyukf.unicorn.d.g().getSender().stop();
+        SdkCore.getSessionManager().getSender().stop();
         // Observers were registered only on the path where this check held, so they are removed
         // only under the same check.
-        if (com.qiyukf.unicorn.d.b()) {
+        if (SdkCore.isInitialized()) {
             registerSessionObservers(false);
-            com.qiyukf.unicorn.d.g().setSessionListener(null);
+            SdkCore.getSessionManager().setSessionListener(null);
         }
-        com.qiyukf.unicorn.d.b(sessionConnectListener);
+        SdkCore.removeInitListener(sessionConnectListener);
         super.onDestroy();
     }
 
@@ -913,13 +927,13 @@ public class ServiceSessionFragment extends MessageFragment {
     public void onPause() {
         super.onPause();
         // The sender is paused and resumed with the fragment, and stopped in onDestroy.
-        com.qiyukf.unicorn.d.g().getSender().pause();
+        SdkCore.getSessionManager().getSender().pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.qiyukf.unicorn.d.g().getSender().resume(this, sessionAccount);
+        SdkCore.getSessionManager().getSender().resume(this, sessionAccount);
     }
 
 }

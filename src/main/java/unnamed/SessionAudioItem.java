@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.sdk.msg.attachment.AudioAttachment;
+
 /**
  * 音频消息数据
  */

@@ -15,6 +15,22 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
+import com.qiyukf.nimlib.sdk.Observer;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.sdk.msg.model.RecentContact;
+import com.qiyukf.nimlib.session.IMMessageImpl;
+import com.qiyukf.nimlib.sdk.auth.AuthService;
+import com.qiyukf.unicorn.SdkCore;
+import com.qiyukf.unicorn.analytics.Analytics;
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderFactory;
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderNotification;
 
 public final class SessionManager {
 
@@ -26,7 +42,7 @@ public final class SessionManager {
     private CommandRegistry sessionManager;
     private boolean waitingForQueue;
     private StaffInfoCache nameHelper;
-    private ConsultConfig sessionConfig;
+    private SessionConfig sessionConfig;
     private ShopInfoCache tracker;
     private Map<String, Runnable> timeoutTasks = new HashMap<>();
     private EvaluationHelper sender;
@@ -37,8 +53,8 @@ public final class SessionManager {
     private Map<String, ShopExtra> sessionInfos = new HashMap<>();
     private Map<String, Long> lastReadTimes = new HashMap<>();
     private Map<String, RequestParams> lastParams = new HashMap<>();
-    private Map<String, EvaluationConfig> evaluations = new HashMap<>();
-    private Map<String, List<CachedMessage>> cachedMessages = new HashMap<>();
+    private Map<String, Evaluation> evaluations = new HashMap<>();
+    private Map<String, List<BotAction>> cachedMessages = new HashMap<>();
 
     SessionCallback sessionListener;
 
@@ -60,43 +76,43 @@ public final class SessionManager {
         tracker = new ShopInfoCache();
         sender = new EvaluationHelper();
         dispatcher = new MessageDispatcher(tracker, nameHelper);
-        EventHub.getService(MessageService.class).registerParser(sessionManager);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(sessionManager);
         // Field initializers run before the constructor body, so these observers are already
         // assigned when registered here.
-        EventHub.getService(MessageEvent2.class).observeCommandNotification(sessionObserver, true);
-        EventHub.getService(MessageEvent2.class).observeMessageStatus(statusObserver, true);
-        EventHub.getService(MessageEvent2.class).observeIncomingMessages(queueObserver, true);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(StaffAssignedMessage.class, com.qiyukf.nim.uikit.session.viewholder.j.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(SessionQuitMessage.class, SessionQuitMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(EvaluationMessage.class, EvaluationMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(EvaluationPrompt.class, EvaluationPromptHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(StaffGroupMessage.class, StaffGroupMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(QuestionMessage.class, QuestionMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(NotificationMessage.class, NotificationMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(RichTextMessage.class, RichTextMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(PlainTextMessage.class, com.qiyukf.nim.uikit.session.viewholder.j.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(SessionEvaluationMessage.class, com.qiyukf.nim.uikit.session.viewholder.j.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(ActionListMessage.class, ActionListHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(ActivityMessage.class, ActivityHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(LogisticsContent.class, LogisticsMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(OrderDetailContent.class, OrderDetailMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(CardTemplate.class, CardTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(LinkTemplate.class, LinkTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(ListTemplate.class, ListTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(ErrorMessage.class, TextTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(DrawerListTemplate.class, DrawerListTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(MixContent.class, MixMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(BotListMessage.class, BotListHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(CardMessageContent.class, CardDetailMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(MixReplyContent.class, MixReplyMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(GoodsContent.class, GoodsMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(TextTemplate.class, TextTemplateHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(BotFormTemplate.class, FormRequestMessageHolder.class);
-        com.qiyukf.nim.uikit.session.viewholder.c.a(MixReplyTemplate.class, TextTemplateHolder.class);
+        NIMClient.getService(MsgServiceObserve.class).observeCommandNotification(sessionObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeMessageStatus(statusObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeIncomingMessages(queueObserver, true);
+        MsgViewHolderFactory.register(StaffAssignedMessage.class, MsgViewHolderNotification.class);
+        MsgViewHolderFactory.register(SessionQuitMessage.class, SessionQuitMessageHolder.class);
+        MsgViewHolderFactory.register(EvaluationMessage.class, EvaluationMessageHolder.class);
+        MsgViewHolderFactory.register(EvaluationPrompt.class, EvaluationPromptHolder.class);
+        MsgViewHolderFactory.register(StaffGroupMessage.class, StaffGroupMessageHolder.class);
+        MsgViewHolderFactory.register(QuestionMessage.class, QuestionMessageHolder.class);
+        MsgViewHolderFactory.register(NotificationMessage.class, NotificationMessageHolder.class);
+        MsgViewHolderFactory.register(RichTextMessage.class, RichTextMessageHolder.class);
+        MsgViewHolderFactory.register(PlainTextMessage.class, MsgViewHolderNotification.class);
+        MsgViewHolderFactory.register(SessionEvaluationMessage.class, MsgViewHolderNotification.class);
+        MsgViewHolderFactory.register(ActionListMessage.class, ActionListHolder.class);
+        MsgViewHolderFactory.register(ActivityMessage.class, ActivityHolder.class);
+        MsgViewHolderFactory.register(LogisticsContent.class, LogisticsMessageHolder.class);
+        MsgViewHolderFactory.register(OrderDetailContent.class, OrderDetailMessageHolder.class);
+        MsgViewHolderFactory.register(CardTemplate.class, CardTemplateHolder.class);
+        MsgViewHolderFactory.register(LinkTemplate.class, LinkTemplateHolder.class);
+        MsgViewHolderFactory.register(ListTemplate.class, ListTemplateHolder.class);
+        MsgViewHolderFactory.register(ErrorMessage.class, TextTemplateHolder.class);
+        MsgViewHolderFactory.register(DrawerListTemplate.class, DrawerListTemplateHolder.class);
+        MsgViewHolderFactory.register(MixContent.class, MixMessageHolder.class);
+        MsgViewHolderFactory.register(BotListMessage.class, BotListHolder.class);
+        MsgViewHolderFactory.register(CardMessageContent.class, CardDetailMessageHolder.class);
+        MsgViewHolderFactory.register(MixReplyContent.class, MixReplyMessageHolder.class);
+        MsgViewHolderFactory.register(GoodsContent.class, GoodsMessageHolder.class);
+        MsgViewHolderFactory.register(TextTemplate.class, TextTemplateHolder.class);
+        MsgViewHolderFactory.register(BotFormTemplate.class, FormRequestMessageHolder.class);
+        MsgViewHolderFactory.register(MixReplyTemplate.class, TextTemplateHolder.class);
     }
 
-    private static ImMessage createSessionMessage(long time, String str) {
-        return MessageFactory.createEmptyMessage(str, MessageSource.Ysf, time);
+    private static IMMessage createSessionMessage(long time, String str) {
+        return MessageFactory.createEmptyMessage(str, SessionTypeEnum.Ysf, time);
     }
 
     private void scheduleTimeout(final String str, long delay) {
@@ -109,7 +125,7 @@ public final class SessionManager {
                 entry.refreshTask = new Runnable() {
                     @Override
                     public final void run() {
-                        QueueRefreshRequest request = new QueueRefreshRequest();
+                        DeviceIdReportMessage request = new DeviceIdReportMessage();
                         request.setDeviceId(DeviceUtils.getDeviceId());
                         BotRequests.send(request, str, false);
                     }
@@ -129,24 +145,24 @@ public final class SessionManager {
      * older than the stored one (stored 2000, new 1500) is ignored and nothing is stored.
      */
     private void syncHistory(String ysfSessionId, long messageTime, SessionInfo info) {
-        Log.i("attachment:", info.toJson());
+        Log.i("attachment:", info.serialize(false));
         Long stored = this.lastReadTimes.get(ysfSessionId);
         long currentTimestamp = stored == null ? 0 : stored;
 
-        List<ImMessageImpl> swap = new ArrayList<>();
+        List<IMMessageImpl> swap = new ArrayList<>();
         if (currentTimestamp == 0) {
-            swap.addAll(MessageManager.queryMessageList((ImMessageImpl) createSessionMessage(messageTime, ysfSessionId), QueryDirection.QUERY_OLD, 20, true));
+            swap.addAll(MessageManager.queryMessageList((IMMessageImpl) createSessionMessage(messageTime, ysfSessionId), QueryDirection.QUERY_OLD, 20, true));
         } else if (currentTimestamp > messageTime) {
             return;
         } else {
-            swap.addAll(MessageManager.queryMessageListBetween((ImMessageImpl) createSessionMessage(currentTimestamp, ysfSessionId), currentTimestamp, messageTime));
+            swap.addAll(MessageManager.queryMessageListBetween((IMMessageImpl) createSessionMessage(currentTimestamp, ysfSessionId), currentTimestamp, messageTime));
         }
 
-        for (ImMessageImpl m : swap) {
+        for (IMMessageImpl m : swap) {
             // The strict comparison leaves a message stamped exactly at messageTime unread.
-            if (m.getStatus() == ReadStatus.unread && m.getTime() < messageTime) {
-                m.setStatus(ReadStatus.read);
-                EventHub.getService(MessageService.class).updateMessageStatus(m, true);
+            if (m.getStatus() == MsgStatusEnum.unread && m.getTime() < messageTime) {
+                m.setStatus(MsgStatusEnum.read);
+                NIMClient.getService(MsgService.class).updateMessageStatus(m, true);
             }
         }
         this.lastReadTimes.put(ysfSessionId, messageTime);
@@ -167,7 +183,7 @@ public final class SessionManager {
             this.tracker.update(staffAssignedMessage.getShopInfo());
         }
         if (code == 200) {
-            EventHub.getService(com.qiyukf.nimlib.sdk.auth.a.class).a(1);
+            NIMClient.getService(AuthService.class).setSessionMode(1);
             StaffSession session = new StaffSession(staffAssignedMessage.getSessionId());
             session.staffId = staffAssignedMessage.getStaffId();
             session.staffName = staffAssignedMessage.getStaffName();
@@ -178,8 +194,8 @@ public final class SessionManager {
             session.groupId = staffAssignedMessage.getGroupId();
             this.sessions.put(str, session);
             sendTipMessage(str);
-            if (com.qiyukf.unicorn.d.h() != null) {
-                com.qiyukf.unicorn.d.h().a(str, SessionState.IN_SESSION);
+            if (SdkCore.getSessionStates() != null) {
+                SdkCore.getSessionStates().setStatus(str, SessionState.IN_SESSION);
             }
             // The persisted per-key settings are reset only when the server session id changes. A
             // repeated 200 for the same session keeps its evaluation state and record.
@@ -195,15 +211,15 @@ public final class SessionManager {
             }
             this.sessionInfos.put(str, staffAssignedMessage.getShopExtra());
         } else if (code == 203) {
-            EventHub.getService(com.qiyukf.nimlib.sdk.auth.a.class).a(1);
+            NIMClient.getService(AuthService.class).setSessionMode(1);
             // With code 203 the queue entry is created and not removed again below, because 203 is
             // not in the removal list; its refresh starts 10 s later.
             this.queueEntries.put(str, new QueueEntry(staffAssignedMessage.getSessionId(), staffAssignedMessage.getQueueBefore(), staffAssignedMessage.isShowNum(), staffAssignedMessage.getInQueueNotify(), staffAssignedMessage.isRobotQueued(), staffAssignedMessage.getRobotSessionId()));
             scheduleTimeout(str, 10000);
             sendTipMessage(str);
-            com.qiyukf.unicorn.d.h().a(str, SessionState.IN_QUEUE);
+            SdkCore.getSessionStates().setStatus(str, SessionState.IN_QUEUE);
         } else {
-            com.qiyukf.unicorn.d.h().a(str, SessionState.NONE);
+            SdkCore.getSessionStates().setStatus(str, SessionState.NONE);
         }
         // Codes 200, 201 and 205 end any queue wait for this key. The periodic refresh is
         // cancelled along with the entry.
@@ -221,13 +237,13 @@ public final class SessionManager {
         // Expires the request locally if the server does not answer in time.
         CancelSessionTask runnable = new CancelSessionTask(sessionKey);
         this.timeoutTasks.put(sessionKey, runnable);
-        this.handler.postDelayed(runnable, NetworkUtils.isSlowNetwork(com.qiyukf.unicorn.d.c()) ? 15000 : 3000);
+        this.handler.postDelayed(runnable, NetworkUtils.isSlowNetwork(SdkCore.getContext()) ? 15000 : 3000);
         // Starting a new request discards any queue position still held for this key.
         removeQueueEntry(sessionKey);
 
         ConsultSourceMessage m = new ConsultSourceMessage();
 
-        m.setBundleId(com.qiyukf.unicorn.d.c().getPackageName());
+        m.setBundleId(SdkCore.getContext().getPackageName());
         m.setStaffType(staff ? 1 : 0);
         if (this.sessionConfig != null) {
             m.setFromPage(this.sessionConfig.fromPage);
@@ -274,7 +290,7 @@ public final class SessionManager {
         // The key is left with no session and state NONE until the server's assignment reply (cmd
         // 2) arrives.
         this.sessions.remove(sessionKey);
-        com.qiyukf.unicorn.d.h().a(sessionKey, SessionState.NONE);
+        SdkCore.getSessionStates().setStatus(sessionKey, SessionState.NONE);
         if (sessionListener != null) {
             sessionListener.onSessionRequested(sessionKey, intent);
         }
@@ -283,8 +299,8 @@ public final class SessionManager {
     /**
      * Null unless the key's last message is a staff group message already marked as evaluated.
      */
-    public static ImMessage getEvaluatedMessage(String ysfSessionId) {
-        ImMessage groupMessage = findSessionMessage(ysfSessionId);
+    public static IMMessage getEvaluatedMessage(String ysfSessionId) {
+        IMMessage groupMessage = findSessionMessage(ysfSessionId);
         return (groupMessage == null || !(groupMessage.getAttachment() instanceof StaffGroupMessage) || !((StaffGroupMessage) groupMessage.getAttachment()).isEvaluated()) ? null : groupMessage;
     }
 
@@ -294,7 +310,7 @@ public final class SessionManager {
      */
     private void releaseAuthIfIdle() {
         if (!this.waitingForQueue && this.sessions.size() == 0 && this.queueEntries.size() == 0) {
-            EventHub.getService(com.qiyukf.nimlib.sdk.auth.a.class).a(0);
+            NIMClient.getService(AuthService.class).setSessionMode(0);
         }
     }
 
@@ -303,12 +319,12 @@ public final class SessionManager {
      * message with status success stands in for it.
      */
     private static void sendTipMessage(String uid) {
-        if (!com.qiyukf.unicorn.d.h().b(uid)) {
-            ImMessageImpl tip = (ImMessageImpl) SessionMessageCache.getLastMessage(uid);
+        if (!SdkCore.getSessionStates().hasStatus(uid)) {
+            IMMessageImpl tip = (IMMessageImpl) SessionMessageCache.getLastMessage(uid);
             if (tip == null) {
-                tip = (ImMessageImpl) MessageFactory.createEmptyMessage(uid, MessageSource.Ysf, System.currentTimeMillis());
-                tip.setStatus(ReadStatus.success);
-                tip.setMsgType(MessageType.tips.getValue());
+                tip = (IMMessageImpl) MessageFactory.createEmptyMessage(uid, SessionTypeEnum.Ysf, System.currentTimeMillis());
+                tip.setStatus(MsgStatusEnum.success);
+                tip.setMsgType(MsgTypeEnum.tips.getValue());
                 tip.setContent("");
             }
             MessageNotifier.notifyChanged(RecentContactFactory.fromMessage(tip));
@@ -319,18 +335,18 @@ public final class SessionManager {
      * Query failures are swallowed and treated as no message. Only a last message whose attachment
      * is a StaffGroupMessage is returned.
      */
-    private static ImMessage findSessionMessage(String ysfSessionId) {
-        ImMessage lastMessage = null;
+    private static IMMessage findSessionMessage(String ysfSessionId) {
+        IMMessage lastMessage = null;
         try {
-            lastMessage = MessageManager.queryLastMessage(ysfSessionId, MessageSource.Ysf.getValue());
+            lastMessage = MessageManager.queryLastMessage(ysfSessionId, SessionTypeEnum.Ysf.getValue());
         } catch (Exception ex) { }
         return (lastMessage == null || !(lastMessage.getAttachment() instanceof StaffGroupMessage)) ? null : lastMessage;
     }
 
-    private EventObserver<CommandNotification> sessionObserver = new EventObserver<CommandNotification>() {
+    private Observer<CommandNotification> sessionObserver = new Observer<CommandNotification>() {
         @Override
         public void onEvent(CommandNotification event) {
-            if (event.getSessionType() == MessageSource.Ysf) {
+            if (event.getSessionType() == SessionTypeEnum.Ysf) {
                 YsfAttachment message = event.getCommand();
                 if (message != null) {
                     long dateTime = event.getTime();
@@ -340,7 +356,7 @@ public final class SessionManager {
                             syncHistory(sessionKey, dateTime, (SessionInfo) message);
                             return;
                         case 502:
-                            com.qiyukf.unicorn.d.h().a((ShopStatusMap) message);
+                            SdkCore.getSessionStates().updateStatus((ShopStatusMap) message);
                             return;
                         case 57:
                             AuditConfigMessage auditConfigMessage = (AuditConfigMessage) message;
@@ -364,7 +380,7 @@ public final class SessionManager {
                             // With close reason 2 the close message itself is also inserted into
                             // the conversation as an incoming message.
                             if (closeMessage.getCloseReason() == 2) {
-                                IncomingMessageHandler.receive((ImMessageImpl) MessageFactory.createAttachmentMessage(sessionKey, MessageSource.Ysf, closeMessage));
+                                IncomingMessageHandler.receive((IMMessageImpl) MessageFactory.createAttachmentMessage(sessionKey, SessionTypeEnum.Ysf, closeMessage));
                             }
                             // An evaluation is requested only when the close message has evaluate
                             // set to 1.
@@ -372,13 +388,13 @@ public final class SessionManager {
                                 sender.requestEvaluation(dateTime, sessionKey, closeMessage.getSessionId(),
                                         closeMessage.isEvaluationAutoPopup());
                             }
-                            com.qiyukf.unicorn.d.h().a(sessionKey, SessionState.NONE);
+                            SdkCore.getSessionStates().setStatus(sessionKey, SessionState.NONE);
                             return;
                         case 42:
                             AuditResultMessage auditResult = (AuditResultMessage) message;
                             if (auditResult != null && auditResult.isValid()) {
                                 JSONObject jSONObject;
-                                ImMessage audited = MessageManager.queryMessageByUuid(auditResult.getMsgId());
+                                IMMessage audited = MessageManager.queryMessageByUuid(auditResult.getMsgId());
                                 if (audited != null) {
                                     // Existing local extension keys are kept; only trashWords and
                                     // auditResult are added or replaced.
@@ -389,7 +405,7 @@ public final class SessionManager {
                                     JsonUtils.put(jSONObject, "trashWords", auditResult.getTrashWords());
                                     JsonUtils.put(jSONObject, "auditResult", auditResult.getAuditResult());
                                     audited.setLocalExtension(jSONObject.toString());
-                                    EventHub.getService(MessageService.class).updateMessage(audited, true);
+                                    NIMClient.getService(MsgService.class).updateMessage(audited, true);
                                     RecentContact contact = MessageManager.queryRecentContact(audited.getSessionId(), audited.getSessionType());
                                     if (contact != null) {
                                         // The recent-contact preview is rewritten only when the
@@ -401,19 +417,19 @@ public final class SessionManager {
                                             // Images have no text content, so a fixed image
                                             // placeholder is used. Rich text is flattened with
                                             // getText(false) and marked so it can be told apart.
-                                            if (audited.getMsgType() == MessageType.image) {
+                                            if (audited.getMsgType() == MsgTypeEnum.image) {
                                                 customMessage.setContent("[图片]");
                                             } else if (audited.getAttachment() instanceof RichTextMessage) {
-                                                customMessage.setContent(((RichTextMessage) audited.getAttachment()).getText(false));
+                                                customMessage.setContent(((RichTextMessage) audited.getAttachment()).getContent());
                                                 customMessage.markRichText();
                                             } else {
                                                 customMessage.setContent(audited.getContent());
                                             }
                                             customMessage.setTrashWords(auditResult.getTrashWords());
                                             customMessage.setAuditResult(auditResult.getAuditResult());
-                                            contact.setMsgType(MessageType.custom.getValue());
+                                            contact.setMsgType(MsgTypeEnum.custom.getValue());
                                             contact.setContent(customMessage.toJson(false));
-                                            contact.setMsgStatus(ReadStatus.fail);
+                                            contact.setMsgStatus(MsgStatusEnum.fail);
                                             MessageManager.updateRecentContact(contact);
                                             MessageNotifier.notifyChanged(contact);
                                             return;
@@ -433,22 +449,22 @@ public final class SessionManager {
                             if (runnable != null) {
                                 handler.removeCallbacks(runnable);
                             }
-                            nameHelper.updateStaff(StaffInfoCache.getGroupStaffId(sessionKey), com.qiyukf.unicorn.d.c().getString(R.string.ysf_staff_name_group), staffGroup.getIconUrl());
+                            nameHelper.updateStaff(StaffInfoCache.getGroupStaffId(sessionKey), SdkCore.getContext().getString(R.string.ysf_staff_name_group), staffGroup.getIconUrl());
                             tracker.update(staffGroup.getShopInfo());
                             // At most one group message is kept per key. An existing one is
                             // updated in place; otherwise a new one is saved, sent from the group
                             // staff id.
-                            ImMessage groupMessage = findSessionMessage(sessionKey);
+                            IMMessage groupMessage = findSessionMessage(sessionKey);
                             if (groupMessage != null) {
                                 groupMessage.setAttachment(staffGroup);
-                                EventHub.getService(MessageService.class).updateMessageStatus(groupMessage, true);
+                                NIMClient.getService(MsgService.class).updateMessageStatus(groupMessage, true);
                             } else {
-                                ImMessage created = MessageFactory.createAttachmentMessage(sessionKey, MessageSource.Ysf, staffGroup);
+                                IMMessage created = MessageFactory.createAttachmentMessage(sessionKey, SessionTypeEnum.Ysf, staffGroup);
                                 created.setFromAccount(StaffInfoCache.getGroupStaffId(sessionKey));
-                                EventHub.getService(MessageService.class).saveMessage(created, true);
+                                NIMClient.getService(MsgService.class).saveMessage(created, true);
                             }
                             sessions.remove(sessionKey);
-                            com.qiyukf.unicorn.d.h().a(sessionKey, SessionState.NONE);
+                            SdkCore.getSessionStates().setStatus(sessionKey, SessionState.NONE);
                             return;
                         case 50:
                             EvaluationPopup popup = (EvaluationPopup) message;
@@ -479,7 +495,7 @@ public final class SessionManager {
                             }
                             return;
                         case 163:
-                            com.qiyukf.unicorn.analytics.a.b();
+                            Analytics.report();
                             return;
                         case 15:
                             QueueUpdate queueUpdate = (QueueUpdate) message;
@@ -498,7 +514,7 @@ public final class SessionManager {
                             } else {
                                 if (queueUpdate.getCode() == 302) {
                                     removeQueueEntry(sessionKey);
-                                    com.qiyukf.unicorn.d.h().a(sessionKey, SessionState.NONE);
+                                    SdkCore.getSessionStates().setStatus(sessionKey, SessionState.NONE);
                                     return;
                                 }
                                 removeQueueEntry(sessionKey);
@@ -512,9 +528,9 @@ public final class SessionManager {
                             return;
                         case 70:
                             PlainTextMessage plainTextMessage = (PlainTextMessage) message;
-                            ImMessageImpl textMessage = MessageFactory.createAttachmentMessage(
-                                    sessionKey, MessageSource.Ysf, plainTextMessage);
-                            EventHub.getService(MessageService.class).saveMessage(textMessage, true);
+                            IMMessageImpl textMessage = MessageFactory.createAttachmentMessage(
+                                    sessionKey, SessionTypeEnum.Ysf, plainTextMessage);
+                            NIMClient.getService(MsgService.class).saveMessage(textMessage, true);
                             return;
                         default:
                             return;
@@ -540,7 +556,7 @@ public final class SessionManager {
         this.context = context;
     }
 
-    public final void setSessionConfig(ConsultConfig config) {
+    public final void setSessionConfig(SessionConfig config) {
         this.sessionConfig = config;
     }
 
@@ -552,11 +568,11 @@ public final class SessionManager {
         this.sessionListener = listener;
     }
 
-    public final void putEvaluation(String sessionKey, EvaluationConfig evaluation) {
+    public final void putEvaluation(String sessionKey, Evaluation evaluation) {
         this.evaluations.put(sessionKey, evaluation);
     }
 
-    public final void putCachedMessages(String sessionKey, List<CachedMessage> messages) {
+    public final void putCachedMessages(String sessionKey, List<BotAction> messages) {
         this.cachedMessages.put(sessionKey, messages);
     }
 
@@ -615,7 +631,7 @@ public final class SessionManager {
         }
 
         if (requestable) {
-            if (com.qiyukf.unicorn.d.e().p == null || com.qiyukf.unicorn.d.e().p.a == null) {
+            if (SdkCore.getOptions().sdkEvents == null || SdkCore.getOptions().sdkEvents.eventProcessFactory == null) {
                 sendSessionRequest(sessionKey, staff, intent, null);
             } else {
                 final ConsultInfo config = new ConsultInfo();
@@ -648,7 +664,7 @@ public final class SessionManager {
                 final boolean humanOnly = staff;
                 final RequestIntent requestIntent = intent;
                 final String key = sessionKey;
-                ConsultInterceptor interceptor = com.qiyukf.unicorn.d.e().p.a.a(0);
+                ConsultInterceptor interceptor = SdkCore.getOptions().sdkEvents.eventProcessFactory.eventOf(0);
                 if (interceptor != null) {
                     interceptor.intercept(config, this.context, new InterceptCallback() {
                         @Override
@@ -738,7 +754,7 @@ public final class SessionManager {
      * The reset request uses the current session id before the local state is cleared.
      */
     public final void resetAll() {
-        SessionResetRequest request = new SessionResetRequest();
+        DeviceIdMessage request = new DeviceIdMessage();
         request.setDeviceId(DeviceUtils.getDeviceId());
         BotRequests.send(request, BotRequests.getCurrentSessionId(), false);
         clearSessions();
@@ -805,11 +821,11 @@ public final class SessionManager {
         }
     }
 
-    public final EvaluationConfig getEvaluation(String sessionKey) {
+    public final Evaluation getEvaluation(String sessionKey) {
         return this.evaluations.get(sessionKey);
     }
 
-    public final List<CachedMessage> getCachedMessages(String sessionKey) {
+    public final List<BotAction> getCachedMessages(String sessionKey) {
         return this.cachedMessages.get(sessionKey);
     }
 
@@ -841,20 +857,20 @@ public final class SessionManager {
         return session != null && session.staffType == 1 && session.operatorEnable == 1;
     }
 
-    private EventObserver<ImMessage> statusObserver = new EventObserver<ImMessage>() {
+    private Observer<IMMessage> statusObserver = new Observer<IMMessage>() {
         @Override
-        public void onEvent(ImMessage message) {
-            if (message.getSessionType() == MessageSource.Ysf) {
+        public void onEvent(IMMessage message) {
+            if (message.getSessionType() == SessionTypeEnum.Ysf) {
                 EvaluationHelper.onMessageChanged(message);
             }
         }
     };
 
-    private EventObserver<List<ImMessage>> queueObserver = new EventObserver<List<ImMessage>>() {
+    private Observer<List<IMMessage>> queueObserver = new Observer<List<IMMessage>>() {
         @Override
-        public void onEvent(List<ImMessage> messages) {
-            if (messages.get(0).getSessionType() == MessageSource.Ysf) {
-                for (ImMessage m : messages) {
+        public void onEvent(List<IMMessage> messages) {
+            if (messages.get(0).getSessionType() == SessionTypeEnum.Ysf) {
+                for (IMMessage m : messages) {
                     if (m.getAttachment() instanceof StaffAssignedMessage) {
                         StaffAssignedMessage assigned = (StaffAssignedMessage) m.getAttachment();
                         nameHelper.updateStaff(assigned.getStaffId(), assigned.getStaffName(), assigned.getIconUrl());
@@ -866,7 +882,7 @@ public final class SessionManager {
                     // Incoming messages other than group messages are always written back. Sender
                     // type 2 keeps its own from account; other types take the session's staffId,
                     // then the saved staff id, then the default staff id for the key.
-                    if (m.getDirection() == MessageDirection.In && !(m.getAttachment() instanceof StaffGroupMessage)) {
+                    if (m.getDirect() == MsgDirectionEnum.In && !(m.getAttachment() instanceof StaffGroupMessage)) {
                         StaffSession session = sessions.get(m.getSessionId());
                         if (isRobotMessage != 2) {
                             String staffId;
@@ -880,7 +896,7 @@ public final class SessionManager {
                             }
                             m.setFromAccount(staffId);
                         }
-                        EventHub.getService(MessageService.class).updateMessage(m, false);
+                        NIMClient.getService(MsgService.class).updateMessage(m, false);
                     }
                     // The prompt takes the session id, or the queue start time when no session id
                     // is above 0; when both are 0 it is left unchanged.
@@ -891,7 +907,7 @@ public final class SessionManager {
                         }
                         if (sessionId > 0) {
                             ((EvaluationPrompt) m.getAttachment()).setSessionId(sessionId);
-                            EventHub.getService(MessageService.class).updateMessageStatus(m, false);
+                            NIMClient.getService(MsgService.class).updateMessageStatus(m, false);
                         }
                     }
                 }

@@ -2,6 +2,9 @@ package com.torvenor.travel;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.JvmRouteRegistry;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenor.travel.module.map.LocationService;
 import com.torvenor.travel.utils.SPUtil;
 
 /**
@@ -10,9 +13,14 @@ import com.torvenor.travel.utils.SPUtil;
 public class TravelApplication extends Application {
 
     private static TravelApplication sApplication;
+    private static LocationService sLocationService;
 
     public static TravelApplication getApplication() {
         return sApplication;
+    }
+
+    public static LocationService getLocationService() {
+        return sLocationService;
     }
 
     @Override
@@ -20,5 +28,9 @@ public class TravelApplication extends Application {
         super.onCreate();
         sApplication = this;
         SPUtil.init(this);
+        sLocationService = new LocationService(this);
+        // the route index arouter-compiler made for this module; on a device ARouter's Gradle plugin registers it
+        JvmRouteRegistry.register("arouterapi", "app");
+        ARouter.init(this);
     }
 }

@@ -475,7 +475,7 @@ public class TravelApi {
     private String serializeRequest(TravelReq req) {
         req.setSign("");
         req.setAppVersion(AppUtil.getVersionName(TravelApplication.getApplication()));
-        req.setUserID(UserInfoManger.getInstance().getUserId() + "");
+        req.setUserID(UserInfoManger.getInstance().getUserId());
         req.setToken(UserInfoManger.getInstance().getUserToken());
         req.setPlatform("Android");
         req.setDeviceID(AppUtil.getDeviceId());

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.torvenor.travel.R;
 import com.torvenor.travel.Resource;
 
-import unnamed.ActivityInjector;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
 import com.umeng.analytics.MobclickAgent;
 import unnamed.ViewStyler;
@@ -29,8 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInjector.inject(this);
-        ActivityInjector.register(this);
+        ARouter.getInstance().inject(this);
         AppLogger.debug("onCreate %s", this);
     }
 

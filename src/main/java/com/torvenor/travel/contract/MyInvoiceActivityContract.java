@@ -20,11 +20,11 @@ public interface MyInvoiceActivityContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void loadInvoiceTitles(String userInfo);
+        void loadInvoiceTitles(String page, String pageSize);
         /**
-         * Deleting takes the user info and an isNormal value.
+         * Deleting takes the invoice title id.
          */
-        void deleteInvoiceTitle(String userInfo, String isNormal);
+        void deleteInvoiceTitle(String id);
         /**
          * Saving takes five string fields.
          */

@@ -16,6 +16,15 @@ public class FlightDetailIntInquiry {
      * class keeps them equal.
      */
     private String serialNo;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 
     public String getCode() {
         return code;
@@ -50,6 +59,11 @@ public class FlightDetailIntInquiry {
          * Null until set. Every amount and flag below sits under this object.
          */
         private FinanceDetailBean financeDetail;
+        private String orderId;
+
+        public String getOrderId() {
+            return orderId;
+        }
 
         public String getSerialNumber() {
             return serialNumber;
@@ -333,6 +347,22 @@ public class FlightDetailIntInquiry {
 
                 public void setServiceFee(String serviceFee) {
                     this.serviceFee = serviceFee;
+                }
+
+                public String getTotalPrice() {
+                    return saleTotal;
+                }
+
+                public String getAmount() {
+                    return saleTotal;
+                }
+
+                public String getFare() {
+                    return salePrice;
+                }
+
+                public String getCommission() {
+                    return afterReturnPrice;
                 }
 
                 public String getSaleTotal() {

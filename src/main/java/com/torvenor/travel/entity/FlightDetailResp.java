@@ -396,6 +396,10 @@ public class FlightDetailResp {
          */
         private List<PsgFaresBean> psgFares;
 
+        public String getSeatNum() {
+            return seat;
+        }
+
         public String getCabinFareId() {
             return cabinFareId;
         }

@@ -95,10 +95,15 @@ public class HomPageDataEntity {
     public static class ActivitysBean {
 
         private String img;
+        private String herf;
         private TabBean airLeftTab;
         private TabBean airRightTab;
         private TabBean hotelLeftTab;
         private TabBean hotelRightTab;
+
+        public String getHerf() {
+            return herf;
+        }
 
         public String getImg() {
             return img;

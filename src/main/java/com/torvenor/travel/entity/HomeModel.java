@@ -468,6 +468,10 @@ public class HomeModel {
                     public FlightSpecialOffer specialOffer;
 
 
+                    public String getName() { return cityName; }
+
+                    public String getCode() { return cityCode; }
+
                     public String getCityName() {
                         return cityName;
                     }
@@ -744,6 +748,20 @@ public class HomeModel {
                         public void setDesc(String desc) {
                             this.desc = desc;
                         }
+
+                        // The same fields under the names the home adapters read them by.
+                        public String getAreaName() { return airType; }
+                        public String getAreaType() { return airType; }
+                        public String getCabinType() { return cabinClass; }
+                        public String getCityId() { return cityID; }
+                        public String getStar() { return stars; }
+                        public String getDescription() { return desc; }
+                        public String getFromCityName() { return setOutCity; }
+                        public String getFromCityCode() { return setOutCode; }
+                        public String getToCityName() { return arriveCity; }
+                        public String getToCityCode() { return arriveCode; }
+                        public String getDepartureDate() { return setOutDate; }
+                        public String getReturnDate() { return arriveDate; }
 
 
                     }

@@ -470,6 +470,7 @@ public class OrderDetailRespEntity {
 
         private BigDecimal payAmount;
         private String payTime;
+        private BigDecimal cancelPrice;
 
         public String getId() {
             return id;
@@ -549,6 +550,10 @@ public class OrderDetailRespEntity {
         private String supplierId;
 
         private String supplierName;
+
+        public BigDecimal getCancelPrice() {
+            return cancelPrice;
+        }
 
         public BigDecimal getPayAmount() {
             return payAmount;

@@ -8,7 +8,7 @@ public class TravelReq<T> {
 
     private T data;
     private T payLoad;
-    private String userID;
+    private Integer userID;
     private String token;
     private String sign;
     private String platform;
@@ -29,7 +29,7 @@ public class TravelReq<T> {
         this.payLoad = payLoad;
     }
 
-    public void setUserID(String userID) {
+    public void setUserID(Integer userID) {
         this.userID = userID;
     }
 

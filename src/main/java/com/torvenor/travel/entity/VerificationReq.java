@@ -11,6 +11,9 @@ public class VerificationReq {
     private String macAddress;
     private String imei;
     private String appVersion;
+    private String userId;
+    private String deviceModel;
+    private String systemVersion;
 
     public String getNickName() {
         return nickName;
@@ -56,6 +59,26 @@ public class VerificationReq {
     public void setAppId(String appId)
     {
         this.appId = appId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setPhone(String phone) {
+        this.mobile = phone;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public void setSystemVersion(String systemVersion) {
+        this.systemVersion = systemVersion;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.appId = wxAppId;
     }
 
     /**

@@ -227,9 +227,9 @@ public class FlightBuilder {
 
         String fromCity, toCity,fromCityName,toCityName,departureDate;
 
-        argument.getExtras();
+        argument.getParams();
 
-        argument.getQueryInfo();
+        argument.toMap();
 
 
         fromCityName = argument.getFromCityName();

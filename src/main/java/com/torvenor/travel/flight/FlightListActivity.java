@@ -783,7 +783,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
         // The presenter is detached so that pending requests stop reaching this view. The panel
         // and dialog are dropped with the activity because they were built from it.
         if (mAirTicketQueryListPresenter != null) {
-            mAirTicketQueryListPresenter.detach();
+            mAirTicketQueryListPresenter.detachView();
         }
         _panel = null;
         dialog = null;

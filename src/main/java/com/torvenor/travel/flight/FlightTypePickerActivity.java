@@ -120,7 +120,7 @@ public class FlightTypePickerActivity extends BaseActivity {
     List<BaseFragment> fragmentList = new ArrayList<>();
     fragmentList.add(SingleWayFragment.newInstance());
     fragmentList.add(DoubleWayFragment.newInstance());
-    fragmentList.add(InternationalFragment.newInstance());
+    fragmentList.add(InternationalFragment.createInstance());
     FlightTypePagerAdapter pagerAdapter = new FlightTypePagerAdapter(getSupportFragmentManager(), fragmentList);
     airTicketVp.setAdapter(pagerAdapter);
     // A limit of 3 with 3 pages keeps every fragment alive, so switching never recreates them.

@@ -117,7 +117,7 @@ public class HotelFapiaoActivity extends BaseActivity implements OrderDetailCont
                 invoice.setDutyNumber(no);
                 invoice.setInvoiceTitle(companyName);
                 invoice.setInvoiceAddress(companyAddress);
-                orderDetailPresenter.requestInvoice(orderId, orderCode, payAmount);
+                orderDetailPresenter.refundOrder(orderId, orderCode, payAmount);
             }
         });
     }

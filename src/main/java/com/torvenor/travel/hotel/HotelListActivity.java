@@ -42,7 +42,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityInjector;
 import com.bumptech.glide.request.RequestOptions;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -105,7 +104,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hotel_list);
         ButterKnife.bind(this);
-        ActivityInjector.inject(this);
+        ARouter.getInstance().inject(this);
         // These start empty and may then be replaced by bundle values in addLoadingView, including
         // null when the extra is absent.
         keyword = "";
@@ -304,20 +303,20 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
                             // A fresh map per hotel, so rows never share one map even though the
                             // field is reused.
                             hotelMap = new HashMap<>();
-                            hotelMap.put("nameChn", list.get(i).getNameChn());
+                            hotelMap.put("nameChn", list.get(i).getHotelName());
 
-                            score = String.valueOf(list.get(i).getScore());
+                            score = String.valueOf(list.get(i).getCommentScore());
                             hotelMap.put("score", score);
                             hotelMap.put("star", String.valueOf(list.get(i).getStar()));
                             hotelMap.put("stars", String.valueOf(list.get(i).getStar()));
-                            hotelMap.put("addressChn", list.get(i).getAddressChn());
-                            hotelMap.put("hotelID", list.get(i).getHotelID());
+                            hotelMap.put("addressChn", list.get(i).getAddress());
+                            hotelMap.put("hotelID", list.get(i).getHotelId());
                             hotelMap.put("price", String.valueOf(list.get(i).getPrice()));
                             List<HotelListEntity.ImageList> lists = list.get(i).getImageList();
                             // Only the first image is shown. With no images the row gets an empty
                             // URL and the Glide placeholder or error drawable applies.
                             if (lists != null && lists.size() != 0) {
-                                imgUrl = list.get(i).getImageList().get(0).getUrl();
+                                imgUrl = list.get(i).getImageList().get(0).getImgURL();
                                 hotelMap.put("imageUrl", imgUrl);
                             } else {
                                 hotelMap.put("imageUrl", "");

@@ -175,7 +175,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
                 handleOrderResponse(response);
             }
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 AppLogger.error(e, "Failed load  data");
                 hideLoading();
             }
@@ -188,12 +188,12 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         ).build();
         req.setData(data);
 
-        OrderService orderService = OrderService.create(req, OrderFlightResponse.class);
+        OrderService orderService = OrderService.getPlaneOrder(req, OrderFlightResponse.class);
 
         // Loading is shown before the request is queued, so the callback's hideLoading always
         // comes after it.
         showLoading();
-        orderService.enqueue(callback);
+        orderService.execute(callback);
     }
 
     /**
@@ -464,8 +464,8 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         common_top_bar.setTitle(String.format("订单%s", data.getOrderCode()));
 
         // The state is matched by its string form, so a numeric state 2 is looked up as "2".
-        OrderModel.OrderState state = OrderModel.OrderState.from(data.getState() + "");
-        ticketStatus.setText(state.getText());
+        OrderModel.OrderState state = OrderModel.OrderState.fromCode(data.getState() + "");
+        ticketStatus.setText(state.getLabel());
 
         boolean waitPay = state == OrderModel.OrderState.WaitPay;
         boolean goodStatus = state == OrderModel.OrderState.PayDone;
@@ -509,8 +509,8 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         // If no code matches, the status text keeps its previous value. If several match, the last
         // one wins.
         for (OrderStatus orderStatus : OrderStatus.values()) {
-            if (orderStatus.getCode() == superOrderRespEntity.getStatus()) {
-                ticketStatus.setText(orderStatus.getText());
+            if (orderStatus.getStatus() == superOrderRespEntity.getStatus()) {
+                ticketStatus.setText(orderStatus.getDesc());
             }
         }
 
@@ -518,7 +518,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         // segment is enough to show endorse/refund.
         if (mSuperOrderRespEntity.getTripType() != null) {
             if (mSuperOrderRespEntity.getTripType().equals("1")) {
-                if (superOrderRespEntity.getStatus() == OrderStatus.TICKET.getCode()) {
+                if (superOrderRespEntity.getStatus() == OrderStatus.TICKET.getStatus()) {
                     airTicketEndorseRefundContainer.setVisibility(View.VISIBLE);
                     bt_change_way.setVisibility(View.VISIBLE);
                     cancel_btn.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             } else if (mSuperOrderRespEntity.getTripType().equals("2")) {
                 for (SuperOrderRespEntity.OrderPlaneBeanListBean bean : superOrderRespEntity.getOrderPlaneBeanList()
                 ) {
-                    if (OrderStatus.TICKET.getCode() == bean.getStatus()) {
+                    if (OrderStatus.TICKET.getStatus() == bean.getStatus()) {
                         airTicketEndorseRefundContainer.setVisibility(View.VISIBLE);
                         break;
                     }

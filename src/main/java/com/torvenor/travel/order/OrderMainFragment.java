@@ -422,7 +422,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
 
     ResultCallback<OrderListResponse> cb = new ResultCallback<OrderListResponse>() {
       @Override
-      public void onResponse(OrderListResponse result) {
+      public void onSuccess(OrderListResponse result) {
         AppLogger.log("onResponse: %s", new Object[] {result});
         // Finishing UI runs before the result checks, so null and unsuccessful responses still
         // stop refreshing.
@@ -442,16 +442,16 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
       }
 
       @Override
-      public void onError(Throwable t) {
+      public void onFailure(Throwable t) {
         AppLogger.debug(t, "Failed load  data");
         onRequestFinished();
       }
     };
     TravelReq req = new TravelReq<>();
     req.setData(args.toMap());
-    OrderService service = OrderService.create(req, OrderListResponse.class);
+    OrderService service = OrderService.getOrderList(req, OrderListResponse.class);
     showLoading();
-    service.enqueue(cb);
+    service.execute(cb);
   }
 
   /**

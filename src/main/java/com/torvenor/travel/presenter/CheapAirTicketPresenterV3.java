@@ -50,7 +50,7 @@ public class CheapAirTicketPresenterV3 extends BasePresenterImpl<CheapCheapAirTi
                         // Putting the literal first lets a null code count as failure instead of
                         // throwing.
                         if ("0000".equals(resp.getCode())) {
-                            cheapAirTicketListServiceEvent.onResponse(resp);
+                            cheapAirTicketListServiceEvent.onSuccess(resp);
                         } else {
                             mView.showCheapAirTicketError(resp.getMessage());
                         }

@@ -49,7 +49,7 @@ public class CheapHotelPresenter extends BasePresenterImpl<CheapHotelContract.Vi
                         // Putting the literal first lets a null code count as failure instead of
                         // throwing.
                         if ("0000".equals(resp.getCode())) {
-                            cheapHotelListServiceEvent.onResponse(resp);
+                            cheapHotelListServiceEvent.onSuccess(resp);
                         } else {
                             mView.showCheapHotelError(resp.getMessage());
                         }

@@ -100,7 +100,7 @@ public class HotelListPresenter extends BasePresenterImpl<HotelListContract.View
                         if ("0000".equals(resp.getCode())) {
                             // The whole TravelResp is passed, code and message included, not just
                             // getData().
-                            event.onResult(resp);
+                            event.onSuccess(resp);
                         } else {
                             mView.showHotelListError(resp.getMessage());
                         }

@@ -29,7 +29,7 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
      * list changed so it can reload. Any other code shows the server message.
      */
     @Override
-    public void loadInvoiceTitles(String id){
+    public void deleteInvoiceTitle(String id){
         mView.showLoading();
         TravelReq<DeleteAddressReqEntity> req = new TravelReq<>();
         DeleteAddressReqEntity Req = new DeleteAddressReqEntity();
@@ -116,7 +116,7 @@ public class MyInvoiceActivityPresenter extends BasePresenterImpl<MyInvoiceActiv
      * pageSize are sent as the caller's strings.
      */
     @Override
-    public void deleteInvoiceTitle(String page, String pageSize){
+    public void loadInvoiceTitles(String page, String pageSize){
         TravelReq<GetAddressReqEntity> req = new TravelReq<>();
         GetAddressReqEntity entity = new GetAddressReqEntity();
         entity.setPage(page);

@@ -733,4 +733,27 @@ public class DateUtil {
         return formatUnixSecondsDefault(Long.parseLong(seconds));
     }
 
+    // The same helpers under the names other callers use.
+    public static String format(Date date, String pattern) { return formatDate(date, pattern); }
+    public static String formatDateWithPattern(Date date, String pattern) { return formatDate(date, pattern); }
+    public static String formatDateWithStyle(Date date, DateStyle dateStyle) { return formatDate(date, dateStyle); }
+    public static String dateToString(Date date, DateStyle dateStyle) { return formatDate(date, dateStyle); }
+    public static String toDateString(Date date) { return formatDate(date); }
+    public static String formatDateTime(Date date) { return toDateTimeString(date); }
+    public static String formatDate(String date, String newPattern) { return convertDate(date, newPattern); }
+    public static String convertDatePattern(String date, String newPattern) { return convertDate(date, newPattern); }
+    public static Date stringToDate(String date) { return parseDate(date); }
+    public static Date parseDateWithPattern(String date, String pattern) { return parseDate(date, pattern); }
+    public static Date parseDateWithStyle(String date, DateStyle dateStyle) { return parseDate(date, dateStyle); }
+    public static Date addDays(Date date, int amount) { return addDay(date, amount); }
+    public static int getDayOfMonth(Date date) { return getDay(date); }
+    public static int getDayStamp(Date date) { return getDay(date); }
+    public static int getDayValue(Date date) { return getDay(date); }
+    public static int parseYear(String date) { return getYear(date); }
+    public static int daysBetweenStrings(String date1, String date2) { return daysBetween(date1, date2); }
+    public static Week getWeekDay(Date date) { return getWeek(date); }
+    public static Week getWeekDay(String date) { return getWeek(date); }
+    public static Week getDayOfWeek(String date) { return getWeek(date); }
+    public static Week getDayInfo(String date) { return getWeek(date); }
+
 }

@@ -7,11 +7,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
-import unnamed.ResourceTransition;
-import unnamed.SizedTarget;
 
 public class GlideImageLoader implements ImageLoader {
     private Context context;
@@ -39,9 +39,9 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(path)
-                .into(new SizedTarget<Bitmap>(targetWidth, targetHeight) {
+                .into(new SimpleTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if(listener != null) {
                             listener.onSuccess(resource);
                         }

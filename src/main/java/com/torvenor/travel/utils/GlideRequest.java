@@ -16,20 +16,19 @@ import android.support.annotation.RawRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
-
-import unnamed.axl;
-import unnamed.axr;
-import unnamed.axt;
-import unnamed.axx;
-import unnamed.ayz;
-import unnamed.bcs;
-import unnamed.bfp;
-import unnamed.bfq;
 
 /**
  * Request builder whose option methods apply {@link GlideOptions} to the request options and
@@ -52,16 +51,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     super(glide, requestManager, transcodeClass, context);
   }
 
-  @Override
-  @CheckResult
-  @NonNull
-  protected RequestBuilder<File> e() {
-    // Delegates to getDownloadOnlyRequest so the File request returned is a GlideRequest, not a
-    // plain RequestBuilder.
-    return getDownloadOnlyRequest();
-  }
-
   // Download-only requests are built as GlideRequest so the generated options stay available.
+  @Override
   @NonNull
   @CheckResult
   protected GlideRequest<File> getDownloadOnlyRequest() {
@@ -77,10 +68,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     // called on a GlideOptions instance. If the current options already are one, it is used
     // directly. Otherwise the options are first copied into a fresh GlideOptions. When adding a
     // new option method, keep it in step with this pattern.
-    if (a() instanceof GlideOptions) {
+    if (getMutableOptions() instanceof GlideOptions) {
       // The setter's return value is what gets kept. Dropping the assignment would leave
       // requestOptions unchanged whenever the setter returns a different object.
-      requestOptions = ((GlideOptions) a()).sizeMultiplier(sizeMultiplier);
+      requestOptions = ((GlideOptions) getMutableOptions()).sizeMultiplier(sizeMultiplier);
     }else {
       // apply(requestOptions) runs before sizeMultiplier so that earlier settings carry over and
       // the new value is written last. Calling the setter on a bare new GlideOptions would drop
@@ -94,8 +85,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).skipMemoryCache(skipMemoryCache);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).skipMemoryCache(skipMemoryCache);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(skipMemoryCache);
     }
@@ -105,8 +96,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).onlyRetrieveFromCache(onlyRetrieveFromCache);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
     }else {
       requestOptions =
               new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(onlyRetrieveFromCache);
@@ -116,20 +107,20 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> transformationRequired(boolean isTransformationRequired) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).transformationRequired(isTransformationRequired);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).useAnimationPool(flag);
     }else {
-      requestOptions = new GlideOptions().apply(requestOptions).transformationRequired(isTransformationRequired);
+      requestOptions = new GlideOptions().apply(requestOptions).useAnimationPool(flag);
     }
     return this;
   }
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull ayz diskCacheStrategy) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).diskCacheStrategy(diskCacheStrategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
     }
@@ -138,9 +129,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> priority(@NonNull l priority) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).priority(priority);
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).priority(priority);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).priority(priority);
     }
@@ -150,8 +141,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).placeholder(placeholderDrawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).placeholder(placeholderDrawable);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).placeholder(placeholderDrawable);
     }
@@ -161,8 +152,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> placeholder(@DrawableRes int placeholderId) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).placeholder(placeholderId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).placeholder(placeholderId);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).placeholder(placeholderId);
     }
@@ -172,8 +163,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> error(@Nullable Drawable errorDrawable) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).error(errorDrawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).error(errorDrawable);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).error(errorDrawable);
     }
@@ -183,8 +174,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> error(@DrawableRes int errorId) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).error(errorId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).error(errorId);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).error(errorId);
     }
@@ -194,8 +185,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).fallback(fallbackDrawable);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).fallback(fallbackDrawable);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).fallback(fallbackDrawable);
     }
@@ -205,8 +196,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> fallback(@DrawableRes int fallbackId) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).fallback(fallbackId);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).fallback(fallbackId);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).fallback(fallbackId);
     }
@@ -216,8 +207,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).theme(theme);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).theme(theme);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).theme(theme);
     }
@@ -227,8 +218,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
@@ -238,9 +229,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> override(int width, int height) {
-    if (a() instanceof GlideOptions) {
+    if (getMutableOptions() instanceof GlideOptions) {
       // Width and height are passed through unchecked; no range applies in this method.
-      requestOptions = ((GlideOptions) a()).override(width, height);
+      requestOptions = ((GlideOptions) getMutableOptions()).override(width, height);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).override(width, height);
     }
@@ -250,9 +241,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> override(int size) {
-    if (a() instanceof GlideOptions) {
+    if (getMutableOptions() instanceof GlideOptions) {
       // The single-size overload is forwarded as is, with no validation here.
-      requestOptions = ((GlideOptions) a()).override(size);
+      requestOptions = ((GlideOptions) getMutableOptions()).override(size);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).override(size);
     }
@@ -261,24 +252,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> priority(@NonNull axr priority) {
-    // This priority overload takes axr, while the one above takes l. The parameter's static type
-    // decides which one is called.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).priority(priority);
+  public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).downsample(strategy);
     }else {
-      requestOptions = new GlideOptions().apply(requestOptions).priority(priority);
+      requestOptions = new GlideOptions().apply(requestOptions).downsample(strategy);
     }
     return this;
   }
 
   @NonNull
   @CheckResult
-  public <T> GlideRequest<TranscodeType> set(@NonNull axt<T> option, @NonNull T value) {
+  public <T> GlideRequest<TranscodeType> set(@NonNull Option<T> option, @NonNull T value) {
     // The shared type parameter T ties the value to the option's type, so a mismatched pair fails
     // to compile instead of failing at load time.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).set(option, value);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).set(option, value);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).set(option, value);
     }
@@ -288,8 +277,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).decode(clazz);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).decode(clazz);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).decode(clazz);
     }
@@ -299,8 +288,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).encodeFormat(format);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).encodeFormat(format);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).encodeFormat(format);
     }
@@ -310,8 +299,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).encodeQuality(value);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).encodeQuality(value);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(value);
     }
@@ -321,8 +310,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long value) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).frame(value);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).frame(value);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).frame(value);
     }
@@ -331,11 +320,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> decodeFormat(@NonNull axl decodeFormat) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).decodeFormat(decodeFormat);
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).format(format);
     }else {
-      requestOptions = new GlideOptions().apply(requestOptions).decodeFormat(decodeFormat);
+      requestOptions = new GlideOptions().apply(requestOptions).format(format);
     }
     return this;
   }
@@ -343,8 +332,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> disallowHardwareConfig() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).disallowHardwareConfig();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).disallowHardwareConfig();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).disallowHardwareConfig();
     }
@@ -353,9 +342,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> signature(@NonNull bcs signature) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).signature(signature);
+  public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).signature(signature);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).signature(signature);
     }
@@ -365,8 +354,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).timeout(value);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).timeout(value);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).timeout(value);
     }
@@ -376,8 +365,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> optionalCenterCrop() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalCenterCrop();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalCenterCrop();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalCenterCrop();
     }
@@ -387,8 +376,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> centerCrop() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).centerCrop();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).centerCrop();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
     }
@@ -398,8 +387,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> optionalFitCenter() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalFitCenter();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalFitCenter();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
     }
@@ -409,8 +398,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> fitCenter() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).fitCenter();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).fitCenter();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).fitCenter();
     }
@@ -420,8 +409,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> optionalCenterInside() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalCenterInside();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalCenterInside();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalCenterInside();
     }
@@ -431,8 +420,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> centerInside() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).centerInside();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).centerInside();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).centerInside();
     }
@@ -442,8 +431,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> optionalCircleCrop() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalCircleCrop();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalCircleCrop();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalCircleCrop();
     }
@@ -453,8 +442,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> circleCrop() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).circleCrop();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).circleCrop();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
     }
@@ -463,9 +452,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> transform(@NonNull axx<Bitmap> transformation) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).transform(transformation);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).transform(transformation);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).transform(transformation);
     }
@@ -474,10 +463,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> transforms(@NonNull axx<Bitmap>... transformations) {
+  public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
     // The array is forwarded as given. An empty array or null elements are not checked here.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).transforms(transformations);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).transforms(transformations);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).transforms(transformations);
     }
@@ -486,9 +475,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> optionalTransform(@NonNull axx<Bitmap> transformation) {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalTransform(transformation);
+  public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalTransform(transformation);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(transformation);
     }
@@ -498,11 +487,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public <T> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<T> resourceType,
-                                                @NonNull axx<T> transformation) {
-    // Class<T> and axx<T> share T, so the transformation must fit the given resource type at
+                                                @NonNull Transformation<T> transformation) {
+    // Class<T> and Transformation<T> share T, so the transformation must fit the given resource type at
     // compile time.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).optionalTransform(resourceType, transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).optionalTransform(resourceType, transformation);
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(resourceType, transformation);
     }
@@ -512,11 +501,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public <T> GlideRequest<TranscodeType> transform(@NonNull Class<T> resourceType,
-      @NonNull axx<T> transformation) {
+      @NonNull Transformation<T> transformation) {
     // Same compile-time pairing as optionalTransform: resourceType and transformation must agree
     // on T.
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).transform(resourceType, transformation);
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).transform(resourceType, transformation);
     }
     else {
       requestOptions =
@@ -528,8 +517,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> dontTransform() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).dontTransform();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).dontTransform();
     }else {
       requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
     }
@@ -539,8 +528,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> dontAnimate() {
-    if (a() instanceof GlideOptions) {
-      requestOptions = ((GlideOptions) a()).dontAnimate();
+    if (getMutableOptions() instanceof GlideOptions) {
+      requestOptions = ((GlideOptions) getMutableOptions()).dontAnimate();
     }
     else {
       requestOptions =
@@ -551,37 +540,37 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> apply(@NonNull bfq options) {
+  public GlideRequest<TranscodeType> apply(@NonNull RequestOptions options) {
     // The unchecked cast narrows the return type so chained calls keep reaching the GlideOptions
-    // methods above. It holds only while super.a returns this builder or another GlideRequest;
+    // methods above. It holds only while super.apply returns this builder or another GlideRequest;
     // otherwise a ClassCastException is thrown at the call site. The other delegating methods
     // below rely on the same rule.
-    return (GlideRequest<TranscodeType>) super.a(options);
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> transition(@NonNull p<?, ? super TranscodeType> transitionOptions) {
-    return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+  public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
   }
 
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> listener(@Nullable bfp<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.a(requestListener);
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
   public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorRequest) {
-    return (GlideRequest<TranscodeType>) super.a(errorRequest);
+    return (GlideRequest<TranscodeType>) super.error(errorRequest);
   }
 
   @NonNull
   @CheckResult
   public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    // A single request goes to super.b, while the varargs overload below goes to super.thumbnail;
-    // keep the two paths distinct when editing.
-    return (GlideRequest<TranscodeType>) super.b(thumbnailRequest);
+    // A single request goes to the single-request super.thumbnail, the varargs overload below to
+    // the varargs one; keep the two paths distinct when editing.
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @SafeVarargs
@@ -667,7 +656,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   public GlideRequest<TranscodeType> clone() {
     // Cast to GlideRequest so a cloned builder still exposes the generated option methods. It
-    // depends on super.b returning a GlideRequest, as with the other casts here.
-    return (GlideRequest<TranscodeType>) super.b();
+    // depends on super.clone returning a GlideRequest, as with the other casts here.
+    return (GlideRequest<TranscodeType>) super.clone();
   }
 }

@@ -305,7 +305,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
             }
         };
 
-        FlightService flightService = FlightService.create(request, FlightDetailResponse.class);
+        FlightService flightService = FlightService.flightDetail(request, FlightDetailResponse.class);
         showLoading();
         flightService.execute(callback);
     }

@@ -711,15 +711,15 @@ public class FlightOrderActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(Throwable e) {
+      public void onFailure(Throwable e) {
         AppLogger.error(e, "Failed load detail data");
         hideLoading();
       }
     };
 
-    FlightService dataService = FlightService.create(order, FlightOrderResponse.class);
+    FlightService dataService = FlightService.createOrder(order, FlightOrderResponse.class);
     showLoading();
-    dataService.enqueue(callback);
+    dataService.execute(callback);
   }
 
   /**
@@ -814,7 +814,7 @@ public class FlightOrderActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(Throwable e) {
+      public void onFailure(Throwable e) {
         hideLoading();
         setPriceList(null);
       }

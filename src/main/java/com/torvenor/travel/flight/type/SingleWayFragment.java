@@ -154,7 +154,7 @@ public class SingleWayFragment extends BaseTicketFragment implements View.OnClic
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
                 // The tag passed back is the item text. getCabinRank maps that label back through
                 // fromLabel, so these sheet labels must stay the enum labels.
-                builder.addItem(CabinRankTypes.C.getLabel()).addItem(CabinRankTypes.F.getLabel()).addItem(CabinRankTypes.Y.getLabel()).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener(){
+                builder.addItem(CabinRankTypes.C.getDisplayName()).addItem(CabinRankTypes.F.getDisplayName()).addItem(CabinRankTypes.Y.getDisplayName()).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener(){
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         Logger.e("TravelDebug",tag);
@@ -275,8 +275,8 @@ public class SingleWayFragment extends BaseTicketFragment implements View.OnClic
         intent.putExtra("type", 1);
         intent.putExtra("index", 0);
         // The query carries type and index as strings, matching the int extras put on the intent.
-        target.putParam("type","1");
-        target.putParam("index","0");
+        target.put("type","1");
+        target.put("index","0");
 
 
         boolean isCarryChild = airTicketOneCarryChild.isChecked();
@@ -295,18 +295,18 @@ public class SingleWayFragment extends BaseTicketFragment implements View.OnClic
         ACache.get(getActivity()).put("city", strStartCity + "|" + strEndCity);
         ACache.get(getActivity()).put("cityCode", startCode + "|" + endCode);
 
-        target.setDepartureCityCode(startCode);
-        target.setDepartureCityName(strStartCity);
-        target.setArrivalCityCode(endCode);
-        target.setArrivalCityName(strEndCity);
-        target.setDepartureDate(departureDate);
-        target.setCarryBaby(isCarryBaby);
-        target.setCarryChild(isCarryChild);
+        target.setFromCity(startCode);
+        target.setFromCityName(strStartCity);
+        target.setToCity(endCode);
+        target.setToCityName(strEndCity);
+        target.setFromDate(departureDate);
+        target.setWithBaby(isCarryBaby);
+        target.setWithChildren(isCarryChild);
         // A label that fromLabel does not match yields null, which leaves the default query's
         // cabin rank in place.
         final CabinRankTypes cabinRank = getCabinRank();
         if (cabinRank !=null){
-            target.setCabinRank(cabinRank.getCode());
+            target.setCabinRank(cabinRank.getKey());
         }
 
         return target;
@@ -315,7 +315,7 @@ public class SingleWayFragment extends BaseTicketFragment implements View.OnClic
     public CabinRankTypes getCabinRank() {
         CharSequence cabinText = tv_cabin_rank.getText();
         String cabinStr = cabinText.toString();
-        return CabinRankTypes.fromLabel(cabinStr);
+        return CabinRankTypes.findByDisplayName(cabinStr);
     }
 
     private void searchFlights(){

@@ -109,7 +109,7 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
         // The view is attached before the request is sent so the presenter has a target for the
         // result.
         airTicketOrderDetailPresenter.attachView(this);
-        airTicketOrderDetailPresenter.requestOrderDetail(mOrderID);
+        airTicketOrderDetailPresenter.loadOutOrderDetail(mOrderID);
 
     }
 

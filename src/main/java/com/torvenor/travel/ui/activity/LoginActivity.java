@@ -533,7 +533,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	}
 
 	@Override
-	public void showThirdPartyHint(String thirdPartyHint) {
+	public void showLoginPasswordError(String thirdPartyHint) {
 
 	}
 
@@ -627,7 +627,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 			entity.setUnionId(data.get("unionid"));
 			entity.setGender(data.get("gender"));
 			bundle.putSerializable("disanfang",entity);
-			mLoginPresenter.loginByUnionId(data.get("unionid"));
+			mLoginPresenter.sendSmsCode(data.get("unionid"));
 		}
 
 		/**

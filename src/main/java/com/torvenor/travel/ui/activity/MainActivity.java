@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppLogger;
-import unnamed.dng;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
     }
 
     private void registerEventBusSubscribers() {
-        dng.a(this);
-        dng.c(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class MyInvoiceActivity extends BaseActivity implements MyInvoiceActivity
     }
 
     @Override
-    public void onInvoiceTitleChanged() {
+    public void dismissInvoiceList() {
         myInvoiceActivityPresenter.loadInvoiceTitles("1", "10");
     }
 

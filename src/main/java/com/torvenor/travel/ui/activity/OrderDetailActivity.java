@@ -143,37 +143,37 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @SuppressLint("SetTextI18n")
     @Override
     public void showOrderDetail(OrderDetailRespEntity entity) {
-        payment = entity.getCommon().getPayment();
+        payment = entity.getCommon().getPayAmount();
         orderCode = entity.getCommon().getOrderCode();
-        bed = entity.getOrderHotelBooking().getBed();
+        bed = entity.getOrderHotelBooking().getRoomName();
         hotelName = entity.getOrderHotelBooking().getHotelName();
         // Integer.valueOf throws NumberFormatException if the status is not a plain integer
         // string.
-        status = Integer.valueOf(entity.getOrderHotelBooking().getStatus());
+        status = Integer.valueOf(entity.getOrderHotelBooking().getBookingStatus());
         createDate = entity.getOrderHotelBooking().getCreateDate();
         breakfast = entity.getOrderHotelBooking().getBreakfast();
         checkInDate = entity.getOrderHotelBooking().getCheckInDate();
         checkOutDate = entity.getOrderHotelBooking().getCheckOutDate();
-        phone = entity.getOrderHotelBooking().getPhone();
+        phone = entity.getOrderHotelBooking().getHotelPhone();
 
-        orderDetailStatesTextTv.setText(entity.getCommon().getStatesText());
+        orderDetailStatesTextTv.setText(entity.getCommon().getOrderStateText());
         orderDetailPayAmountTv.setText("¥" + payment);
         orderDetailHotelNameTv.setText(hotelName);
         // A missing hotel phone gets placeholder text here, but the contact line below still
         // receives the raw value.
-        if (entity.getOrderHotelBooking().getPhone() == null) {
+        if (entity.getOrderHotelBooking().getHotelPhone() == null) {
             orderDetailHotelPhoneTv.setText("电话：酒店未提供电话号码");
         } else {
-            orderDetailHotelPhoneTv.setText("电话：" + entity.getOrderHotelBooking().getPhone());
+            orderDetailHotelPhoneTv.setText("电话：" + entity.getOrderHotelBooking().getHotelPhone());
         }
         orderDetailHotelAddressTv.setText("地址：" + entity.getHotel().getAddress());
         orderDetailBedTv.setText(bed);
         orderDetailBreakfastRoomCountTv.setText(entity.getOrderHotelBooking().getRoomCount() + "间" + "|" + breakfast);
         orderDetailCheckInDateTv.setText(DateUtil.formatDateWithStyle(DateUtil.parseDate(checkInDate), DateStyle.MM_DD));
         orderDetailCheckOutDateTv.setText(DateUtil.formatDateWithStyle(DateUtil.parseDate(checkOutDate), DateStyle.MM_DD));
-        orderDetailNightTv.setText(entity.getOrderHotelBooking().getNights() + "晚");
+        orderDetailNightTv.setText(entity.getOrderHotelBooking().getRoomNights() + "晚");
         roomCount = entity.getOrderHotelBooking().getRoomCount();
-        list = entity.getOrderHotelBooking().getList();
+        list = entity.getOrderHotelBooking().getRooms();
 
         // Must come after roomCount and list are assigned above, because buildRoomNames reads
         // those fields.
@@ -182,7 +182,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         orderDetailContactDetailsTv.setText(phone);
         orderDetailTargetDateTv.setText(entity.getOrderHotelBooking().getCreateDate());
 
-        sumPay = entity.getOrderHotelBooking().getSumPay();
+        sumPay = entity.getOrderHotelBooking().getTotalAmount();
         cancelPrice = entity.getCommon().getCancelPrice();
         // A missing cancellation fee is treated as zero, so the refund shown on cancel equals the
         // full sumPay.
@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
         // Only orderStatus 3 and 1 change the buttons; any other value leaves their visibility as
         // the layout sets it.
-        int states = Integer.valueOf(entity.getCommon().getOrderStatus());
+        int states = Integer.valueOf(entity.getCommon().getOrderState());
         if (states == 3) {
             Date checkIn = DateUtil.parseDate(entity.getOrderHotelBooking().getCheckInDate());
             Date nowDate = new Date();

@@ -419,8 +419,8 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                                 in.putExtra("orderId",orderListItem.getId());
                                 in.putExtra("amount", orderListItem.getOrderAmount().doubleValue());
                                 in.putExtra("departure_date", orderListItem.getDepartureDate()+" "+orderListItem.getDepartureTime());
-                                in.putExtra("departure_airport",((OrderPlaneBean) orderListItem.getPlanList().get(0)).getDepartureAirport());
-                                in.putExtra("arrival_airport", ((OrderPlaneBean) orderListItem.getPlanList().get(0)).getArrivalAirport());
+                                in.putExtra("departure_airport",((OrderPlaneBean) orderListItem.getPlanList().get(0)).getStartAirport());
+                                in.putExtra("arrival_airport", ((OrderPlaneBean) orderListItem.getPlanList().get(0)).getDestAirport());
                                 startActivity(in);
                             }
                         }

@@ -520,7 +520,7 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                     }
                 }
                 psgInfo.setMobile(mobile);//手机号码
-                mPsgSavePresenter.savePsgInfo(psgInfo);
+                mPsgSavePresenter.savePassenger(psgInfo);
             }
         });
     }

@@ -89,7 +89,7 @@ public class HotelAdapter extends SecondaryListAdapter<List<HotelDetailResp.Room
         // With no images, nothing is loaded and the ImageView is left as it was.
         if (imageList.size() > 0) {
             Glide.with(context)
-                    .load(imageList.get(0).getImage().getUrl())
+                    .load(imageList.get(0).getImage().getImgURL())
                     .into(groupHolder.tvRoomImage);
         }
     }
@@ -101,7 +101,7 @@ public class HotelAdapter extends SecondaryListAdapter<List<HotelDetailResp.Room
         // Shows only the first bed, so the bed list must not be empty.
         bedName = data.get(groupItemIndex).getSubItems().get(subItemIndex).getBedList().get(0).getBed().getName();
 
-        breakfast = data.get(groupItemIndex).getSubItems().get(subItemIndex).getBreakfast().getDescription();
+        breakfast = data.get(groupItemIndex).getSubItems().get(subItemIndex).getBreakfast().getBreakfastDesc();
 
         SubItemViewHolder subHolder = (SubItemViewHolder) holder;
 
@@ -110,9 +110,9 @@ public class HotelAdapter extends SecondaryListAdapter<List<HotelDetailResp.Room
         // Formats in the device's default time zone, to minute precision.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        String begin = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getStartTime();
-        String end = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getEndTime();
-        String feeStart = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getFee();
+        String begin = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getDate1();
+        String end = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getDate2();
+        String feeStart = data.get(groupItemIndex).getSubItems().get(subItemIndex).getCancelPolicy().getCancelCharge();
 
         // Start and end must be numeric millisecond strings. Anything else throws
         // NumberFormatException.
@@ -136,7 +136,7 @@ public class HotelAdapter extends SecondaryListAdapter<List<HotelDetailResp.Room
         }
 
         subHolder.tvCancelPolicy.setText(cancelPolicy);
-        subHolder.tvPrice.setText("¥" + StringUtil.formatPrice(data.get(groupItemIndex).getSubItems().get(subItemIndex).getPrice()));
+        subHolder.tvPrice.setText("¥" + StringUtil.formatPrice(data.get(groupItemIndex).getSubItems().get(subItemIndex).getTotalAmount()));
 
         subHolder.btnOrder.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,8 +16,4 @@ public class UMImage {
         mUrl = null;
         mResId = resId;
     }
-
-    public String toUrl() {
-        return mUrl;
-    }
 }

@@ -22,8 +22,4 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         mThumb = thumb;
     }
-
-    public String toUrl() {
-        return mUrl;
-    }
 }

@@ -247,7 +247,7 @@ public class SelectorDataHelper {
                 toAirport = it.getExtra(Key_NoLimit_Tag) != null ? it.getExtraString(Key_NoLimit_Tag) : it.getId();
             }
         }
-        filterData.setFormAirport(fromAirport);
+        filterData.setFromAirport(fromAirport);
         filterData.setToAirport(toAirport);
 
         return filterData;

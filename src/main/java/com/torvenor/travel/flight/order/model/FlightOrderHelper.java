@@ -104,7 +104,7 @@ public class FlightOrderHelper {
 
 		int ret = 0;
 		for (Passenger p : psgInfoList) {
-			if (pt.matches(p.getPassengerType())) {
+			if (pt.matchesKey(p.getPassengerType())) {
 				ret ++;
 			}
 		}
@@ -113,7 +113,7 @@ public class FlightOrderHelper {
 	
 
 	public static List<Segment> buildSegmentList(FlightDetailData flightData, FlightSegmentResult.FlightObject.CabinInfo selectedCabin) {
-		AppLogger.debug("getSegmentList-> selectedCabin->indexPath:%s", new Object[]{selectedCabin.getIndexPath()});
+		AppLogger.debug("getSegmentList-> selectedCabin->indexPath:%s", new Object[]{selectedCabin.getIndexKey()});
 		List<Segment> sl = new ArrayList<>();
 		return sl;
 	}
@@ -123,7 +123,7 @@ public class FlightOrderHelper {
 	 * airports from the flight object.
 	 */
 	public static Segment buildSegment(FlightDetailData flightDetailData, FlightSegmentResult.FlightObject.CabinInfo info, FlightTypes tt, Segment.SegmentTypes st) {
-		String indexPath = info.getIndexPath();
+		String indexPath = info.getIndexKey();
 		FlightSegmentResult segmentResult = FlightDetailData.getFlightSegmentResultByIndexPath(flightDetailData, indexPath);
 		Segment segment = new Segment();
 
@@ -135,28 +135,28 @@ public class FlightOrderHelper {
 		FlightSegmentResult.FlightObject flightObject = FlightDetailData.getFlightObjectByIndexPath(flightDetailData,indexPath);
 		// Date and time are split from the same departure value, and the full value is kept as
 		// well.
-		segment.setDepartureDate(Resource.ApplyDate.getDatePart(flightObject.getDepartureDateTime()));
-		segment.setDepartureTime(Resource.ApplyDate.getTimePart(flightObject.getDepartureDateTime()));
-		segment.setDepartureDateTime(flightObject.getDepartureDateTime());
+		segment.setDepartureDate(Resource.ApplyDate.getDatePart(flightObject.getFromDate()));
+		segment.setDepartureTime(Resource.ApplyDate.getTimePart(flightObject.getFromDate()));
+		segment.setDepartureDateTime(flightObject.getFromDate());
 
-		segment.setArrivalDate(Resource.ApplyDate.getDatePart(flightObject.getArrivalDateTime()));
-		segment.setArrivalTime(Resource.ApplyDate.getTimePart(flightObject.getArrivalDateTime()));
-		segment.setArrivalDateTime(flightObject.getArrivalDateTime());
+		segment.setArrivalDate(Resource.ApplyDate.getDatePart(flightObject.getToDate()));
+		segment.setArrivalTime(Resource.ApplyDate.getTimePart(flightObject.getToDate()));
+		segment.setArrivalDateTime(flightObject.getToDate());
 
-		segment.setPlaneType(flightObject.getPlaneType());
+		segment.setPlaneType(flightObject.getPlaneModel());
 		segment.setAirportFee(flightObject.getAirportFee());
-		segment.setFuelFee(flightObject.getFuelFee());
+		segment.setFuelFee(flightObject.getFuelTax());
 		segment.setFromAirport(flightObject.getFromAirport());
-		segment.setDepartureTerminal(flightObject.getDepartureTerminal());
+		segment.setDepartureTerminal(flightObject.getFromTower());
 		segment.setToAirport(flightObject.getToAirport());
-		segment.setArrivalTerminal(flightObject.getArrivalTerminal());
+		segment.setArrivalTerminal(flightObject.getToTower());
 
 
 		segment.setFlightNo(flightObject.getFlightNo());
-		segment.setAirlineName(flightObject.getAirlineName());
+		segment.setAirlineName(flightObject.getAirCompanyName());
 
 		// Flight type and segment type come from the caller, not from the flight data.
-		segment.setFlightType(tt.getTypeCode());
+		segment.setFlightType(tt.getCode());
 		segment.setCabinCode(info.getCabinCode());
 		segment.setCabinRank(info.getCabinRank());
 
@@ -170,15 +170,15 @@ public class FlightOrderHelper {
 		if (data == null || info == null) {
 			return null;
 		}
-		FlightSegmentResult.FlightObject flightObject = FlightDetailData.getFlightObjectByIndexPath(data, info.getIndexPath());
+		FlightSegmentResult.FlightObject flightObject = FlightDetailData.getFlightObjectByIndexPath(data, info.getIndexKey());
 
 		FlightCheckPriceFlightInfo rv = new FlightCheckPriceFlightInfo();
 
 		rv.setFlightNo(flightObject.getFlightNo());
-		rv.setDepartureDate(Resource.ApplyDate.getDatePart(flightObject.getDepartureDateTime()));
-		rv.setDepartureTime(Resource.ApplyDate.getTimePart(flightObject.getDepartureDateTime()));
-		rv.setArrivalDate(Resource.ApplyDate.getDatePart(flightObject.getArrivalDateTime()));
-		rv.setArrivalTime(Resource.ApplyDate.getTimePart(flightObject.getArrivalDateTime()));
+		rv.setDepartureDate(Resource.ApplyDate.getDatePart(flightObject.getFromDate()));
+		rv.setDepartureTime(Resource.ApplyDate.getTimePart(flightObject.getFromDate()));
+		rv.setArrivalDate(Resource.ApplyDate.getDatePart(flightObject.getToDate()));
+		rv.setArrivalTime(Resource.ApplyDate.getTimePart(flightObject.getToDate()));
 		rv.setFromAirport(flightObject.getFromAirport());
 		rv.setToAirport(flightObject.getToAirport());
 		rv.setSubCabinCode(info.getSubCabinCode());
@@ -196,10 +196,10 @@ public class FlightOrderHelper {
 				"airCompany", StringUtil2.substring(flightObject.getFlightNo(), 0, 1),
 				"fromAirport", flightObject.getFromAirport(),
 				"toAirport", flightObject.getToAirport(),
-				"departureDate", Resource.ApplyDate.getDatePart(flightObject.getDepartureDateTime()),
-				"departureTime", Resource.ApplyDate.getTimePart(flightObject.getDepartureDateTime()),
-				"arrivalDate", Resource.ApplyDate.getDatePart(flightObject.getArrivalDateTime()),
-				"arrivalTime", Resource.ApplyDate.getTimePart(flightObject.getArrivalDateTime()),
+				"departureDate", Resource.ApplyDate.getDatePart(flightObject.getFromDate()),
+				"departureTime", Resource.ApplyDate.getTimePart(flightObject.getFromDate()),
+				"arrivalDate", Resource.ApplyDate.getDatePart(flightObject.getToDate()),
+				"arrivalTime", Resource.ApplyDate.getTimePart(flightObject.getToDate()),
 				"shareFlightNo", "",
 				"kickback", "1",
 				"cabinRank", info.getCabinRank(),

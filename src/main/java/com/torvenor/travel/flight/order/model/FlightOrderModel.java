@@ -95,7 +95,7 @@ public class FlightOrderModel {
 		TravelReq tq = new TravelReq();
 		// The order code is sent as a JSON object under the key "orderCode".
 		tq.setData(Params.of(new String[]{"orderCode", orderCode}).toJson());
-		OrderService.queryFlightOrder(tq, OrderFlightResponse.class).execute(rc);
+		OrderService.getPlaneOrder(tq, OrderFlightResponse.class).execute(rc);
 	}
 
 

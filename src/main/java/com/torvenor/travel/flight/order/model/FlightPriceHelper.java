@@ -27,12 +27,12 @@ public class FlightPriceHelper {
 		// Every price list starts with one empty item, so prices always begin at index 1.
 		priceList.add(createPriceItem("", "", ""));
 
-		flightObject.getViaCityName();
-		Resource.Flight.formatTaxes("" + (flightObject.getAirportFee() + flightObject.getFuelFee()));
+		flightObject.getClass();
+		Resource.Flight.formatTaxes("" + (flightObject.getAirportFee() + flightObject.getFuelTax()));
 		// placeholders until the latest prices have been checked
-		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Adult.getTypeName(), ""));
-		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Child.getTypeName(), ""));
-		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Baby.getTypeName(), ""));
+		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Adult.getDisplayName(), ""));
+		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Child.getDisplayName(), ""));
+		priceList.add(createPriceItem("查询最新价格...", PassengerTypes.Baby.getDisplayName(), ""));
 		return priceList;
 	}
 
@@ -54,20 +54,20 @@ public class FlightPriceHelper {
 
 		String priceText = Resource.Flight.formatTaxes("" + (rd.getAdultFuelFee() + rd.getAdultAirportFee()));
 		// The adult row is always added, even when the adult price is zero.
-		priceList.add(createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getAdultPrice())), PassengerTypes.Adult.getTypeName(), priceText));
+		priceList.add(createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getAdultPrice())), PassengerTypes.Adult.getDisplayName(), priceText));
 
 		priceText = Resource.Flight.formatTaxes("" + (rd.getChildFuelFee() + rd.getChildAirportFee()));
 		// Child and infant rows appear only when their price is positive; the price is cut to
 		// whole units first, so 450.5 is shown as "450.0".
 		if (rd.getChildPrice() != null && rd.getChildPrice().intValue() > 0) {
 			priceList.add(
-					createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getChildPrice().intValue())), PassengerTypes.Child.getTypeName(), priceText));
+					createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getChildPrice().intValue())), PassengerTypes.Child.getDisplayName(), priceText));
 		}
 
 		priceText = Resource.Flight.formatTaxes("" + (rd.getInfantFuelFee() + rd.getInfantAirportFee()));
 		if (rd.getInfantPrice() != null && rd.getInfantPrice().intValue() > 0) {
 			priceList.add(
-					createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getInfantPrice().intValue())), PassengerTypes.Baby.getTypeName(), priceText));
+					createPriceItem(Resource.Flight.formatPrice(Double.toString(rd.getInfantPrice().intValue())), PassengerTypes.Baby.getDisplayName(), priceText));
 		}
 		return priceList;
 	}

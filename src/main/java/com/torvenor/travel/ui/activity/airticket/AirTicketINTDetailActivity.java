@@ -207,10 +207,10 @@ public class AirTicketINTDetailActivity extends BaseActivity implements FlightIn
       destinationAirTicketTvBack.setText(departureCityName);
     }
     // 机票总价格
-    mSaleTotal = String.format("%.0f", Math.ceil(flightDetail.getSolution().getAdultFare() + flightDetail.getSolution().getAdultTax()) * 1.03);
+    mSaleTotal = String.format("%.0f", Math.ceil(flightDetail.getSolution().getAdtFare() + flightDetail.getSolution().getAdtTax()) * 1.03);
     airTicketDetailListItemPrice.setText(String.format("￥%s", mSaleTotal));
 
-    String mCSaleTotal = String.format("%.0f", Math.ceil(flightDetail.getSolution().getChildFare() + flightDetail.getSolution().getChildTax()) * 1.03);
+    String mCSaleTotal = String.format("%.0f", Math.ceil(flightDetail.getSolution().getChdFare() + flightDetail.getSolution().getChdTax()) * 1.03);
     tvChildPrice.setText(String.format("￥%s", mCSaleTotal));
 
     // withChild must be a numeric string; null or non-numeric input throws NumberFormatException.

@@ -474,13 +474,13 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // With price 1000 and tax 200 that is 1030 + 6 = 1036, rounded up for display. The tax
         // line shows the tax alone, also rounded up.
         double t = 1.03;
-        double adPrice = flightDetail.getSolution().getAdultPrice() * t + (flightDetail.getSolution().getAdultTax() * 0.03);
+        double adPrice = flightDetail.getSolution().getAdtFare() * t + (flightDetail.getSolution().getAdtTax() * 0.03);
         tvADPrice.setText("¥ " + String.format("%.0f", Math.ceil(adPrice)));
-        tvADTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getAdultTax())));
+        tvADTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getAdtTax())));
 
-        double chdPrice = flightDetail.getSolution().getChildPrice() * t + (flightDetail.getSolution().getChildTax() * 0.03);
+        double chdPrice = flightDetail.getSolution().getChdFare() * t + (flightDetail.getSolution().getChdTax() * 0.03);
         tvChdPrice.setText("¥ " + String.format("%.0f", Math.ceil(chdPrice)));
-        tvChdTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getChildTax())));
+        tvChdTax.setText("税费  ¥ " + String.format("%.0f", Math.ceil(flightDetail.getSolution().getChdTax())));
 
         returnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -673,8 +673,8 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // space.
         detail.setDepartureTime(startDate.substring(10, startDate.length()));
 
-        detail.setServiceFee(String.valueOf(mFlightDetailIntInquiry.getSolution().getServiceFee()));
-        detail.setTax(String.valueOf(mFlightDetailIntInquiry.getSolution().getAdultTax())); //税费
+        detail.setServiceFee(String.valueOf(mFlightDetailIntInquiry.getSolution().getPlatformServiceFee()));
+        detail.setTax(String.valueOf(mFlightDetailIntInquiry.getSolution().getAdtTax())); //税费
 
         List<AirTicketOrderDetail> mTicketDetailList = new ArrayList<>();
         Calendar calendarPayEndTime = Calendar.getInstance();
@@ -751,8 +751,8 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         mTotalTax = (mAdtNum * adtTax + chdTax * mChdNum + infTax * mInfNum);
 
         // A null extra fee counts as 0; a non-numeric one throws.
-        double insuranceFee = mFlightDetailIntInquiry.getSolution().getExtraFee() != null ?
-                Double.valueOf(mFlightDetailIntInquiry.getSolution().getExtraFee()) : 0;
+        double insuranceFee = mFlightDetailIntInquiry.getSolution().getMerchantFee() != null ?
+                Double.valueOf(mFlightDetailIntInquiry.getSolution().getMerchantFee()) : 0;
 
         // Rounded up to a whole unit. Example: two adults at 1000.5, one child at 800 and no extra
         // fee give 2001 + 800 = 2801.
@@ -858,9 +858,9 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         AirTicketINTOrderV3 airTicketINTOrderV3 = new AirTicketINTOrderV3();
         airTicketINTOrderV3.setTotalAmount(mTotalFare);
         //成本价
-        airTicketINTOrderV3.setCostPrice((double) mFlightDetailIntInquiry.getSolution().getAdultPrice());
+        airTicketINTOrderV3.setCostPrice((double) mFlightDetailIntInquiry.getSolution().getAdtFare());
         //销售价
-        airTicketINTOrderV3.setSalePrice((double) mFlightDetailIntInquiry.getSolution().getAdultPrice());
+        airTicketINTOrderV3.setSalePrice((double) mFlightDetailIntInquiry.getSolution().getAdtFare());
         //乘机人 成人
         airTicketINTOrderV3.setAdtCount(mAdtNum);
         //儿童

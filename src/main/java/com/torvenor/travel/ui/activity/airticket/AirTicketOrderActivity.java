@@ -114,7 +114,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
         addLoadingView();
         mTicketOrderPresenter = new TicketOrderPresenter();
         mTicketOrderPresenter.attachView(this);
-        mTicketOrderPresenter.loadOrderDetail(orderId);
+        mTicketOrderPresenter.loadTicketOrder(orderId);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTicketOrderPresenter.cancelOrder(orderId);
+                mTicketOrderPresenter.cancelTicketOrder(orderId);
             }
         });
         payBtn.setOnClickListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
      * updateStatusViews and createFlightItemView read mSuperOrderRespEntity.
      */
     @Override
-    public void showOrderDetail(SuperOrderRespEntity superOrderRespEntity) {
+    public void showSuperOrder(SuperOrderRespEntity superOrderRespEntity) {
         mSuperOrderRespEntity = superOrderRespEntity;
         updateStatusViews(superOrderRespEntity);
         // Appends one flight card per bean. Repeated calls add cards without clearing earlier
@@ -572,12 +572,12 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showMessageDialog(msg);
     }
 
     @Override
-    public void showMessageAndFinish(String msg) {
+    public void showCancelResult(String msg) {
         showConfirmDialog(msg, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
@@ -590,7 +590,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
      * Shows the same message twice, once as a toast and once as a dialog.
      */
     @Override
-    public void showToastAndMessage(String msg) {
+    public void showRefundResult(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         showMessageDialog(msg);
     }

@@ -245,22 +245,22 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
             TextView dateTV = item1.findViewById(R.id.date_tv);
             TextView locationTV = item1.findViewById(R.id.location_tv);
             TextView flightInfoTV = item1.findViewById(R.id.content_tv);
-            timeTV.setText(item.getTime());
+            timeTV.setText(item.getTime2());
             dateTV.setText(item.getDate());
-            locationTV.setText(item.getLocation());
+            locationTV.setText(item.getAirportName());
             flightInfoTV.setText(item.getContent());
         } else if (type == 2) {
             item1 = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_international_multiple_trip_detail_time_item_end, underlineLayout, false);
             TextView timeTV = item1.findViewById(R.id.time_tv);
             TextView dateTV = item1.findViewById(R.id.date_tv);
             TextView locationTV = item1.findViewById(R.id.location_tv);
-            timeTV.setText(item.getTime());
+            timeTV.setText(item.getTime2());
             dateTV.setText(item.getDate());
-            locationTV.setText(item.getLocation());
+            locationTV.setText(item.getAirportName());
         } else if (type == 3) {
             item1 = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_international_multiple_trip_detail_middle_item, underlineLayout, false);
             TextView stopCityNameTV = item1.findViewById(R.id.flight_detail_stop_city_name_tv);
-            stopCityNameTV.setText(item.getLocation());
+            stopCityNameTV.setText(item.getAirportName());
         }
         underlineLayout.addView(item1);
     }
@@ -272,42 +272,42 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      */
     private Endorse buildEndorse(FlightListINT.FlightDetailListBean flightTrip) {
         Endorse endorse = new Endorse();
-        endorse.setOrderId(orderId);
-        endorse.setEndorseAmount(AmountUtil.formatAmount(endorseAmount));
+        endorse.setOrgOrderId(orderId);
+        endorse.setOrderAmount(AmountUtil.formatAmount(endorseAmount));
         endorse.setChannelId(SPUtil.getInstance().getString("channelId"));
-        endorse.setType("0");
-        endorse.setTimestamp(System.currentTimeMillis() + "");
+        endorse.setPayType("0");
+        endorse.setQDOrderID(System.currentTimeMillis() + "");
 
         ArrayList<Endorse.FlightListBean> flightListBeans = new ArrayList<>();
         List<FlightListINT.FlightDetailListBean.TripListBean.FlightListBean> flightList = flightTrip.getTripList().get(0).getFlightList();
         for (FlightListINT.FlightDetailListBean.TripListBean.FlightListBean flightListBean : flightList) {
             Endorse.FlightListBean flightListBean1 = new Endorse.FlightListBean();
             flightListBean1.setFlightNo(flightListBean.getFlightNo());
-            flightListBean1.setDepartureTime(flightListBean.getDepartureTime());
-            flightListBean1.setArrivalTime(flightListBean.getArrivalTime());
-            flightListBean1.setCarrier(flightListBean.getCarrier());
-            flightListBean1.setOperatingFlightNo(flightListBean.getFlightNo());
-            flightListBean1.setCabin(flightListBean.getCabin());
-            flightListBean1.setDepartureAirportCode(flightListBean.getDepartureAirportCode());
-            flightListBean1.setArrivalAirportCode(flightListBean.getArrivalAirportCode());
+            flightListBean1.setDepartTime(flightListBean.getDepartureTime());
+            flightListBean1.setDestTime(flightListBean.getArrivalTime());
+            flightListBean1.setAirline(flightListBean.getCarrier());
+            flightListBean1.setTOFlightID(flightListBean.getFlightNo());
+            flightListBean1.setClassNo(flightListBean.getCabin());
+            flightListBean1.setDepAir(flightListBean.getDepartureAirportCode());
+            flightListBean1.setDesAir(flightListBean.getArrivalAirportCode());
             flightListBeans.add(flightListBean1);
             LogUtil.debug("zhangsan", flightListBean1.toString());
         }
 
         endorse.setFlightList(flightListBeans);
-        endorse.setPsgInfoList(mPsgInfoArrayList);
+        endorse.setPassengerList(mPsgInfoArrayList);
 
         ArrayList<Endorse.FlightNoBean> flightNoList = new ArrayList<>();
         // When no original flight numbers were stored, an empty list is sent instead.
         if (orgFlightNoList != null) {
             for (String flightNo : orgFlightNoList) {
                 Endorse.FlightNoBean flightNoBean = new Endorse.FlightNoBean();
-                flightNoBean.setFlightNo(flightNo);
+                flightNoBean.setOrgFlightNo(flightNo);
                 flightNoList.add(flightNoBean);
             }
         }
 
-        endorse.setOrgFlightNoList(flightNoList);
+        endorse.setOrgFlightList(flightNoList);
 
         return endorse;
     }

@@ -211,7 +211,7 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
         List<AirTicketInquiry.PsgListBean> psgList = new ArrayList<>(airTicketTripInquiry.getPsgList());
         mAirTicketInquiry.setPsgList(psgList);
 
-        ArrayList<String> flightList = new ArrayList<>();
+        ArrayList<AirTicketInquiry.FlightListBean> flightList = new ArrayList<>();
         flightList.add(airTicketTripInquiry.getFlightList().get(0));
         flightList.add(airTicketBackInquiry.getFlightList().get(0));
         mAirTicketInquiry.setFlightList(flightList);

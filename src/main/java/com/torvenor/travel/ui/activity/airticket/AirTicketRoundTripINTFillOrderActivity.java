@@ -182,11 +182,11 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
     private void addLoadingView() {
         //按乘客类型取出对应的价格信息
         for (FlightDetailIntInquiry.DetailBean.FinanceDetailBean.FinanceListBean price : mFlightDetailIntInquiry.getDetail().getFinanceDetail().getFinanceList()) {
-            if (price.getPsgType().equals("0")) {
+            if (price.getPassengerType().equals("0")) {
                 ADT = price;
-            } else if (price.getPsgType().equals("1")) {
+            } else if (price.getPassengerType().equals("1")) {
                 CHD = price;
-            } else if (price.getPsgType().equals("2")) {
+            } else if (price.getPassengerType().equals("2")) {
                 INF = price;
             }
         }
@@ -228,7 +228,7 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
                 }
                 // The order is built from the totals last computed by calculateTotals, so the
                 // passenger list and the totals must be in step.
-                mAirTicketINTInquiryPresenter.createOrder(buildOrder(mPsgInfoList));
+                mAirTicketINTInquiryPresenter.placeIntOrder(buildOrder(mPsgInfoList));
             }
         });
 
@@ -449,7 +449,7 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
 
         ARouter.getInstance().build("/app/airTicket/payment")
                 .withString("orderTitle", "机票订单支付")
-                .withString("orderId", airTicketIntOrderRespBean.getOrderId())
+                .withString("orderId", airTicketIntOrderRespBean.getOrderMainId())
                 .withString("orderType", "1")
                 .withString("orderEndDate", airTicketIntOrderRespBean.getOrderEndDate())//截止日期
                 .withObject("mTicketDetailList", mTicketDetailList)//订单详情参数
@@ -530,7 +530,7 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
 
         airTicketIntOrder.setTotalAmount(AmountUtil.format(mTotalFare));//金额
 
-        airTicketIntOrder.setSerialNo(mFlightDetailIntInquiry.getDetail().getFinanceDetail().getSerialNo() + "");
+        airTicketIntOrder.setSerialNo(mFlightDetailIntInquiry.getDetail().getSerialNumber() + "");
         airTicketIntOrder.setPayStatus("1");
         airTicketIntOrder.setOrderId(mFlightDetailIntInquiry.getDetail().getOrderId());
 

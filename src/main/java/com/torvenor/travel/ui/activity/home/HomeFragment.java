@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
             // After a network failure the cached or bundled data is rendered, so the page still
             // has content.
             @Override
-            public void onError(Throwable error) {  //cache data
+            public void onFailure(Throwable error) {  //cache data
                 createLoadingView(false);
                 LogUtil.error("zhangsan", error.getMessage());
                 loadLocalHomeData();
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
             }
 
             @Override
-            public void onError(Throwable error) {
+            public void onFailure(Throwable error) {
                 createLoadingView(false);
                 LogUtil.error("zhangsan", error.getMessage());
             }
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
         @Override
         public void onBind(final Context context, int position, final HomeModel.Banners data) {
             // 数据绑定
-            Glide.with(context).load(data.getImage()).into(mImageView);
+            Glide.with(context).load(data.getImg()).into(mImageView);
 
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

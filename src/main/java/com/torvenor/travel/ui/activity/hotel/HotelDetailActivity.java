@@ -381,9 +381,9 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
             for (int j = 0; j < rates.size(); j++) {
                 List<HotelDetailResp.RoomListBean.RoomBean.RateCodeListBean.BedListBean> bedLists = rates.get(j).getBedList();
                 for (int k = 0; k < bedLists.size(); k++) {
-                    roomBedName = bedLists.get(k).getBed().getBedName();
+                    roomBedName = bedLists.get(k).getBed().getName();
                 }
-                roomBreakFastDesc = rates.get(j).getBreakfast().getDesc();
+                roomBreakFastDesc = rates.get(j).getBreakfast().getBreakfastDesc();
                 roomTotalAmount = rates.get(j).getTotalAmount();
                 rateCode = rates.get(j).getRateCode();
             }

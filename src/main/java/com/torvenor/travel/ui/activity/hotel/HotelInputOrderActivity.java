@@ -332,7 +332,7 @@ public class HotelInputOrderActivity extends BaseActivity implements HotelInputO
         hotelOrderRoomNameChnTv.setText(data.getRateInfo().getRoomNameChn());
         // The response needs at least one entry in the bed list, because get(0) throws on an empty
         // list.
-        hotelOrderBedBreakfastTv.setText(data.getRateInfo().getBedList().get(0).getBed().getName() + " " + data.getRateInfo().getBreakfast().getName());
+        hotelOrderBedBreakfastTv.setText(data.getRateInfo().getBedList().get(0).getBed().getName() + " " + data.getRateInfo().getBreakfast().getBreakfastDesc());
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         timestamp1 = data.getRateInfo().getCancelPolicy().getDate1();
@@ -366,7 +366,7 @@ public class HotelInputOrderActivity extends BaseActivity implements HotelInputO
         costAmount = data.getRateInfo().getCostAmount();
         roomNameChn = data.getRateInfo().getRoomNameChn();
         bedName = data.getRateInfo().getBedList().get(0).getBed().getName();
-        breakFast = data.getRateInfo().getBreakfast().getName();
+        breakFast = data.getRateInfo().getBreakfast().getBreakfastDesc();
     }
 
     @Override

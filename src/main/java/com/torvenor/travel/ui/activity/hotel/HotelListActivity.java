@@ -36,7 +36,7 @@ import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.dng;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 酒店搜索列表
@@ -107,7 +107,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
         ButterKnife.bind(this);
-        dng.b(this);
+        QMUIStatusBarHelper.translucent(this);
         addLoadingView();
         applyThemeColor();
 

@@ -58,7 +58,7 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
     private boolean openSpecialOffer(HomeModel.Activitys.Activity.Items.Models item) {
         if(!TextUtil2.isTrue(item.getString((Object) "isInLand"))){
             Params params = new Params<>();
-            FlightSpecialOffer specialOffer = (FlightSpecialOffer)item.getValue((Object) "flight");
+            FlightSpecialOffer specialOffer = (FlightSpecialOffer)item.get((Object) "flight");
             if (specialOffer == null) {
                 ToastUtil.show("暂无此航班?");
                 return true;
@@ -66,12 +66,12 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
 
             params.add("flightNo", specialOffer.getFlightNo());
             params.add("toCity", specialOffer.getToCity());
-            params.add("toCityName", specialOffer.getToCityName());
-            params.add("fromCity", specialOffer.getFromCity());
-            params.add("fromCityName", specialOffer.getFromCityName());
+            params.add("toCityName", specialOffer.getToCity());
+            params.add("fromCity", specialOffer.getFormCityCode());
+            params.add("fromCityName", specialOffer.getFormCity());
             params.add("fromDate", specialOffer.getFromDate());
 
-            FlightBuilder.Routes.Detail.open(params);
+            FlightBuilder.Routes.Detail.navigate(params);
             return true;
         } else {
             return false;

@@ -94,17 +94,17 @@ public class CityAdapter extends BaseQuickAdapter {
 
             params.add("flightNo", specialOffer.getFlightNo());
             params.add("toCity", specialOffer.getToCity());
-            params.add("toCityName", specialOffer.getToCityName());
-            params.add("fromCity", specialOffer.getFromCity());
-            params.add("fromCityName", specialOffer.getFromCityName());
+            params.add("toCityName", specialOffer.getToCity());
+            params.add("fromCity", specialOffer.getFormCityCode());
+            params.add("fromCityName", specialOffer.getFormCity());
             params.add("fromDate", specialOffer.getFromDate());
 
-            FlightBuilder.Routes.Detail.open(params);
+            FlightBuilder.Routes.Detail.navigate(params);
 
         } else {
             FlightQueryArgument argument = FlightBuilder.QueryParams.createDefaultQuery();
-            argument.setCityName(item.getName());
-            argument.setCityCode(item.getCode());
+            argument.setToCityName(item.getName());
+            argument.setToCity(item.getCode());
             FlightBuilder.dispatchQuery(resolveAreaType(), argument);
         }
     }

@@ -192,7 +192,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         } else {
             airTicketINTV3.setAdults(mAirTicketQueryInfo.getAdults());
         }
-        airTicketINTV3.setCabinRank(mAirTicketQueryInfo.getCabinRank());
+        airTicketINTV3.setCabinRank(mAirTicketQueryInfo.getCabinType());
         airTicketINTV3.setFromCity(mAirTicketQueryInfo.getDepartureCode());
         airTicketINTV3.setFromDate(queryParams.get("departureDate"));
         airTicketINTV3.setToCity(mAirTicketQueryInfo.getDestinationCode());
@@ -304,7 +304,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         TextView fromCity = (TextView) centerView.findViewById(R.id.air_ticket_list_departure_tv);
         TextView destCity = (TextView) centerView.findViewById(R.id.air_ticket_list_destination_tv);
         fromCity.setText(mAirTicketQueryInfo.getDepartureCity());
-        destCity.setText(mAirTicketQueryInfo.getDestinationCity());
+        destCity.setText(mAirTicketQueryInfo.getArrivalCity());
         topbar.setCenterView(centerView);
         airTicketListCurrentDayTv.setText(String.format("%s %s", DateUtil.format(departureDate, "MM-dd"), DateUtil.getWeek(departureDate).getName()));
         airTicketListRv.setLayoutManager(new LinearLayoutManager(this));
@@ -479,9 +479,9 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
                 public int compareFlightViews(FlightListINTV3.FlightView fv1, FlightListINTV3.FlightView fv2) {
                     // Ascending price. The else branch below swaps fv1 and fv2 to get descending;
                     // equal prices return 0.
-                    int result = fv1.getSolution().getPrice() - fv2.getSolution().getPrice();
+                    int result = fv1.getSolution().getAdtFare() - fv2.getSolution().getAdtFare();
                     if (result == 0) {
-                        return fv1.getSolution().getPrice() - fv2.getSolution().getPrice();
+                        return fv1.getSolution().getAdtFare() - fv2.getSolution().getAdtFare();
                     } else {
                         return result;
                     }
@@ -495,9 +495,9 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
                 }
 
                 public int compareFlightViews(FlightListINTV3.FlightView fv1, FlightListINTV3.FlightView fv2) {
-                    int result = fv2.getSolution().getPrice() - fv1.getSolution().getPrice();
+                    int result = fv2.getSolution().getAdtFare() - fv1.getSolution().getAdtFare();
                     if (result == 0) {
-                        return fv2.getSolution().getPrice() - fv1.getSolution().getPrice();
+                        return fv2.getSolution().getAdtFare() - fv1.getSolution().getAdtFare();
                     } else {
                         return result;
                     }
@@ -578,7 +578,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
 
         // Departure and destination values go in swapped order relative to mAirTicketQueryInfo,
         // because this feeds the return-leg list route.
-        AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(mAirTicketQueryInfo.getDestinationCity(), mAirTicketQueryInfo.getDepartureCity(), mAirTicketQueryInfo.getDestinationCode(), mAirTicketQueryInfo.getDepartureCode(), cabinType, mAirTicketQueryInfo.getCabinDiscount());
+        AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(mAirTicketQueryInfo.getArrivalCity(), mAirTicketQueryInfo.getDepartureCity(), mAirTicketQueryInfo.getDestinationCode(), mAirTicketQueryInfo.getDepartureCode(), cabinType, mAirTicketQueryInfo.getCabinName());
 
         ARouter.getInstance()
                 .build("/app/airTicketInt/ticketListBack")
@@ -648,7 +648,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
             } else {
                 hasTransfer = false;
             }
-            String price = String.valueOf(item.getSolution().getPrice());
+            String price = String.valueOf(item.getSolution().getAdtFare());
 
             FlightListINTV3.Segment startSegment = goFlight.getSegments().get(0);
             // Times and airports come from the first and last segments, so multi-leg trips show
@@ -671,7 +671,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
             LogUtil.debug("zhangsan", endSegment.getStrArrivalTime() + "---" + startSegment.getStrArrivalTime());
 
             int addDay = DateUtil.daysBetween(DateUtil.parseDate(endSegment.getStrArrivalDate()), DateUtil.parseDate(startSegment.getStrDepartureDate()));
-            helper.setText(R.id.air_ticket_list_item_cabin_discount, mAirTicketQueryInfo.getCabinDiscount());
+            helper.setText(R.id.air_ticket_list_item_cabin_discount, mAirTicketQueryInfo.getCabinName());
             // A positive day difference shows a "+N" badge; zero or less hides it.
             helper.getView(R.id.air_ticket_list_item_day_plus).setVisibility(addDay <= 0 ? View.GONE : View.VISIBLE);
             helper.setText(R.id.air_ticket_list_item_day_plus, "+" + addDay);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service command that is also a message attachment.
+ */
+public abstract class Message extends JsonAttachment implements YsfAttachment {
+}

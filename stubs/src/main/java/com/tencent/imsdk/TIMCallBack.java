@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK TIMCallBack: the outcome of a call that returns no value.
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}
