@@ -93,7 +93,7 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
         this.popupWindow.setOnDismissListener(this);
         this.popupWindow.setAnimationStyle(R.style.ysf_dialog_window_animation_style);
         // 81 is BOTTOM | CENTER_HORIZONTAL, so the popup rises from the bottom edge.
-        this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView().findViewById(android.R.id.content), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) ((Activity) this.context).getWindow().getDecorView().findViewById(android.R.id.content), 81, 0, 0);
         // The window is dimmed to 0.3 while the popup is open. onDismiss restores it to 1.0.
         WindowDimHelper.setAlpha(((Activity) this.context).getWindow(), 0.3f);
         this.placeholderView = this.popupWindow.getContentView().findViewById(R.id.ysf_bot_list_placeholder);
@@ -132,7 +132,7 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
             return;
         }
         // the next page arrives through messageListener once the request is accepted
-        LoadMoreRequest pageRequestPayload = new LoadMoreRequest();
+        ActionTemplate pageRequestPayload = new ActionTemplate();
         pageRequestPayload.setTarget(this.pageKey);
         pageRequestPayload.setParams(this.pageToken);
         BotRequests.send(pageRequestPayload, message.getSessionId(), false).setCallback(new RequestCallback() {

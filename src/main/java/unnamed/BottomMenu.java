@@ -81,13 +81,13 @@ public final class BottomMenu {
             case ENTRANCE:
                 return item.getTitle();
             case EVALUATE:
-                return container.getContext().getString(R.string.ysf_menu_evaluate);
+                return "评价";
             case REQUEST_STAFF:
-                return container.getContext().getString(R.string.ysf_menu_request_staff);
+                return "转人工";
             case CLOSE_SESSION:
-                return container.getContext().getString(R.string.ysf_menu_close_session);
+                return "结束会话";
             default:
-                return container.getContext().getString(R.string.ysf_menu_contact);
+                return "联系客服";
         }
     }
 }

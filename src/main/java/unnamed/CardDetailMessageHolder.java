@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CardDetailMessageHolder extends BaseActionHolder implements View.OnClickListener, PopupWindow.OnDismissListener {
     private CardMessageContent cardMessage;
-    private CardMessageHolder.CardHolder cardHolder;
+    private BotListHolder.CardHolder cardHolder;
 
     private View footerLayout;
     private TextView footerText;
@@ -61,7 +61,7 @@ public class CardDetailMessageHolder extends BaseActionHolder implements View.On
         this.placeholderView.setOnClickListener(this);
         this.closeView.setOnClickListener(this);
         new CardGroupsBinder(cardView).addGroups(this.cardMessage.getCardContent().getGroups());
-        getHost().getMessageSender().refresh();
+        getAdapter().refreshMessageList();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CardDetailMessageHolder extends BaseActionHolder implements View.On
         LinearLayout cardLayout = (LinearLayout) findView(R.id.ysf_holder_card_layout);
         footerLayout = findView(R.id.ysf_bot_footer_layout);
         footerText = (TextView) findView(R.id.ysf_bot_footer_text);
-        cardHolder = new CardMessageHolder.CardHolder(cardLayout, true);
+        cardHolder = new BotListHolder.CardHolder(cardLayout, true);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class CardDetailMessageHolder extends BaseActionHolder implements View.On
                     LinearLayout itemLayout = (LinearLayout) LayoutInflater.from(groupLayout.getContext()).inflate(R.layout.ysf_popup_window_card_detail_item, groupLayout, false);
                     LinearLayout cardItemLayout = (LinearLayout) itemLayout.findViewById(R.id.ysf_card_detail_item);
                     View divider = itemLayout.findViewById(R.id.ysf_card_detail_divider);
-                    final CardTemplate.CardItemButton[] itemButtons = item.getButtons();
+                    final BotListMessage.CardButton[] itemButtons = item.getButtons();
                     for (int k = 0; k < 2; k++) {
-                        final CardTemplate.CardItemButton itemButton = itemButtons[k];
+                        final BotListMessage.CardButton itemButton = itemButtons[k];
                         item.getButtons();
                         CardViewBuilder.addCardItem(itemButton, cardItemLayout, 2, false);
                     }

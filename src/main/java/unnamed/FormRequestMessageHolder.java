@@ -37,14 +37,14 @@ public class FormRequestMessageHolder extends BaseActionHolder {
         // The container is cleared first because the holder is reused. A null form list leaves it
         // empty.
         container.removeAllViews();
-        List<FormTemplate.FormRequestItem> sendItems = ((BotFormTemplate) message.getAttachment()).getForms();
+        List<FormRequest.FormRequestItem> sendItems = ((BotFormTemplate) message.getAttachment()).getForms();
         if (sendItems == null) {
             return;
         }
         int size = sendItems.size();
         for (int i = 0; i < size; i++) {
             View itemView;
-            final FormTemplate.FormRequestItem formItem = sendItems.get(i);
+            final FormRequest.FormRequestItem formItem = sendItems.get(i);
             if (formItem.isImage()) {
                 itemView = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_form_request_item_image, container, false);
                 TextView imageLabel = (TextView) itemView.findViewById(R.id.ysf_message_form_item_label);
@@ -60,7 +60,7 @@ public class FormRequestMessageHolder extends BaseActionHolder {
                     imageContainer.setVisibility(8);
                 } else {
                     imageContainer.setVisibility(0);
-                    imageName.a(JsonUtils.getString(imageInfo, "name"));
+                    imageName.setFileName(JsonUtils.getString(imageInfo, "name"));
                     imageType.setText(FileSizeFormatter.format(JsonUtils.getLong(imageInfo, "size")));
 
                     final String imageUrl = JsonUtils.getString(imageInfo, "url");

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.SdkCore;
@@ -33,7 +34,7 @@ public final class ImageLoader {
             imageView.setImageDrawable(null);
             return;
         }
-        Glide.with(imageView.getContext()).load(url).override(width, height).into(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().override(width, height)).into(imageView);
     }
 
     public static void displayImage(String url, ImageView imageView, int width, int height) {

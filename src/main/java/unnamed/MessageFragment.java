@@ -342,6 +342,18 @@ public class MessageFragment extends BaseFragment2 implements MessageFragmentCal
     protected void onMessagesLoaded(List<IMMessage> messages) {
     }
 
+    /** Runs the task on the main thread after delay ms, unless the fragment is gone by then. */
+    protected final void postDelayed(final Runnable task, long delay) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (isAdded()) {
+                    task.run();
+                }
+            }
+        }, delay);
+    }
+
     protected final void refreshMessageProvider() {
         messageList.reload(messageProvider);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 @MessageType(code = 63)
-public class QuestionMessage extends BaseMessage implements Displayable {
+public class QuestionMessage extends BaseMessage implements DisplayTextProvider {
 
     /**
      * Both keys are sent. questionId is 0 if unset, and question is left out while null.

@@ -465,7 +465,7 @@ public class ServiceSessionFragment extends MessageFragment {
                 arguments.putString("account", sessionAccount);
             }
         }
-        loadMessages();
+        refreshMessageProvider();
         SdkCore.getSessionManager().requestSession(sessionAccount, false, staffInfo,
                 staffInfo == null ? 0 : staffInfo.requestSource);
     }

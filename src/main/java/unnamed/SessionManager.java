@@ -57,6 +57,8 @@ public final class SessionManager {
     private Map<String, List<BotAction>> cachedMessages = new HashMap<>();
 
     SessionCallback sessionListener;
+    private android.app.Activity activity;
+    private final java.util.Set<String> activeSessions = new java.util.HashSet<>();
 
     public interface SessionCallback {
         void onSessionRequested(String sessionKey, RequestIntent requestInfo);
@@ -554,6 +556,20 @@ public final class SessionManager {
 
     public final void setContext(Context context) {
         this.context = context;
+    }
+
+    /** The screen of the open session, null when none is open. */
+    public final void setActivity(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Marks whether the key's session screen is open. */
+    public final void setSessionActive(String sessionKey, boolean active) {
+        if (active) {
+            activeSessions.add(sessionKey);
+        } else {
+            activeSessions.remove(sessionKey);
+        }
     }
 
     public final void setSessionConfig(SessionConfig config) {

@@ -54,6 +54,8 @@ public class TravelServer {
 
     /** The state of the last started server, so a test can read the SMS codes it sent. */
     private static volatile Store lastStore;
+    /** The envelope of the last call per path, so a test can see what the app sent. */
+    private static final java.util.Map<String, JsonObject> lastEnvelopes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final HttpServer http;
     private final Store store;
@@ -132,6 +134,11 @@ public class TravelServer {
         }
     }
 
+    /** The envelope (TravelReq as JSON) of the last call on this path, e.g. "api/user/login", or null. */
+    public static JsonObject lastEnvelope(String path) {
+        return lastEnvelopes.get(path);
+    }
+
     /** The last SMS code sent to this phone by the last started server, or null. */
     public static String lastSmsCode(String phone) {
         Store s = lastStore;
@@ -158,6 +165,7 @@ public class TravelServer {
         JsonObject answer;
         try {
             Call call = Call.parse(path, body, contentType);
+            lastEnvelopes.put(path, call.env);
             JsonElement data;
             synchronized (store) {
                 data = dispatch(path, call);

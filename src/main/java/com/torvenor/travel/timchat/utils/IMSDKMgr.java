@@ -36,7 +36,7 @@ public class IMSDKMgr {
      * unread total again.
      */
     public static void login(Context context, String identifier, String userSig, String nickName, String faceUrl) {
-        if (identifier != null && identifier.equals(TIMManager.getInstance().getLoginUser())) {
+        if (identifier != null && identifier.length() > 0 && identifier.equals(TIMManager.getInstance().getLoginUser())) {
             syncUnread();
             return;
         }

@@ -17,4 +17,8 @@ public class FileNameTextView extends TextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MIDDLE);
     }
+
+    public void setFileName(String name) {
+        setText(name);
+    }
 }

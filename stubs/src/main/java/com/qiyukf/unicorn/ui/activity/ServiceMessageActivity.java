@@ -18,7 +18,7 @@ public class ServiceMessageActivity extends FragmentActivity {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_SOURCE = "source";
 
-    private static final int CONTAINER_ID = 0x7f0a7001;
+    private static final int CONTAINER_ID = 0x01000001;
 
     private ServiceSessionFragment fragment;
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A robot's card, shown by its label.
+ */
+@TemplateType("qiyu_template_item")
+public class CardTemplate extends BaseTemplate implements DisplayTextProvider {
+    @JsonField(key = "label")
+    private String label;
+
+    public final String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String toDisplayText(Context context) {
+        return label;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderNotification;
+
+/**
+ * Shows a notice from the service.
+ */
+public class NotificationMessageHolder extends MsgViewHolderNotification {
+}
