@@ -116,6 +116,13 @@ final class CommonApi extends Api {
         return 0;
     }
 
+    /** An Android release: the version getLastVersion offers and the oldest one still allowed. */
+    void releaseAndroid(String version, String minVersion) {
+        JsonObject a = app.getAsJsonObject("android");
+        a.addProperty("version", version);
+        a.addProperty("minVersion", minVersion);
+    }
+
     private JsonElement lastVersion(Call c) {
         JsonObject a = app.getAsJsonObject("android");
         JsonObject i = app.getAsJsonObject("ios");

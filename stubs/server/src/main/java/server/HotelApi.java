@@ -245,19 +245,25 @@ final class HotelApi extends Api {
     private JsonObject rateInfo(JsonObject h, JsonObject r, List<String> nights, int rooms) {
         JsonArray nightly = new JsonArray();
         for (String n : nights) {
-            nightly.add(obj("Date", n, "Amount", money(num(r, "price")), "date", n, "price", money(num(r, "price"))));
+            nightly.add(obj("NightlyRate", obj("Date", n, "Rate", money(num(r, "price")))));
         }
         double total = num(r, "price") * nights.size() * rooms;
         int left = free(r, nights);
         JsonArray beds = new JsonArray();
-        beds.add(obj("BedTypeID", str(r, "bed"), "Desc", str(r, "bed")));
+        beds.add(obj("Bed", obj("Name", str(r, "bed"), "Desc", str(r, "bed"))));
+        // free cancellation up to 18:00 the day before check-in (unix seconds)
+        Calendar cancel = Calendar.getInstance();
+        cancel.setTime(parseDate(nights.get(0)));
+        cancel.add(Calendar.DAY_OF_MONTH, -1);
+        cancel.set(Calendar.HOUR_OF_DAY, 18);
+        String until = String.valueOf(cancel.getTimeInMillis() / 1000);
         return obj("RateCode", str(r, "rateCode"), "RoomNameChn", str(r, "name"), "RoomNameEng", str(r, "nameEng"),
                 "TotalAmount", money(total), "CostAmount", money(total), "Currency", "CNY", "NumAdults", str(r, "adults"),
                 "NumChildren", "0", "NumExtrabeds", "0", "ChildrenAgeLimit", "12", "RoomSize", str(r, "size"),
                 "ConfirmType", left >= rooms ? "1" : "0", "Remarks", left >= rooms ? "" : "满房", "Promotion", "", "ForbidChannel", "",
                 "Internet", "免费WiFi", "Breakfast", obj("NumBreakfasts", str(r, "breakfast"),
                         "BreakfastDesc", num(r, "breakfast") > 0 ? "含" + str(r, "breakfast") + "份早餐" : "无早餐", "BreakfastType", "1"),
-                "CancelPolicy", obj("CancelType", "1", "CancelDesc", "入住前一天18:00前可免费取消"),
+                "CancelPolicy", obj("CancelType", "1", "CancelDesc", "入住前一天18:00前可免费取消", "CancelCharge", "0", "Date1", until, "Date2", until),
                 "BedList", beds, "Facilities", new JsonArray(), "ImageList", new JsonArray(), "NightlyRates", nightly,
                 "RoomsLeft", Math.max(0, left));
     }
@@ -299,6 +305,18 @@ final class HotelApi extends Api {
         int rooms = Math.max(1, c.i("roomCount", 1));
         if (c.s("name") == null || c.s("phone") == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写入住人和联系电话");
+        }
+        JsonArray guests = c.arr("rooms");
+        if (guests == null || guests.size() < rooms) {
+            throw error(TravelServer.BAD_REQUEST, "请填写每间房的入住人姓名");
+        }
+        for (JsonElement room : guests) {
+            for (JsonElement g : room.getAsJsonArray()) {
+                if (str(g.getAsJsonObject(), "first") == null || str(g.getAsJsonObject(), "first").trim().isEmpty()
+                        || str(g.getAsJsonObject(), "last") == null || str(g.getAsJsonObject(), "last").trim().isEmpty()) {
+                    throw error(TravelServer.BAD_REQUEST, "请填写每间房的入住人姓名");
+                }
+            }
         }
         if (free(r, nights) < rooms) {
             throw error(TravelServer.SOLD_OUT, "该房型已满房");

@@ -110,6 +110,13 @@ public class TravelServer {
         http.stop(0);
     }
 
+    /** Publishes an Android release (as the backend's admin would): getLastVersion offers it from now on. */
+    public void releaseAndroid(String version, String minVersion) {
+        synchronized (store) {
+            commonApi.releaseAndroid(version, minVersion);
+        }
+    }
+
     Store store() {
         return store;
     }

@@ -168,7 +168,7 @@ public class CreateGroupActivity extends Activity implements ConfirmButtonView, 
                         public void onSuccess(String data) {
                             Toast.makeText(CreateGroupActivity.this, "群已创建", Toast.LENGTH_SHORT).show();
 
-                            TIMGroupManagerExt.ModifyMemberInfoParam param2 = new TIMGroupManagerExt.ModifyMemberInfoParam(m_groupIdentify, TIMManager.getInstance().getLoginUser());
+                            TIMGroupManagerExt.ModifyMemberInfoParam param2 = new TIMGroupManagerExt.ModifyMemberInfoParam(data, TIMManager.getInstance().getLoginUser());
                             param2.setNameCard(m_myGroupNote.getText().toString());
                             // The activity closes whether or not setting the name card succeeds.
                             TIMGroupManagerExt.getInstance().modifyMemberInfo(param2, new TIMCallBack() {

@@ -64,7 +64,7 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
         activity.setLoadingState(false);
         new Handler().postDelayed(new Runnable() {
           public void run() {
-            goToMain(activity);
+            activity.mQueryKeyStorePresenter.queryLastVersion();
           }
         }, 0);
       }
@@ -79,6 +79,8 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
     addLoadingView();
     mUserInfo = UserInfoManger.getInstance().getUserInfo();
     setSloganVisible(false);
+    mQueryKeyStorePresenter = new QueryKeyStorePresenter();
+    mQueryKeyStorePresenter.attachView(this);
   }
   private void addLoadingView() {
     setLoadingState(true);
@@ -203,6 +205,7 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
         mQmuiDialog = dialogBuilder.create();
         mQmuiDialog.setCanceledOnTouchOutside(false);
         mQmuiDialog.setCancelable(false);
+        mQmuiDialog.show();
       }
     } catch (Exception e) {
       LogUtil.error("zhangsan", e.getMessage());

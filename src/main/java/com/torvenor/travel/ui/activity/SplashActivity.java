@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.torvenor.travel.presenter.SplashPresenter;
 
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
@@ -45,6 +46,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         setContentView(R.layout.activity_splash);
         DensityUtil.setDensity(this);
         ButterKnife.bind(this);
+        SplashPresenter splashPresenter = new SplashPresenter();
+        splashPresenter.attachView(this);
+        splashPresenter.loadBanner();
         // isFirstLogin becomes "1" only after the last guide page has been tapped. An empty or any
         // other value shows the guide.
         String isFirstLogin = SPUtil.getInstance().getString("isFirstLogin");

@@ -181,11 +181,11 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
      * refiltered, so the next open starts from exactly this state.
      */
     private void applyFilter(FliterDataV3 filter) {
-        showPriceWithTax = !filter.isHideShare();
-        mDirectFly = filter.isOnlySeeDirect();
+        showPriceWithTax = !filter.getHideShare();
+        mDirectFly = filter.getDirectFlightFlag();
         saveReservedSelections();
         // Refilters mBackFlight's list. The adapter is then repainted over that list.
-        mBackFlight.applyFilter(filter, true);
+        mBackFlight.filterBackFlights(filter, true);
         mAirTickListAdapter.notifyDataSetChanged();
     }
 
@@ -196,44 +196,44 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
     private void saveReservedSelections() {
 
         fireDateListReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getFireDateList()) {
-            if (item.isSelected()) {
-                fireDateListReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getFireDate()) {
+            if (item.isChecked()) {
+                fireDateListReserved.add(item.getTitle());
             }
         }
 
         fromAirportReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getFromAirportList()) {
-            if (item.isSelected()) {
-                fromAirportReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getFromAirPort()) {
+            if (item.isChecked()) {
+                fromAirportReserved.add(item.getTitle());
             }
         }
 
         toAirportReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getToAirportList()) {
-            if (item.isSelected()) {
-                toAirportReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getToAirPort()) {
+            if (item.isChecked()) {
+                toAirportReserved.add(item.getTitle());
             }
         }
 
         flightModesReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getFlightModeList()) {
-            if (item.isSelected()) {
-                flightModesReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getModel()) {
+            if (item.isChecked()) {
+                flightModesReserved.add(item.getTitle());
             }
         }
 
         companyReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getCompanyList()) {
-            if (item.isSelected()) {
-                companyReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getCompany()) {
+            if (item.isChecked()) {
+                companyReserved.add(item.getTitle());
             }
         }
 
         stopoverReserved = new ArrayList<>();
-        for (SelectorItemV3 item : dataV3.getStopoverList()) {
-            if (item.isSelected()) {
-                stopoverReserved.add(item.getValue());
+        for (SelectorItemV3 item : dataV3.getStopoverCity()) {
+            if (item.isChecked()) {
+                stopoverReserved.add(item.getTitle());
             }
         }
     }
@@ -246,64 +246,64 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
     private void restoreReservedSelections() {
         // The singleton's options are overwritten so the panel shows this screen's direct-only and
         // tax flags.
-        com.torvenor.travel.flight.fliter.model.FliterModelINTV3.getInstance().getFilterOptions().onlySeeDirect = mDirectFly;
-        com.torvenor.travel.flight.fliter.model.FliterModelINTV3.getInstance().getFilterOptions().hideShare = !showPriceWithTax;
+        com.torvenor.travel.flight.fliter.model.FliterModelINTV3.getInstance().getDirectFlyOrHideShare().onlySeeDirect = mDirectFly;
+        com.torvenor.travel.flight.fliter.model.FliterModelINTV3.getInstance().getDirectFlyOrHideShare().hideShare = !showPriceWithTax;
 
-        for (SelectorItemV3 item : dataV3.getFireDateList()) {
-            if (fireDateListReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getFireDate()) {
+            if (fireDateListReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
-        for (SelectorItemV3 item : dataV3.getFromAirportList()) {
-            if (fromAirportReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getFromAirPort()) {
+            if (fromAirportReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
-        for (SelectorItemV3 item : dataV3.getToAirportList()) {
-            if (toAirportReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getToAirPort()) {
+            if (toAirportReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
-        for (SelectorItemV3 item : dataV3.getFlightModeList()) {
-            if (flightModesReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getModel()) {
+            if (flightModesReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
-        for (SelectorItemV3 item : dataV3.getCompanyList()) {
-            if (companyReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getCompany()) {
+            if (companyReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
-        for (SelectorItemV3 item : dataV3.getStopoverList()) {
-            if (stopoverReserved.contains(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getStopoverCity()) {
+            if (stopoverReserved.contains(item.getTitle())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
         // Exactly one cabin rank ends up selected: the one that matches reservedCabinClass,
         // ignoring case.
-        for (SelectorItemV3 item : dataV3.getCabinRankList()) {
-            if (reservedCabinClass.equalsIgnoreCase(item.getValue())) {
-                item.setSelected(true);
+        for (SelectorItemV3 item : dataV3.getCabinRank()) {
+            if (reservedCabinClass.equalsIgnoreCase(item.getId())) {
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
@@ -319,7 +319,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
         // Sorts a copy. The adapter holds mBackFlight's own list, so the clear below would
         // otherwise empty the list being sorted.
-        List<FlightListINTV3.FlightView> tempData = new ArrayList<>(mBackFlight.getFlightViewList());
+        List<FlightListINTV3.FlightView> tempData = new ArrayList<>(mBackFlight.getBackFlightView());
 
         if (compareType) {
             Collections.sort(tempData, new Comparator<FlightListINTV3.FlightView>() {
@@ -332,8 +332,8 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                     try {
                         if (sortType == 1) {//按起飞时间排序
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                            Date t1StartDate = sdf.parse(t1.getFlight().getSegments().get(0).getStrDepartureTime());
-                            Date t2StartDate = sdf.parse(t2.getFlight().getSegments().get(0).getStrDepartureTime());
+                            Date t1StartDate = sdf.parse(t1.getGoFlight().getSegments().get(0).getStrDepartureTime());
+                            Date t2StartDate = sdf.parse(t2.getGoFlight().getSegments().get(0).getStrDepartureTime());
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return 1;
@@ -342,8 +342,8 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                             }
                         } else if (sortType == 2) {//按到达时间排序
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            Date t1StartDate = sdf.parse(t1.getFlight().getSegments().get(0).getStrArrivalDate() + " " + t1.getFlight().getSegments().get(0).getStrArrivalTime());
-                            Date t2StartDate = sdf.parse(t2.getFlight().getSegments().get(0).getStrArrivalDate() + " " + t2.getFlight().getSegments().get(0).getStrArrivalTime());
+                            Date t1StartDate = sdf.parse(t1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + t1.getGoFlight().getSegments().get(0).getStrArrivalTime());
+                            Date t2StartDate = sdf.parse(t2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + t2.getGoFlight().getSegments().get(0).getStrArrivalTime());
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return 1;
@@ -371,8 +371,8 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                     try {
                         if (sortType == 1) {//按起飞时间排序
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                            Date t1StartDate = sdf.parse(t1.getFlight().getSegments().get(0).getStrDepartureTime());
-                            Date t2StartDate = sdf.parse(t2.getFlight().getSegments().get(0).getStrDepartureTime());
+                            Date t1StartDate = sdf.parse(t1.getGoFlight().getSegments().get(0).getStrDepartureTime());
+                            Date t2StartDate = sdf.parse(t2.getGoFlight().getSegments().get(0).getStrDepartureTime());
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return -1;
@@ -381,8 +381,8 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                             }
                         } else if (sortType == 2) {//按到达时间排序
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            Date t1StartDate = sdf.parse(t1.getFlight().getSegments().get(0).getStrArrivalDate() + " " + t1.getFlight().getSegments().get(0).getStrArrivalTime());
-                            Date t2StartDate = sdf.parse(t2.getFlight().getSegments().get(0).getStrArrivalDate() + " " + t2.getFlight().getSegments().get(0).getStrArrivalTime());
+                            Date t1StartDate = sdf.parse(t1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + t1.getGoFlight().getSegments().get(0).getStrArrivalTime());
+                            Date t2StartDate = sdf.parse(t2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + t2.getGoFlight().getSegments().get(0).getStrArrivalTime());
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return -1;
@@ -414,7 +414,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
      * shown. Price 1000 with tax 200 sorts as 1030 + 206 = 1236, or as 1030 without tax.
      */
     private void sortByPrice(Boolean compareType) {
-        List<FlightListINTV3.FlightView> tempData = new ArrayList<>(mBackFlight.getFlightViewList());
+        List<FlightListINTV3.FlightView> tempData = new ArrayList<>(mBackFlight.getBackFlightView());
         if (compareType) {
             Collections.sort(tempData, new Comparator<FlightListINTV3.FlightView>() {
                 @Override
@@ -423,7 +423,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                 }
 
                 public int compareByPrice(FlightListINTV3.FlightView t1, FlightListINTV3.FlightView t2) {
-                    return (int) (Math.ceil(t1.getPrice().getAdultPrice() * 1.03) + (showPriceWithTax ? Math.ceil(t1.getPrice().getAdultTax() * 1.03) : 0)) - (int) (Math.ceil(t2.getPrice().getAdultPrice() * 1.03) + (showPriceWithTax ? Math.ceil(t2.getPrice().getAdultTax() * 1.03) : 0));
+                    return (int) (Math.ceil(t1.getSolution().getAdtFare() * 1.03) + (showPriceWithTax ? Math.ceil(t1.getSolution().getAdtTax() * 1.03) : 0)) - (int) (Math.ceil(t2.getSolution().getAdtFare() * 1.03) + (showPriceWithTax ? Math.ceil(t2.getSolution().getAdtTax() * 1.03) : 0));
                 }
             });
         } else {
@@ -434,7 +434,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                 }
 
                 public int compareByPrice(FlightListINTV3.FlightView t1, FlightListINTV3.FlightView t2) {
-                    return (int) (Math.ceil(t2.getPrice().getAdultPrice() * 1.03) + (showPriceWithTax ? Math.ceil(t2.getPrice().getAdultTax() * 1.03) : 0)) - (int) (Math.ceil(t1.getPrice().getAdultPrice() * 1.03) + (showPriceWithTax ? Math.ceil(t1.getPrice().getAdultTax() * 1.03) : 0));
+                    return (int) (Math.ceil(t2.getSolution().getAdtFare() * 1.03) + (showPriceWithTax ? Math.ceil(t2.getSolution().getAdtTax() * 1.03) : 0)) - (int) (Math.ceil(t1.getSolution().getAdtFare() * 1.03) + (showPriceWithTax ? Math.ceil(t1.getSolution().getAdtTax() * 1.03) : 0));
                 }
             });
         }
@@ -470,11 +470,11 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
         // Cabin code from the query: "1" maps to PremiumEconomy, "2" to First, "3" to Business,
         // and any other value to Economy.
         reservedCabinClass = "Economy";
-        if (mAirTicketQueryInfo.getCabinClass().equalsIgnoreCase("1")) {
+        if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("1")) {
             reservedCabinClass = "PremiumEconomy";
-        } else if (mAirTicketQueryInfo.getCabinClass().equalsIgnoreCase("2")) {
+        } else if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("2")) {
             reservedCabinClass = "First";
-        } else if (mAirTicketQueryInfo.getCabinClass().equalsIgnoreCase("3")) {
+        } else if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("3")) {
             reservedCabinClass = "Business";
         }
 
@@ -490,8 +490,8 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
         TextView centerDestination = (TextView) centerView.findViewById(R.id.air_ticket_list_destination_tv);
         // The title swaps the cities: the departure slot shows the destination, since this list is
         // the return leg.
-        centerDepart.setText(mAirTicketQueryInfo.getDestinationCityName());
-        centerDestination.setText(mAirTicketQueryInfo.getDepartureCityName());
+        centerDepart.setText(mAirTicketQueryInfo.getArrivalCity());
+        centerDestination.setText(mAirTicketQueryInfo.getDepartureCity());
         topbar.setCenterView(centerView);
 
         airTicketListRv.setLayoutManager(new LinearLayoutManager(this));
@@ -504,7 +504,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             /**
              * 预定义筛选条件
              */
-            mBackFlight.applyFilter(null, false);
+            mBackFlight.filterBackFlights(null, false);
             // The dataV3 from the extras is replaced here by lists built from mBackFlight.
             dataV3 = new SelectorDataV3();
             //出发时间
@@ -517,7 +517,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             flightFireTimeList.add(new SelectorItemV3("3", "06:00 -- 12:00", FliterTypesV3.FireDate.getType()));
             flightFireTimeList.add(new SelectorItemV3("4", "12:00 -- 18:00", FliterTypesV3.FireDate.getType()));
             flightFireTimeList.add(new SelectorItemV3("5", "18:00 -- 24:00", FliterTypesV3.FireDate.getType()));
-            dataV3.setFireDateList(flightFireTimeList);
+            dataV3.setFireDate(flightFireTimeList);
 
             //出发机场
             fromAirportReserved = new ArrayList<>();
@@ -528,7 +528,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             for (String airport : mBackFlight.getFromAirports()) {
                 fromAirportList.add(new SelectorItemV3(String.valueOf(++index), airport, FliterTypesV3.FromAirport.getType()));
             }
-            dataV3.setFromAirportList(fromAirportList);
+            dataV3.setFromAirPort(fromAirportList);
 
             //到达机场
             toAirportReserved = new ArrayList<>();
@@ -537,7 +537,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             for (String airport : mBackFlight.getToAirports()) {
                 toAirportList.add(new SelectorItemV3(String.valueOf(++indexA), airport, FliterTypesV3.ToAirport.getType()));
             }
-            dataV3.setToAirportList(toAirportList);
+            dataV3.setToAirPort(toAirportList);
 
             //航班模式
             flightModesReserved = new ArrayList<>();
@@ -546,29 +546,29 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             for (String flightMode : mBackFlight.getFlightModels()) {
                 flightModeList.add(new SelectorItemV3(String.valueOf(++indexM), flightMode, FliterTypesV3.Model.getType()));
             }
-            dataV3.setFlightModeList(flightModeList);
+            dataV3.setModel(flightModeList);
 
             //机舱等级
             List<SelectorItemV3> flightCabinLevelList = new ArrayList<>();
             // The cabin list holds a single entry, the searched class, and it is preselected.
             if (reservedCabinClass.equalsIgnoreCase("Economy")) {
                 SelectorItemV3 itemType = new SelectorItemV3("Economy", "经济舱", FliterTypesV3.CabinRank.getType());
-                itemType.setSelected(true);
+                itemType.setChecked(true);
                 flightCabinLevelList.add(itemType);
             } else if (reservedCabinClass.equalsIgnoreCase("PremiumEconomy")) {
                 SelectorItemV3 itemType = new SelectorItemV3("PremiumEconomy", "高级经济舱", FliterTypesV3.CabinRank.getType());
-                itemType.setSelected(reservedCabinClass.equalsIgnoreCase("PremiumEconomy"));
+                itemType.setChecked(reservedCabinClass.equalsIgnoreCase("PremiumEconomy"));
                 flightCabinLevelList.add(itemType);
             } else if (reservedCabinClass.equalsIgnoreCase("Business")) {
                 SelectorItemV3 itemType = new SelectorItemV3("Business", "商务舱", FliterTypesV3.CabinRank.getType());
-                itemType.setSelected(reservedCabinClass.equalsIgnoreCase("Business"));
+                itemType.setChecked(reservedCabinClass.equalsIgnoreCase("Business"));
                 flightCabinLevelList.add(itemType);
             } else if (reservedCabinClass.equalsIgnoreCase("First")) {
                 SelectorItemV3 itemType = new SelectorItemV3("First", "头等舱", FliterTypesV3.CabinRank.getType());
-                itemType.setSelected(reservedCabinClass.equalsIgnoreCase("First"));
+                itemType.setChecked(reservedCabinClass.equalsIgnoreCase("First"));
                 flightCabinLevelList.add(itemType);
             }
-            dataV3.setCabinRankList(flightCabinLevelList);
+            dataV3.setCabinRank(flightCabinLevelList);
 
             //所有航空公司信息
             companyReserved = new ArrayList<>();
@@ -577,7 +577,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             for (String airportCode : mBackFlight.getCompanies()) {
                 flightCompanyList.add(new SelectorItemV3(String.valueOf(++indexC), airportCode, FliterTypesV3.Company.getType()));
             }
-            dataV3.setCompanyList(flightCompanyList);
+            dataV3.setCompany(flightCompanyList);
 
             //经停城市
             stopoverReserved = new ArrayList<>();
@@ -585,14 +585,14 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             int indexS = 0;
             // Id "1" is the unrestricted entry, so stopover cities are numbered from "2".
             stopoverCityAirportList.add(new SelectorItemV3(String.valueOf(++indexS), "不限", FliterTypesV3.StopoverCity.getType()));
-            for (String airport : mBackFlight.getStopoverCities()) {
+            for (String airport : mBackFlight.getStopover()) {
                 stopoverCityAirportList.add(new SelectorItemV3(String.valueOf(++indexS), airport, FliterTypesV3.StopoverCity.getType()));
             }
-            dataV3.setStopoverList(stopoverCityAirportList);
+            dataV3.setStopoverCity(stopoverCityAirportList);
 
             // The adapter is handed mBackFlight's list itself, so filtering and sorting that list
             // show up after notifyDataSetChanged.
-            mAirTickListAdapter = new AirTickListAdapter(R.layout.layout_air_ticket_int_list_item, mBackFlight.getFlightViewList());
+            mAirTickListAdapter = new AirTickListAdapter(R.layout.layout_air_ticket_int_list_item, mBackFlight.getBackFlightView());
             View headerView = createHeaderView();
             // The header takes adapter position 0, which shifts every flight row down by one; see
             // onItemClick.
@@ -664,14 +664,14 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
         // position indexes that list, which matches the displayed row as long as the adapter
         // shares it.
         FlightListINTV3.FlightView flightViewGo = mBackFlight;
-        FlightListINTV3.FlightView flightViewBack = mBackFlight.getFlightViewList().get(position);
+        FlightListINTV3.FlightView flightViewBack = mBackFlight.getBackFlightView().get(position);
         //进入详情页，选择舱位。
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/airTicketInt/detail").withString("cabinName", mAirTicketQueryInfo.getCabinName())
                 .withInt("endorseTicket", endorseTicket)
                 .withObject("flightDetail", flightViewGo)
                 .withString("withChild", withChild)
-                .withString("departureCityName", mAirTicketQueryInfo.getDepartureCityName())
-                .withString("destinationCityName", mAirTicketQueryInfo.getDestinationCityName())
+                .withString("departureCityName", mAirTicketQueryInfo.getDepartureCity())
+                .withString("destinationCityName", mAirTicketQueryInfo.getArrivalCity())
                 .withObject("flightDetail2", flightViewBack)
                 .navigation();
     }
@@ -701,14 +701,14 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
                 holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
 
-            FlightListINTV3.Flight flight = item.getFlight();
+            FlightListINTV3.Flight flight = item.getGoFlight();
             String flightDateTitleBack = "";
             boolean flightStop = false;
             FlightListINTV3.Segment segStart = null, segEnd = null;
             // More than one transfer entry marks the flight as connecting and shows the first
             // segment's description.
-            if (flight.getTransfers().size() > 1) {
-                flightDateTitleBack = flight.getSegments().get(0).getDescription();
+            if (flight.getSegmentIds().size() > 1) {
+                flightDateTitleBack = flight.getSegments().get(0).getArrivalName();
                 flightStop = true;
             }
 
@@ -716,7 +716,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             // Shown fare is ceil(adult price × 1.03 + tax × 0.03, plus the tax itself while tax is
             // shown). Price 1000 with tax 200 shows ￥1236 with tax and ￥1036 without. Without tax,
             // the price sort instead uses 1030.
-            price = String.format("%.0f", (Math.ceil(item.getPrice().getAdultPrice() * 1.03 + item.getPrice().getAdultTax() * 0.03 + (showPriceWithTax ? item.getPrice().getAdultTax() : 0))));
+            price = String.format("%.0f", (Math.ceil(item.getSolution().getAdtFare() * 1.03 + item.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? item.getSolution().getAdtTax() : 0))));
 
             // The first segment supplies departure data and the last supplies arrival data. A
             // single-segment flight uses the same segment for both.
@@ -727,12 +727,12 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
             holder.setText(R.id.air_ticket_list_item_start_time, startTime)
                     .setText(R.id.air_ticket_list_item_end_time, endTime)
-                    .setText(R.id.departure_airport_cnname_dep_term, segStart.getDepartureAirportName() + " " + segStart.getDepartureTerminal())
-                    .setText(R.id.arrival_airport_cnname_arr_term, segEnd.getArrivalAirportName() + " " + segEnd.getArrivalTerminal())
+                    .setText(R.id.departure_airport_cnname_dep_term, segStart.getDepartureName() + " " + segStart.getFormattedDepartureTerminal())
+                    .setText(R.id.arrival_airport_cnname_arr_term, segEnd.getArrivalName() + " " + segEnd.getFormattedArrivalTerminal())
                     .setText(R.id.airline_cnname, segStart.getAirlineName())
                     .setText(R.id.air_ticket_list_item_price_tv, "￥" + price);
 
-            holder.getView(R.id.air_ticket_list_item_share_tv).setVisibility(segStart.getShareInfo() == null ? View.GONE : View.VISIBLE);
+            holder.getView(R.id.air_ticket_list_item_share_tv).setVisibility(segStart.getCodeShare() == null ? View.GONE : View.VISIBLE);
             holder.getView(R.id.air_ticket_list_item_turn_tv).setVisibility(flightStop ? View.VISIBLE : View.GONE);
             holder.setText(R.id.air_ticket_list_item_desc_tv, flightDateTitleBack);
 
@@ -747,13 +747,13 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
             holder.getView(R.id.air_ticket_list_item_inf_price).setVisibility(View.GONE);
             // The child price shows only when a child count is present and above zero. It uses the
             // same formula as the adult fare.
-            if (mAirTicketQueryInfo.getChildCount() == null) {
+            if (mAirTicketQueryInfo.getWithChildren() == null) {
                 holder.getView(R.id.air_ticket_list_item_chd_price).setVisibility(View.GONE);
-            } else if (Integer.parseInt(mAirTicketQueryInfo.getChildCount()) > 0) {
+            } else if (Integer.parseInt(mAirTicketQueryInfo.getWithChildren()) > 0) {
                 holder.getView(R.id.air_ticket_list_item_chd_price).setVisibility(View.VISIBLE);
                 holder.setText(R.id.air_ticket_list_item_chd_price_tv,
                         "￥" + String.format("%.0f",
-                                (Math.ceil(item.getPrice().getChildPrice() * 1.03 + item.getPrice().getChildTax() * 0.03 + (showPriceWithTax ? item.getPrice().getChildTax() : 0)))));
+                                (Math.ceil(item.getSolution().getChdFare() * 1.03 + item.getSolution().getChdTax() * 0.03 + (showPriceWithTax ? item.getSolution().getChdTax() : 0)))));
             } else {
                 holder.getView(R.id.air_ticket_list_item_chd_price).setVisibility(View.GONE);
             }

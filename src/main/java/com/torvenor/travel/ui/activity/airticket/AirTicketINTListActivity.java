@@ -175,15 +175,15 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
         // Cabin code mapping: "1" PremiumEconomy, "2" First, "3" Business, anything else Economy.
         // It has to be set before buildQuery below, which reads it.
         reservedCabinClass = "Economy";
-        if (mAirTicketQueryInfo.getCabinCode().equalsIgnoreCase("1")) {
+        if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("1")) {
             reservedCabinClass = "PremiumEconomy";
-        } else if (mAirTicketQueryInfo.getCabinCode().equalsIgnoreCase("2")) {
+        } else if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("2")) {
             reservedCabinClass = "First";
-        } else if (mAirTicketQueryInfo.getCabinCode().equalsIgnoreCase("3")) {
+        } else if (mAirTicketQueryInfo.getCabinType().equalsIgnoreCase("3")) {
             reservedCabinClass = "Business";
         }
 
-        mAirTicketIntQueryListPresenter.queryFlights(buildQuery(QueryInfo));
+        mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildQuery(QueryInfo));
     }
 
     private void applyThemeColor() {
@@ -198,41 +198,41 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
      */
     private AirTicketINTV3 buildQuery(HashMap<String, String> QueryInfo) {
         AirTicketINTV3 airTicketlist = new AirTicketINTV3();
-        if (mAirTicketQueryInfo.getTripType() == null) {
-            airTicketlist.setTripType("0");
+        if (mAirTicketQueryInfo.getAdults() == null) {
+            airTicketlist.setAdults("0");
         } else {
-            airTicketlist.setTripType(mAirTicketQueryInfo.getTripType());
+            airTicketlist.setAdults(mAirTicketQueryInfo.getAdults());
         }
 
         // reservedCabinClass must already hold a class name ("Economy", "PremiumEconomy", "First"
         // or "Business") when this runs.
-        airTicketlist.setCabinClass(reservedCabinClass);
-        airTicketlist.setDepartureCode(mAirTicketQueryInfo.getDepartureCode());
-        airTicketlist.setDepartureDate(QueryInfo.get("departureDate"));
-        airTicketlist.setDestinationCode(mAirTicketQueryInfo.getDestinationCode());
+        airTicketlist.setCabinRank(reservedCabinClass);
+        airTicketlist.setFromCity(mAirTicketQueryInfo.getDepartureCode());
+        airTicketlist.setFromDate(QueryInfo.get("departureDate"));
+        airTicketlist.setToCity(mAirTicketQueryInfo.getDestinationCode());
         // mStopOver is read at build time, so applyFilter must set it before calling here.
-        airTicketlist.setStopOver(mStopOver);
+        airTicketlist.setNonstop(mStopOver);
         // The presence of the "returnDate" key decides the trip kind: absent gives roundTrip 0
         // with an empty return date, present gives roundTrip 1.
         if (QueryInfo.get("returnDate") == null) {
-            airTicketlist.setRoundTrip(0);
-            airTicketlist.setReturnDate("");
+            airTicketlist.setReversal(0);
+            airTicketlist.setReversalFromDate("");
         } else {
-            airTicketlist.setRoundTrip(1);
-            airTicketlist.setReturnDate(QueryInfo.get("returnDate"));
+            airTicketlist.setReversal(1);
+            airTicketlist.setReversalFromDate(QueryInfo.get("returnDate"));
         }
 
         // Child and infant counts arrive as strings; null becomes 0, and a non-numeric string
         // throws NumberFormatException from Integer.valueOf.
-        if (mAirTicketQueryInfo.getChildCount() == null) {
-            airTicketlist.setChildCount(Integer.valueOf(0));
+        if (mAirTicketQueryInfo.getWithChildren() == null) {
+            airTicketlist.setWithChildren(Integer.valueOf(0));
         } else {
-            airTicketlist.setChildCount(Integer.valueOf(mAirTicketQueryInfo.getChildCount()));
+            airTicketlist.setWithChildren(Integer.valueOf(mAirTicketQueryInfo.getWithChildren()));
         }
-        if (mAirTicketQueryInfo.getInfantCount() == null) {
-            airTicketlist.setInfantCount(Integer.valueOf(0));
+        if (mAirTicketQueryInfo.getWithBaby() == null) {
+            airTicketlist.setWithBaby(Integer.valueOf(0));
         } else {
-            airTicketlist.setInfantCount(Integer.valueOf(mAirTicketQueryInfo.getInfantCount()));
+            airTicketlist.setWithBaby(Integer.valueOf(mAirTicketQueryInfo.getWithBaby()));
         }
 
         return airTicketlist;
@@ -278,7 +278,7 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                 QueryInfo.put("destinationCode", mAirTicketQueryInfo.getDestinationCode());
 
                 showLoading();
-                mAirTicketIntQueryListPresenter.queryFlights(buildQuery(QueryInfo));
+                mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildQuery(QueryInfo));
 
             }
         });
@@ -312,7 +312,7 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                 }
 
                 showLoading();
-                mAirTicketIntQueryListPresenter.queryFlights(buildQuery(QueryInfo));
+                mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildQuery(QueryInfo));
             }
         });
         airTicketListMenuFilter.setOnClickListener(new View.OnClickListener() {
@@ -336,8 +336,8 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
         View titleView = LayoutInflater.from(this).inflate(R.layout.layout_air_ticket_list_title, null);
         TextView airTicketListDepartureTv = (TextView) titleView.findViewById(R.id.air_ticket_list_departure_tv);
         TextView airTicketListDestinationTv = (TextView) titleView.findViewById(R.id.air_ticket_list_destination_tv);
-        airTicketListDepartureTv.setText(mAirTicketQueryInfo.getDepartureCityName());
-        airTicketListDestinationTv.setText(mAirTicketQueryInfo.getDestinationCityName());
+        airTicketListDepartureTv.setText(mAirTicketQueryInfo.getDepartureCity());
+        airTicketListDestinationTv.setText(mAirTicketQueryInfo.getArrivalCity());
         topbar.setCenterView(titleView);
 
         String dateStr = DateUtil.format(departureDate, "MM-dd");
@@ -447,23 +447,23 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
 
             mFlightListINT.setFlights(flightListINTV3.getFlights());
             mFlightListINT.setSegments(flightListINTV3.getSegments());
-            mFlightListINT.setPrices(flightListINTV3.getPrices());
+            mFlightListINT.setSolutions(flightListINTV3.getSolutions());
 
             FliterDataV3 fliterDataV3 = null;
-            flightListINTV3.filter(fliterDataV3, false);
+            flightListINTV3.filterFlights(fliterDataV3, false);
 
             // 1> 日期
             dataV3 = new SelectorDataV3();
             fireDateListReserved = new ArrayList<>();
             List<SelectorItemV3> fireDateList = new ArrayList<>();
 
-            fireDateList.add(new SelectorItemV3("1", "不限", FliterTypesV3.FireDate.getValue()));
-            fireDateList.add(new SelectorItemV3("2", "00:00 -- 06:00", FliterTypesV3.FireDate.getValue()));
-            fireDateList.add(new SelectorItemV3("3", "06:00 -- 12:00", FliterTypesV3.FireDate.getValue()));
-            fireDateList.add(new SelectorItemV3("4", "12:00 -- 18:00", FliterTypesV3.FireDate.getValue()));
-            fireDateList.add(new SelectorItemV3("5", "18:00 -- 24:00", FliterTypesV3.FireDate.getValue()));
+            fireDateList.add(new SelectorItemV3("1", "不限", FliterTypesV3.FireDate.getType()));
+            fireDateList.add(new SelectorItemV3("2", "00:00 -- 06:00", FliterTypesV3.FireDate.getType()));
+            fireDateList.add(new SelectorItemV3("3", "06:00 -- 12:00", FliterTypesV3.FireDate.getType()));
+            fireDateList.add(new SelectorItemV3("4", "12:00 -- 18:00", FliterTypesV3.FireDate.getType()));
+            fireDateList.add(new SelectorItemV3("5", "18:00 -- 24:00", FliterTypesV3.FireDate.getType()));
 
-            dataV3.setFireDates(fireDateList);
+            dataV3.setFireDate(fireDateList);
 
             // 2> 出发机场
             fromAirportReserved = new ArrayList<>();
@@ -472,9 +472,9 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             int counter = 0;
             for (String airPortDate : flightListINTV3.getFromAirports()) {
                 counter++;
-                fromAirportDate.add(new SelectorItemV3(String.valueOf(counter), airPortDate, FliterTypesV3.FromAirport.getValue()));
+                fromAirportDate.add(new SelectorItemV3(String.valueOf(counter), airPortDate, FliterTypesV3.FromAirport.getType()));
             }
-            dataV3.setFromAirports(fromAirportDate);
+            dataV3.setFromAirPort(fromAirportDate);
 
             // 3> 到达
             toAirportReserved = new ArrayList<>();
@@ -482,42 +482,42 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             int counter1 = 0;
             for (String airPortDate : flightListINTV3.getToAirports()) {
                 counter1++;
-                toAirportDate.add(new SelectorItemV3(String.valueOf(counter1), airPortDate, FliterTypesV3.ToAirport.getValue()));
+                toAirportDate.add(new SelectorItemV3(String.valueOf(counter1), airPortDate, FliterTypesV3.ToAirport.getType()));
             }
-            dataV3.setToAirports(toAirportDate);
+            dataV3.setToAirPort(toAirportDate);
 
             // 4> 机型
             List<SelectorItemV3> flightModelDate = new ArrayList<>();
             flightModesReserved = new ArrayList<>();
             int counter2 = 0;
-            for (String airPortDate : flightListINTV3.getModels()) {
+            for (String airPortDate : flightListINTV3.getFlightModels()) {
                 counter2++;
-                flightModelDate.add(new SelectorItemV3(String.valueOf(counter2), airPortDate, FliterTypesV3.Model.getValue()));
+                flightModelDate.add(new SelectorItemV3(String.valueOf(counter2), airPortDate, FliterTypesV3.Model.getType()));
             }
-            dataV3.setModels(flightModelDate);
+            dataV3.setModel(flightModelDate);
 
             // 5> 舱等
 
             List<SelectorItemV3> cabinRankDate = new ArrayList<>();
             // Cabin items use the class name as id; restoreFilterSelections matches them against
             // reservedCabinClass by id, not by name.
-            SelectorItemV3 item = new SelectorItemV3("Economy", "经济舱", FliterTypesV3.CabinRank.getValue());
-            item.setSelected(this.reservedCabinClass.equalsIgnoreCase("Economy"));
+            SelectorItemV3 item = new SelectorItemV3("Economy", "经济舱", FliterTypesV3.CabinRank.getType());
+            item.setChecked(this.reservedCabinClass.equalsIgnoreCase("Economy"));
             cabinRankDate.add(item);
 
-            item = new SelectorItemV3("PremiumEconomy", "高级经济舱", FliterTypesV3.CabinRank.getValue());
-            item.setSelected(this.reservedCabinClass.equalsIgnoreCase("PremiumEconomy"));
+            item = new SelectorItemV3("PremiumEconomy", "高级经济舱", FliterTypesV3.CabinRank.getType());
+            item.setChecked(this.reservedCabinClass.equalsIgnoreCase("PremiumEconomy"));
             cabinRankDate.add(item);
 
-            item = new SelectorItemV3("Business", "商务舱", FliterTypesV3.CabinRank.getValue());
-            item.setSelected(this.reservedCabinClass.equalsIgnoreCase("Business"));
+            item = new SelectorItemV3("Business", "商务舱", FliterTypesV3.CabinRank.getType());
+            item.setChecked(this.reservedCabinClass.equalsIgnoreCase("Business"));
             cabinRankDate.add(item);
 
-            item = new SelectorItemV3("First", "头等舱", FliterTypesV3.CabinRank.getValue());
-            item.setSelected(this.reservedCabinClass.equalsIgnoreCase("First"));
+            item = new SelectorItemV3("First", "头等舱", FliterTypesV3.CabinRank.getType());
+            item.setChecked(this.reservedCabinClass.equalsIgnoreCase("First"));
             cabinRankDate.add(item);
 
-            dataV3.setCabinRanks(cabinRankDate);
+            dataV3.setCabinRank(cabinRankDate);
 
 
             // 6> 公司
@@ -526,22 +526,22 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             int counter3 = 0;
             for (String companyDate : flightListINTV3.getCompanies()) {
                 counter3++;
-                companyRankDate.add(new SelectorItemV3(String.valueOf(counter3), companyDate, FliterTypesV3.Company.getValue()));
+                companyRankDate.add(new SelectorItemV3(String.valueOf(counter3), companyDate, FliterTypesV3.Company.getType()));
             }
-            dataV3.setCompanies(companyRankDate);
+            dataV3.setCompany(companyRankDate);
 
             // 7> 经停
             stopoverReserved = new ArrayList<>();
             List<SelectorItemV3> stopoverRankDate = new ArrayList<>();
             // "不限" takes id "1", so stopover city ids start at "2".
-            SelectorItemV3 row = new SelectorItemV3(String.valueOf(1), "不限", FliterTypesV3.StopoverCity.getValue());
+            SelectorItemV3 row = new SelectorItemV3(String.valueOf(1), "不限", FliterTypesV3.StopoverCity.getType());
             stopoverRankDate.add(row);
             int counter4 = 1;
-            for (String stopoverDate : flightListINTV3.getStopoverCities()) {
+            for (String stopoverDate : flightListINTV3.getStopover()) {
                 counter4++;
-                stopoverRankDate.add(new SelectorItemV3(String.valueOf(counter4), stopoverDate, FliterTypesV3.StopoverCity.getValue()));
+                stopoverRankDate.add(new SelectorItemV3(String.valueOf(counter4), stopoverDate, FliterTypesV3.StopoverCity.getType()));
             }
-            dataV3.setStopovers(stopoverRankDate);
+            dataV3.setStopoverCity(stopoverRankDate);
 
 
             // Flights are added only after the selector data is ready, so the panel never sees a
@@ -560,28 +560,28 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
     private void saveFilterSelections() {
 
         fireDateListReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getFireDates()) {
-            if (record.isSelected()) fireDateListReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getFireDate()) {
+            if (record.isChecked()) fireDateListReserved.add(record.getTitle());
         }
         fromAirportReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getFromAirports()) {
-            if (record.isSelected()) fromAirportReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getFromAirPort()) {
+            if (record.isChecked()) fromAirportReserved.add(record.getTitle());
         }
         toAirportReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getToAirports()) {
-            if (record.isSelected()) toAirportReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getToAirPort()) {
+            if (record.isChecked()) toAirportReserved.add(record.getTitle());
         }
         flightModesReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getModels()) {
-            if (record.isSelected()) flightModesReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getModel()) {
+            if (record.isChecked()) flightModesReserved.add(record.getTitle());
         }
         companyReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getCompanies()) {
-            if (record.isSelected()) companyReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getCompany()) {
+            if (record.isChecked()) companyReserved.add(record.getTitle());
         }
         stopoverReserved = new ArrayList<>();
-        for (SelectorItemV3 record : dataV3.getStopovers()) {
-            if (record.isSelected()) stopoverReserved.add(record.getName());
+        for (SelectorItemV3 record : dataV3.getStopoverCity()) {
+            if (record.isChecked()) stopoverReserved.add(record.getTitle());
         }
 
     }
@@ -591,58 +591,58 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
      * then.
      */
     private void restoreFilterSelections() {
-        FliterModelINTV3.getInstance().getSelectedFliterData().onlySeeDirect = mDirectFly;
+        FliterModelINTV3.getInstance().getDirectFlyOrHideShare().onlySeeDirect = mDirectFly;
         // hideShare is the inverse of showPriceWithTax; applyFilter converts back the same way.
-        FliterModelINTV3.getInstance().getSelectedFliterData().hideShare = !showPriceWithTax;
+        FliterModelINTV3.getInstance().getDirectFlyOrHideShare().hideShare = !showPriceWithTax;
 
 
-        for (SelectorItemV3 record : dataV3.getFireDates()) {
-            if (fireDateListReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getFireDate()) {
+            if (fireDateListReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 record : dataV3.getFromAirports()) {
-            if (fromAirportReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getFromAirPort()) {
+            if (fromAirportReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 record : dataV3.getToAirports()) {
-            if (toAirportReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getToAirPort()) {
+            if (toAirportReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 record : dataV3.getModels()) {
-            if (flightModesReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getModel()) {
+            if (flightModesReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 record : dataV3.getCompanies()) {
-            if (companyReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getCompany()) {
+            if (companyReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 record : dataV3.getStopovers()) {
-            if (stopoverReserved.contains(record.getName())) {
-                record.setSelected(true);
+        for (SelectorItemV3 record : dataV3.getStopoverCity()) {
+            if (stopoverReserved.contains(record.getTitle())) {
+                record.setChecked(true);
             } else {
-                record.setSelected(false);
+                record.setChecked(false);
             }
         }
-        for (SelectorItemV3 item : dataV3.getCabinRanks()) {
+        for (SelectorItemV3 item : dataV3.getCabinRank()) {
             if (reservedCabinClass.equalsIgnoreCase(item.getId())) {
-                item.setSelected(true);
+                item.setChecked(true);
             } else {
-                item.setSelected(false);
+                item.setChecked(false);
             }
         }
 
@@ -661,7 +661,7 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
         View.OnClickListener __fetchSelectFilterData = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FliterDataV3 fliterDataV3 = FliterModelINTV3.getInstance().collectFliterData(dataV3);
+                FliterDataV3 fliterDataV3 = FliterModelINTV3.getInstance().buildFilterData(dataV3);
                 applyFilter(fliterDataV3);
             }
         };
@@ -676,8 +676,8 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
     private void applyFilter(FliterDataV3 filterDataV3) {
 
         final String selectedCabinRank = filterDataV3.getCabinRank();
-        final boolean selectedDirectLine = filterDataV3.isOnlySeeDirect();
-        showPriceWithTax = !filterDataV3.isHideShare();
+        final boolean selectedDirectLine = filterDataV3.getDirectFlightFlag();
+        showPriceWithTax = !filterDataV3.getHideShare();
 
         // Save reserved selections
         saveFilterSelections();
@@ -697,10 +697,10 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             }
             AirTicketINTV3 airTicketINTV3 = buildQuery(flightParam);
             showLoading();
-            mAirTicketIntQueryListPresenter.queryFlights(airTicketINTV3);
+            mAirTicketIntQueryListPresenter.loadIntFlightsV3(airTicketINTV3);
         } else {
             mFlightListINT.getFlightViewList().clear();
-            mFlightListINT.filter(filterDataV3, true);
+            mFlightListINT.filterFlights(filterDataV3, true);
 
             // After local filtering, the active sort is reapplied. Price wins if both checkboxes
             // are checked; with neither, the list is only refreshed.
@@ -741,14 +741,14 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                         // date, so overnight results are ordered by clock time alone.
                         if (type == 1) {
                             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                            if (format.parse(flight1.getFlight().getSegmentList().get(0).getDepartureTime()).before(format.parse(flight2.getFlight().getSegmentList().get(0).getDepartureTime()))) {
+                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()))) {
                                 return 1;
                             } else {
                                 return -1;
                             }
                         } else if (type == 2) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            if (format.parse(flight1.getFlight().getSegmentList().get(0).getArrivalDate() + " " + flight1.getFlight().getSegmentList().get(0).getArrivalTime()).before(format.parse(flight2.getFlight().getSegmentList().get(0).getArrivalDate() + " " + flight2.getFlight().getSegmentList().get(0).getArrivalTime()))) {
+                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()))) {
                                 return 1;
                             } else {
                                 return -1;
@@ -772,14 +772,14 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                     try {
                         if (type == 1) {
                             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                            if (format.parse(flight1.getFlight().getSegmentList().get(0).getDepartureTime()).before(format.parse(flight2.getFlight().getSegmentList().get(0).getDepartureTime()))) {
+                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()))) {
                                 return -1;
                             } else {
                                 return 1;
                             }
                         } else if (type == 2) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            if (format.parse(flight1.getFlight().getSegmentList().get(0).getArrivalDate() + " " + flight1.getFlight().getSegmentList().get(0).getArrivalTime()).before(format.parse(flight2.getFlight().getSegmentList().get(0).getArrivalDate() + " " + flight2.getFlight().getSegmentList().get(0).getArrivalTime()))) {
+                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()))) {
                                 return -1;
                             } else {
                                 return 1;
@@ -816,8 +816,8 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                     // Sort key: the fare and the tax are each raised 3% and rounded up separately;
                     // the tax is added only when prices are shown with tax. Example: fare 1000,
                     // tax 200 gives 1030 + 206 = 1236, or 1030 without tax.
-                    double price1 = Math.ceil((1 + 0.03) * flight1.getPrice().getAdultPrice()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getPrice().getAdultTax()) : 0);
-                    double price2 = Math.ceil((1 + 0.03) * flight2.getPrice().getAdultPrice()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getPrice().getAdultTax()) : 0);
+                    double price1 = Math.ceil((1 + 0.03) * flight1.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getSolution().getAdtTax()) : 0);
+                    double price2 = Math.ceil((1 + 0.03) * flight2.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getSolution().getAdtTax()) : 0);
                     return (int) price1 - (int) price2;
                 }
             });
@@ -829,8 +829,8 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                 }
 
                 public int compareFlights(FlightListINTV3.FlightView flight1, FlightListINTV3.FlightView flight2) {
-                    double price1 = Math.ceil((1 + 0.03) * flight1.getPrice().getAdultPrice()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getPrice().getAdultTax()) : 0);
-                    double price2 = Math.ceil((1 + 0.03) * flight2.getPrice().getAdultPrice()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getPrice().getAdultTax()) : 0);
+                    double price1 = Math.ceil((1 + 0.03) * flight1.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getSolution().getAdtTax()) : 0);
+                    double price2 = Math.ceil((1 + 0.03) * flight2.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getSolution().getAdtTax()) : 0);
                     return (int) price2 - (int) price1;
                 }
             });
@@ -861,59 +861,59 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             } else {
                 view.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-            FlightListINTV3.Flight flight = flightView.getFlight();
+            FlightListINTV3.Flight flight = flightView.getGoFlight();
             boolean hasTurn = false;
 
             String turnDesc = "";
             // Turn info is shown only when there is more than one stopover key; the description
             // comes from the first key.
-            if (flight.getStopoverKeys().size() > 1) {
+            if (flight.getSegmentIds().size() > 1) {
                 hasTurn = true;
-                turnDesc = flight.getStopover(flight.getStopoverKeys().get(0)).getDescription();
+                turnDesc = flight.getSegments().get(0).getArrivalName();
             }
             // Shown adult price: ceil(fare * 1.03 + tax * 0.03 + tax when shown with tax).
             // Example: fare 1000, tax 200 gives ceil(1030 + 6 + 200) = 1236 with tax and 1036
             // without, because the 3% on tax is always added.
-            String pricePerAdult = String.format("%.0f", Math.ceil(flightView.getPrice().getAdultPrice() * (1 + 0.03) + flightView.getPrice().getAdultTax() * 0.03 + (showPriceWithTax ? flightView.getPrice().getAdultTax() : 0)));
+            String pricePerAdult = String.format("%.0f", Math.ceil(flightView.getSolution().getAdtFare() * (1 + 0.03) + flightView.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? flightView.getSolution().getAdtTax() : 0)));
             // Departure details come from the first segment and arrival details from the last, so
             // multi-segment flights show end-to-end times.
-            FlightListINTV3.Segment departSegment1 = flight.getSegmentList().get(0);
-            FlightListINTV3.Segment arrivalSegment = flight.getSegmentList().get(flight.getSegmentList().size() - 1);
+            FlightListINTV3.Segment departSegment1 = flight.getSegments().get(0);
+            FlightListINTV3.Segment arrivalSegment = flight.getSegments().get(flight.getSegments().size() - 1);
 
-            String departureFireTime = departSegment1.getDepartureTime();
-            String arrivalTime = arrivalSegment.getArrivalTime();
+            String departureFireTime = departSegment1.getStrDepartureTime();
+            String arrivalTime = arrivalSegment.getStrArrivalTime();
 
             view.
                     setText(R.id.air_ticket_list_item_start_time, departureFireTime).
                     setText(R.id.air_ticket_list_item_end_time, arrivalTime).
-                    setText(R.id.departure_airport_cnname_dep_term, departSegment1.getDepartureAirportName() + " " + departSegment1.getDepartureTerminal()).
-                    setText(R.id.arrival_airport_cnname_arr_term, arrivalSegment.getArrivalAirportName() + " " + arrivalSegment.getArrivalTerminal()).
+                    setText(R.id.departure_airport_cnname_dep_term, departSegment1.getDepartureName() + " " + departSegment1.getFormattedDepartureTerminal()).
+                    setText(R.id.arrival_airport_cnname_arr_term, arrivalSegment.getArrivalName() + " " + arrivalSegment.getFormattedArrivalTerminal()).
                     setText(R.id.airline_cnname, departSegment1.getAirlineName()).
                     setText(R.id.air_ticket_list_item_price_tv, "￥" + pricePerAdult);
 
-            view.getView(R.id.air_ticket_list_item_share_tv).setVisibility(departSegment1.getShareFlight() == null ? View.GONE : View.VISIBLE);
+            view.getView(R.id.air_ticket_list_item_share_tv).setVisibility(departSegment1.getCodeShare() == null ? View.GONE : View.VISIBLE);
             view.getView(R.id.air_ticket_list_item_turn_tv).setVisibility(hasTurn ? View.VISIBLE : View.GONE);
             view.setText(R.id.air_ticket_list_item_desc_tv, turnDesc);
             view.setText(R.id.withTaxTitle, showPriceWithTax ? "含税价" : "不含税");
 
             // 儿童信息为空 则不显示
-            if (flightView.getPrice().getChildPrice() != 0) {
-                view.setText(R.id.air_ticket_list_item_chd_price_tv, "￥" + String.format("%.0f", Math.ceil(flightView.getPrice().getChildPrice() * (1 + 0.03) + flightView.getPrice().getChildTax() * 0.03 + (showPriceWithTax ? flightView.getPrice().getChildTax() : 0))));
+            if (flightView.getSolution().getChdFare() != 0) {
+                view.setText(R.id.air_ticket_list_item_chd_price_tv, "￥" + String.format("%.0f", Math.ceil(flightView.getSolution().getChdFare() * (1 + 0.03) + flightView.getSolution().getChdTax() * 0.03 + (showPriceWithTax ? flightView.getSolution().getChdTax() : 0))));
             }
-            view.getView(R.id.air_ticket_list_item_chd_price).setVisibility(flightView.getPrice().getChildPrice() != 0 ? View.VISIBLE : View.GONE);
+            view.getView(R.id.air_ticket_list_item_chd_price).setVisibility(flightView.getSolution().getChdFare() != 0 ? View.VISIBLE : View.GONE);
 
             // 婴儿信息为空 则不显示
-            if (flightView.getPrice().getInfantPrice() != 0) {
+            if (flightView.getSolution().getInfFare() != 0) {
                 // The infant price is not rounded and is printed with Double.toString. Example:
                 // infant fare 500 and tax 0 shows "515.0".
-                view.setText(R.id.air_ticket_list_item_inf_price_tv, Double.toString(flightView.getPrice().getInfantPrice() * (1 + 0.03) + flightView.getPrice().getInfantTax() * 0.03 + (showPriceWithTax ? flightView.getPrice().getInfantTax() : 0)));
+                view.setText(R.id.air_ticket_list_item_inf_price_tv, Double.toString(flightView.getSolution().getInfFare() * (1 + 0.03) + flightView.getSolution().getInfTax() * 0.03 + (showPriceWithTax ? flightView.getSolution().getInfTax() : 0)));
             }
-            view.getView(R.id.air_ticket_list_item_inf_price).setVisibility(flightView.getPrice().getInfantPrice() != 0 ? View.VISIBLE : View.GONE);
-            LogUtil.d("debug", arrivalSegment.getArrivalTime() + "---" + departSegment1.getArrivalTime());
+            view.getView(R.id.air_ticket_list_item_inf_price).setVisibility(flightView.getSolution().getInfFare() != 0 ? View.VISIBLE : View.GONE);
+            LogUtil.d("debug", arrivalSegment.getStrArrivalTime() + "---" + departSegment1.getStrArrivalTime());
 
             // 到达日期比出发日期多出的天数
-            int dayPlus = DateUtil.daysBetween(DateUtil.parseDate(arrivalSegment.getArrivalDate()), DateUtil.parseDate(departSegment1.getDepartureDate()));
-            view.setText(R.id.air_ticket_list_item_cabin_discount, departSegment1.getCabinCode() + "舱");
+            int dayPlus = DateUtil.daysBetween(DateUtil.parseDate(arrivalSegment.getStrArrivalDate()), DateUtil.parseDate(departSegment1.getStrDepartureDate()));
+            view.setText(R.id.air_ticket_list_item_cabin_discount, departSegment1.getCabinClassName() + "舱");
             // The "+N" day label is shown only for a positive day difference.
             view.getView(R.id.air_ticket_list_item_day_plus).setVisibility(dayPlus > 0 ? View.VISIBLE : View.GONE);
             view.setText(R.id.air_ticket_list_item_day_plus, "+" + dayPlus);
@@ -954,13 +954,13 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String withChild = "0";
-        if (mAirTicketQueryInfo.getChildCount() != null) {
-            withChild = mAirTicketQueryInfo.getChildCount();
+        if (mAirTicketQueryInfo.getWithChildren() != null) {
+            withChild = mAirTicketQueryInfo.getWithChildren();
         }
         // withChild is the child count when it is 1 or more. Otherwise it is the infant count if
         // one is given, else the child count or "0".
-        if (Integer.valueOf(withChild) < 1 && mAirTicketQueryInfo.getInfantCount() != null) {
-            withChild = mAirTicketQueryInfo.getInfantCount();
+        if (Integer.valueOf(withChild) < 1 && mAirTicketQueryInfo.getWithBaby() != null) {
+            withChild = mAirTicketQueryInfo.getWithBaby();
         }
         // For a return trip, the list goes on to pick the return flight and passes the selector
         // data along. For one way, it opens the detail page and highlights the row.
@@ -968,10 +968,10 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             FlightListINTV3.FlightView flightView = mFlightListINT.getFlightViewList().get(position);
             ARouter.getInstance().build("/app/airTicketInt/ticketListBack")
                     .withInt("index", position)
-                    .withSerializable("mBackFlight", flightView)
+                    .withObject("mBackFlight", flightView)
                     .withInt("endorseTicket", endorseTicket)
                     .withString("withChild", withChild)
-                    .withSerializable("selectorData", dataV3)
+                    .withObject("selectorData", dataV3)
                     .withObject("mAirTicketQueryInfo", mAirTicketQueryInfo)
                     .navigation();
         } else {
@@ -980,11 +980,11 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             mAirTickListAdapter.setSelectPosition(position + 1);
             FlightListINTV3.FlightView flightView = mFlightListINT.getFlightViewList().get(position);
             ARouter.getInstance().build("/app/airTicketInt/detail")
-                    .withString("departureCityName", mAirTicketQueryInfo.getDepartureCityName())
+                    .withString("departureCityName", mAirTicketQueryInfo.getDepartureCity())
                     .withString("cabinName", mAirTicketQueryInfo.getCabinName())
                     .withInt("endorseTicket", endorseTicket)
-                    .withString("destinationCityName", mAirTicketQueryInfo.getDestinationCityName())
-                    .withSerializable("flightDetail", flightView)
+                    .withString("destinationCityName", mAirTicketQueryInfo.getArrivalCity())
+                    .withObject("flightDetail", flightView)
                     .withString("withChild", withChild)
                     .navigation();
         }
@@ -1014,7 +1014,7 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             mAirTickListAdapter.getData().clear();
             mAirTickListAdapter.notifyDataSetChanged();
             showLoading();
-            mAirTicketIntQueryListPresenter.queryFlights(buildQuery(QueryInfo));
+            mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildQuery(QueryInfo));
         }
     }
 

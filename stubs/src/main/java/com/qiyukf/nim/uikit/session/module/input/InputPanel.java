@@ -15,8 +15,10 @@ import com.qiyukf.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.qiyukf.nimlib.session.IMMessageImpl;
 import com.qiyukf.unicorn.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionItem;
 import unnamed.MessageFragmentArgs;
 import unnamed.QuestionList;
 import unnamed.SessionCustomization;
@@ -107,7 +109,7 @@ public class InputPanel {
     /** Leave-message mode: no staff is online, the text is left as a message. */
     public void setLeaveMessageMode(boolean leaveMessageMode) {
         this.leaveMessageMode = leaveMessageMode;
-        editText.setHint(leaveMessageMode ? R.string.ysf_no_staff_disabled : 0);
+        editText.setHint(leaveMessageMode ? root.getContext().getString(R.string.ysf_no_staff_disabled) : null);
     }
 
     public boolean isLeaveMessageMode() {
@@ -124,7 +126,7 @@ public class InputPanel {
         quickEntries.setVisibility(View.VISIBLE);
         for (Object entry : entries) {
             final TextView item = new TextView(root.getContext());
-            item.setText(String.valueOf(entry));
+            item.setText(entry instanceof ActionItem ? ((ActionItem) entry).getLabel() : String.valueOf(entry));
             item.setPadding(16, 8, 16, 8);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,7 +140,15 @@ public class InputPanel {
 
     /** Offers the questions of a question list as quick entries. */
     public void showQuestions(QuestionList questions) {
-        setQuickEntries(questions == null ? null : questions.getQuestions());
+        List<String> texts = new ArrayList<>();
+        if (questions != null && questions.getQuestions() != null) {
+            for (QuestionList.QuestionItem question : questions.getQuestions()) {
+                if (question != null) {
+                    texts.add(question.getValue());
+                }
+            }
+        }
+        setQuickEntries(texts);
     }
 
     public void collapse() {

@@ -1,0 +1,38 @@
+package com.torvenor.travel.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.torvenor.travel.R;
+
+public class WebviewActivity_ViewBinding implements Unbinder {
+  private WebviewActivity target;
+
+  @UiThread
+  public WebviewActivity_ViewBinding(WebviewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebviewActivity_ViewBinding(final WebviewActivity target, View source) {
+    this.target = target;
+
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebviewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Random names for the SDK's temporary files.
+ */
+public final class TextUtil {
+
+    private TextUtil() {
+    }
+
+    public static String randomName() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}

@@ -1,0 +1,81 @@
+package com.torvenor.travel.flight.domestic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.R;
+import com.torvenor.travel.entity.FlightList;
+import com.torvenor.travel.ui.activity.airticket.AirTicketDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketListActivity;
+import com.torvenor.travel.utils.ACache;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import server.TravelServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightListTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    static String day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, plus);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    static AirTicketListActivity openList(String date) {
+        ACache.get(RuntimeEnvironment.getApplication()).put("city", "北京|上海");
+        ACache.get(RuntimeEnvironment.getApplication()).put("cityCode", "BJS|SHA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirTicketListActivity.class)
+                .putExtra("type", 1).putExtra("index", 0).putExtra("departureDate", date);
+        return Robolectric.buildActivity(AirTicketListActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<FlightList.FlightListBean> rows(AirTicketListActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.air_ticket_list_rv);
+        return ((BaseQuickAdapter<FlightList.FlightListBean, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    public void listSortsByPriceMovesToTheNextDayAndOpensTheDetail() {
+        final AirTicketListActivity activity = openList(day(2));
+        ApiServer.await(() -> rows(activity).size() == 3);
+        ((CheckBox) activity.findViewById(R.id.air_ticket_list_filter_price_cb)).setChecked(true);
+        assertEquals("890", rows(activity).get(0).getPrice());
+        assertEquals("1150", rows(activity).get(2).getPrice());
+
+        activity.findViewById(R.id.air_ticket_list_back_day_tv).performClick();
+        ApiServer.await(() -> rows(activity).size() == 3);
+        assertEquals(day(3), TravelServer.lastEnvelope("api/plane/search").getAsJsonObject("data")
+                .getAsJsonArray("segment").get(0).getAsJsonObject().get("departureDate").getAsString());
+
+        RecyclerView rv = activity.findViewById(R.id.air_ticket_list_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AirTicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("flightId").endsWith(day(3).replace("-", "")));
+    }
+}

@@ -1,0 +1,132 @@
+package com.torvenor.travel.flight.intl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.R;
+import com.torvenor.travel.ui.activity.CalendarActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTBackListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.ui.fragment.AirTickTabINTFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import server.TravelServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntlFlightTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    /** The international tab of the search form (Shanghai - Singapore by default); a return date makes it a round trip. */
+    private View searchTab(Integer returnInDays) {
+        AirTicketActivity form = Robolectric.buildActivity(AirTicketActivity.class).setup().get();
+        form.findViewById(R.id.air_ticket_rb3).performClick();
+        Fragment tab = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AirTickTabINTFragment) {
+                tab = f;
+            }
+        }
+        View view = tab.getView();
+        if (returnInDays != null) {
+            view.findViewById(R.id.air_ticket_two_time_end).performClick();
+            Intent calendar = shadowOf(form).getNextStartedActivity();
+            assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, returnInDays);
+            shadowOf(form).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", day.getTime()));
+        }
+        view.findViewById(R.id.air_ticket_round_trip_btn).performClick();
+        return view;
+    }
+
+    private static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Rows of a flight list once the search has answered (position 0 is the header). */
+    private static RecyclerView rows(Activity list) {
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void oneWayListFromTheInternationalTabSortsByPriceAndOpensTheDetail() {
+        searchTab(null);
+        Intent listIntent = nextStarted();
+        assertEquals(AirTicketINTListActivity.class.getName(), listIntent.getComponent().getClassName());
+        AirTicketINTListActivity list = Robolectric.buildActivity(AirTicketINTListActivity.class, listIntent).setup().get();
+        RecyclerView rv = rows(list);
+
+        JsonObject sent = TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data");
+        assertEquals("SHA", sent.get("fromCity").getAsString());
+        assertEquals("SIN", sent.get("toCity").getAsString());
+        assertEquals("Economy", sent.get("cabinRank").getAsString());
+        assertEquals(3, rv.getAdapter().getItemCount()); // header + MU545 + SQ833
+
+        list.findViewById(R.id.air_ticket_list_menu_level).performClick(); // cheapest first
+        rv.layout(0, 0, 1080, 4000);
+        assertEquals("08:30", text(rv, 1, R.id.air_ticket_list_item_start_time));
+        assertEquals("13:00", text(rv, 2, R.id.air_ticket_list_item_start_time));
+        assertEquals("东方航空", text(rv, 1, R.id.airline_cnname));
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(AirTicketINTDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("上海", detail.getStringExtra("departureCityName"));
+    }
+
+    @Test
+    public void roundTripListLeadsToTheReturnListAndTheDetailOfBoth() {
+        searchTab(5);
+        AirTicketINTListActivity list = Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get();
+        RecyclerView rv = rows(list);
+        JsonObject sent = TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data");
+        assertEquals(1, sent.get("reversal").getAsInt());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent backIntent = nextStarted();
+        assertEquals(AirTicketINTBackListActivity.class.getName(), backIntent.getComponent().getClassName());
+        AirTicketINTBackListActivity back = Robolectric.buildActivity(AirTicketINTBackListActivity.class, backIntent).setup().get();
+        RecyclerView backRows = rows(back);
+        assertEquals(2, backRows.getAdapter().getItemCount()); // header + SQ830
+        assertEquals("15:00", text(backRows, 1, R.id.air_ticket_list_item_start_time));
+
+        backRows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(AirTicketINTDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getStringExtra("flightDetail2"));
+    }
+}

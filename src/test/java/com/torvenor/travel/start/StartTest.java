@@ -1,0 +1,121 @@
+package com.torvenor.travel.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.R;
+import com.torvenor.travel.ui.activity.LauncherActivity;
+import com.torvenor.travel.ui.activity.LoginActivity;
+import com.torvenor.travel.ui.activity.MainActivity;
+import com.torvenor.travel.ui.activity.SplashActivity;
+import com.torvenor.travel.ui.widget.TabsIndicator;
+import com.torvenor.travel.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void firstRunGuideLeadsToLauncherOnceAndIsSkippedAfter() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ViewPager pager = splash.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv).performClick();
+        assertEquals("1", SPUtil.getInstance().getString("isFirstLogin"));
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherChecksTheVersionBeforeTheMainScreen() {
+        // the same version as the app's: on to the main screen
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+
+        // a newer one: the update dialog, with a skip action; a forced one offers no skip
+        ApiServer.start().releaseAndroid("2.0", "1.0");
+        assertTrue(launchUntilUpdateOffered().contains("跳过"));
+        ApiServer.start().releaseAndroid("2.1", "2.1");
+        assertFalse(launchUntilUpdateOffered().contains("跳过"));
+    }
+
+    @Test
+    public void mainScreenTabsNeedALoginForOrdersAndMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_vp_container);
+        assertEquals(5, pager.getAdapter().getCount());
+        TabsIndicator tabs = main.findViewById(R.id.main_alphaIndicator);
+        tabs.setTabCurrenItem(1);
+        assertEquals(1, pager.getCurrentItem());
+        tabs.setTabCurrenItem(3);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        ApiServer.signIn("13900002222", "secret12");
+        tabs.setTabCurrenItem(4);
+        assertEquals(4, pager.getCurrentItem());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private Intent launch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        ApiServer.await(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Launches LauncherActivity until a dialog offers the download; returns the dialog's texts. */
+    private String launchUntilUpdateOffered() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        String[] shown = new String[1];
+        ApiServer.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            shown[0] = dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+            return shown[0].contains("下载");
+        });
+        return shown[0];
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
