@@ -37,6 +37,7 @@ public class AppManager {
     private static final AppManager instance = new AppManager();
 
     private Context context;
+    private Application application;
     private final List<Activity> activities = new ArrayList<>();
     private HomeModel homeModel;
 
@@ -48,9 +49,12 @@ public class AppManager {
      * Takes the main screen, and from then on follows every activity of the application.
      */
     public void setContext(Context context) {
-        if (this.context == null && context instanceof Activity) {
+        // a new application (a new process) follows its own activities, none of the old one
+        if (context instanceof Activity && ((Activity) context).getApplication() != application) {
+            application = ((Activity) context).getApplication();
+            activities.clear();
             activities.add((Activity) context);
-            ((Activity) context).getApplication().registerActivityLifecycleCallbacks(new ActivityTracking());
+            application.registerActivityLifecycleCallbacks(new ActivityTracking());
         }
         this.context = context;
     }

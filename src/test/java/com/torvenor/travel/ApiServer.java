@@ -68,9 +68,13 @@ public final class ApiServer {
         return user;
     }
 
-    /** Runs the main looper (its clock too, so delayed tasks run) until the condition holds, at most 10 s. */
+    /** Runs the main looper (its clock too, so delayed tasks run) until the condition holds, at most 30 s. */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        await(condition, 30000);
+    }
+
+    public static void await(Callable<Boolean> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

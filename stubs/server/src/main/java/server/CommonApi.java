@@ -70,9 +70,22 @@ final class CommonApi extends Api {
             String btn = str(a, "btnType");
             JsonObject act = a.getAsJsonObject("activity");
             if ("air".equals(btn) && "tabMenu".equals(str(a, "activityUIType"))) {
-                act.add("items", server.flights().homeItems());
+                // tab 0: domestic offers; tab 1: international offers (the app fills it again from cheapPlane)
+                JsonArray items = new JsonArray();
+                JsonObject inland = server.flights().homeItems().get(0).getAsJsonObject();
+                put(inland, "title", "国内特价");
+                items.add(inland);
+                JsonObject cheap = server.flights().handle("api/abroadflight/cheapplane", Call.parse("", new byte[0], null)).getAsJsonObject();
+                items.add(obj("title", "国外特价", "models", new JsonArray(), "citys", new JsonArray(),
+                        "intModels", cheap.get("planes"), "intCities", cheap.get("cities")));
+                act.add("items", items);
             } else if ("hotel".equals(btn)) {
-                act.add("items", server.hotels().homeItems());
+                // tab 0: hotels at home, tab 1: hotels abroad, each with their cities
+                JsonObject cheap = server.hotels().handle("api/hotel/cheaphotel", Call.parse("", new byte[0], null)).getAsJsonObject();
+                JsonArray items = new JsonArray();
+                items.add(hotelItem(cheap.getAsJsonObject("inland"), "国内特价", "国内"));
+                items.add(hotelItem(cheap.getAsJsonObject("overseas"), "国外特价", "国际"));
+                act.add("items", items);
             } else if ("burst".equals(str(a, "activityUIType"))) {
                 JsonArray items = server.flights().homeItems();
                 act.add("items", items.size() > 0 ? items : new JsonArray());
@@ -81,6 +94,25 @@ final class CommonApi extends Api {
         absolutize(m);
         put(m, "version", c.s("version"));
         return m;
+    }
+
+    /** One tab of the home's hotel section: the cheapest hotels of the cities at home or abroad. */
+    private static JsonObject hotelItem(JsonObject part, String title, String area) {
+        JsonArray models = new JsonArray();
+        for (JsonElement e : part.getAsJsonArray("hotelList")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject model = h.getAsJsonObject("model").deepCopy();
+            put(model, "airType", area);
+            models.add(obj("isPrimordial", true, "herf", "hotel", "type", 2, "img", str(h, "img"), "imgMax", str(h, "imgMax"),
+                    "navTitle", str(model, "nameChn"), "checkInDate", str(h, "checkInDate"),
+                    "checkOutDate", str(h, "checkOutDate"), "model", model));
+        }
+        JsonArray citys = new JsonArray();
+        for (JsonElement e : part.getAsJsonArray("cities")) {
+            JsonObject city = e.getAsJsonObject();
+            citys.add(obj("cityName", str(city, "cityName"), "cityCode", str(city, "cityCode"), "countryType", str(city, "countryType")));
+        }
+        return obj("title", title, "models", models, "citys", citys);
     }
 
     private JsonElement addProblem(Call c) {

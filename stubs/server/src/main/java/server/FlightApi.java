@@ -370,6 +370,14 @@ final class FlightApi extends Api {
     /** The cabin fare ids of a request: cabinFareIdList, or flightIdList + classCodeList. */
     private List<String> cabinFareIds(Call c) {
         List<String> ids = new ArrayList<>();
+        // an order quoted by farePolicy books the fares of its quote
+        JsonObject quote = c.s("priceSerialNumber") == null ? null : quotes.get(c.s("priceSerialNumber"));
+        if (quote != null) {
+            for (JsonElement e : quote.getAsJsonArray("cabinFareIds")) {
+                ids.add(e.getAsString());
+            }
+            return ids;
+        }
         JsonArray list = c.arr("cabinFareIdList");
         if (list != null) {
             for (JsonElement e : list) {
@@ -463,6 +471,9 @@ final class FlightApi extends Api {
                 }
             }
             put(first, "total_fare", sum);
+            // the fill-order screens tell the fares apart by ADT / CHD / INF
+            String pt = psgType("1".equals(t) ? "2" : t);
+            put(first, "passenger_type", "2".equals(pt) ? "CHD" : "3".equals(pt) ? "INF" : "ADT");
             data.add(first);
             total += sum;
         }
@@ -903,7 +914,7 @@ final class FlightApi extends Api {
                 "departureTerminal", str(f, "depTerm"), "departureDate", millis(date, str(f, "dep")),
                 "arrival", str(to, "code"), "arrivalCity", str(to, "city"), "arrivalName", str(to, "name"),
                 "arrivalTerminal", str(f, "arrTerm"), "arrivalDate", millis(arrDate, str(f, "arr")),
-                "strDepartureDate", date, "strDepartureTime", str(f, "dep"), "strArrivalDate", arrDate, "strArrivalTime", str(f, "arr"),
+                "strDepartureDate", date + " " + str(f, "dep") + ":00", "strDepartureTime", str(f, "dep"), "strArrivalDate", arrDate + " " + str(f, "arr") + ":00", "strArrivalTime", str(f, "arr"),
                 "bookingCode", str(cab, "code"), "cabinClass", rankOf(str(cab, "type")), "availabilityCount", Math.max(0, seatsLeft(fid, cab)),
                 "equipment", str(f, "equipment"), "flightTime", minutes(str(f, "arr")) + 24 * 60 * (int) num(f, "days") - minutes(str(f, "dep")),
                 "codeShare", "false", "opFltAirline", "", "opFltNo", "", "stayTime", "", "stopover", str(f, "stop"));
@@ -936,6 +947,9 @@ final class FlightApi extends Api {
             JsonArray j = new JsonArray();
             j.add(flightIds.get(i));
             journeys.add("journey_" + i, j);
+        }
+        if (flightIds.size() == 1) {
+            journeys.add("journey_1", com.google.gson.JsonNull.INSTANCE); // one way: no return journey (the app tests journey_1 for null)
         }
         String key = String.join("|", fareIds);
         return obj("solutionId", key, "solutionKey", key, "fareType", "PUBLIC", "platingCarrier", fareIds.get(0).substring(0, 2),

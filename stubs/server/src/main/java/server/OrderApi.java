@@ -36,8 +36,9 @@ final class OrderApi extends Api {
             case "api/order/getinternationalplaneordernew":
                 return detail(order(c));
             case "api/plane/cancelorder":
-            case "api/hotel/cancelordernew":
                 return cancel(c);
+            case "api/hotel/cancelordernew":
+                return cancelHotel(c);
             case "api/plane/refundticket":
                 return refund(c);
             case "api/plane/endorse":
@@ -111,7 +112,7 @@ final class OrderApi extends Api {
 
     private JsonObject order(Call c) {
         Store.User u = user(c);
-        String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "orderCode", "id", "QDOrderID", "orgOrderId", "thirdOrderID");
+        String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "TOOrderID", "orderCode", "id", "QDOrderID", "orgOrderId", "thirdOrderID");
         if (no == null) {
             no = c.rawText();
         }
@@ -137,8 +138,18 @@ final class OrderApi extends Api {
                 "orderStateText", str(o, "orderStateText"), "statesText", str(o, "statesText"), "status", str(o, "status"),
                 "orderAmount", str(o, "amount"), "amount", str(o, "amount"), "createTime", str(o, "createTime"),
                 "payEndTime", str(o, "payDeadline"), "productName", str(o, "title"));
+        // the names of the older list bean (OrderMain)
+        put(i, "businessType", (int) num(o, "orderType"));
+        put(i, "statusText", str(o, "orderStateText"));
+        put(i, "orderTime", str(o, "createTime"));
         JsonArray segs = o.getAsJsonArray("segments");
         if (segs != null) {
+            JsonObject first = segs.get(0).getAsJsonObject();
+            put(i, "flightNo", str(first, "flight_number"));
+            put(i, "departureDate", str(first, "departure_date"));
+            put(i, "departureTime", str(first, "departure_time"));
+            put(i, "arrivalDate", str(first, "arrival_date"));
+            put(i, "arrivalTime", str(first, "arrival_time"));
             JsonArray plan = new JsonArray();
             for (JsonElement e : segs) {
                 JsonObject s = e.getAsJsonObject();
@@ -171,7 +182,8 @@ final class OrderApi extends Api {
         int skip = size > 0 ? Math.max(0, (page - 1) * size) : 0;
         for (JsonObject o : mine) {
             expire(o);
-            if (state != null && !"-99".equals(state) && !state.equals(str(o, "status"))) {
+            // "0" (and "-99") ask for every state
+            if (state != null && !"-99".equals(state) && !"0".equals(state) && !state.equals(str(o, "status"))) {
                 continue;
             }
             if (type != null && !"0".equals(type) && !type.equals(str(o, "orderType")) && !type.equals(str(o, "kind"))) {
@@ -217,6 +229,9 @@ final class OrderApi extends Api {
             put(d, "contactName", str(o, "contact"));
             put(d, "contactMobile", str(o, "mobile"));
             put(d, "payEndTime", str(o, "payDeadline"));
+            // mark16 "0": one booking (the change screen re-searches in the ticket list); mark15 "1" one way, "2" more legs
+            put(d, "mark16", "0");
+            put(d, "mark15", segs.size() > 1 ? "2" : "1");
             JsonArray shown = d.getAsJsonArray("segments");
             for (int k = 0; k < shown.size(); k++) {
                 JsonObject g = shown.get(k).getAsJsonObject();
@@ -240,7 +255,8 @@ final class OrderApi extends Api {
                 put(p, "segmentNo", String.valueOf(n));
                 put(p, "tripFlag", String.valueOf(n));
                 put(p, "psgType", 0);
-                put(p, "personType", psgs == null ? 0 : psgs.size());
+                // one bean carries every passenger: the adults' bean (9)
+                put(p, "personType", 9);
                 put(p, "psgInfo", str(o, "psgInfo"));
                 put(p, "encryptedInfo", str(o, "psgInfo"));
                 put(p, "status", state);
@@ -248,6 +264,7 @@ final class OrderApi extends Api {
                 put(p, "pnr", str(o, "pnr"));
                 put(p, "airways", str(s, "airline_cnname"));
                 put(p, "carrierCode", str(s, "airline"));
+                put(p, "channelID", "1");
                 put(p, "flightNo", str(s, "flight_number"));
                 put(p, "startAddr", str(s, "departure_city_cnname"));
                 put(p, "destAddr", str(s, "arrival_city_cnname"));
@@ -267,7 +284,8 @@ final class OrderApi extends Api {
             d.add("common", obj("id", str(o, "orderMainId"), "orderCode", str(o, "orderNo"), "orderType", str(o, "orderType"),
                     "productId", str(h, "hotelID"), "productName", str(h, "hotelName"), "startTime", str(h, "checkInDate"),
                     "endTime", str(h, "checkOutDate"), "orderState", str(o, "status"), "orderStateText", str(o, "orderStateText"),
-                    "orderAmount", str(o, "amount"), "createTime", str(o, "createTime"), "payType", str(o, "payType"),
+                    "orderAmount", str(o, "amount"), "payAmount", num(o, "amount"), "cancelPrice", 0,
+                    "createTime", str(o, "createTime"), "payType", str(o, "payType"),
                     "payEndTime", str(o, "payDeadline"), "payTime", str(o, "payTime"), "refundAmout", num(o, "refundAmount"),
                     "status", str(o, "status"), "userId", str(o, "userId"), "contactPerson", str(h, "name"),
                     "contactPhone", str(h, "phone")));
@@ -295,6 +313,23 @@ final class OrderApi extends Api {
         put(o, "closeReason", c.s("reason") == null ? "用户取消" : c.s("reason"));
         server.releaseSeats(o);
         c.message("订单已取消");
+        return obj("orderMainId", str(o, "orderMainId"), "orderState", (int) num(o, "orderState"), "orderStateText", str(o, "orderStateText"));
+    }
+
+    /** A hotel booking: unpaid ones close; paid ones are cancelled before check-in and their money goes back. */
+    private JsonElement cancelHotel(Call c) {
+        JsonObject o = order(c);
+        JsonObject h = o.getAsJsonObject("hotel");
+        if (!PAID.equals(str(o, "status")) || h == null) {
+            return cancel(c);
+        }
+        if (str(h, "checkInDate").compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date())) <= 0) {
+            throw error(TravelServer.BAD_STATE, "已到入住日期，订单不能取消");
+        }
+        setState(o, REFUNDING);
+        put(o, "closeReason", c.s("reason") == null ? "用户取消" : c.s("reason"));
+        put(o, "refundAmount", num(o, "amount"));
+        c.message("订单已取消，退款处理中");
         return obj("orderMainId", str(o, "orderMainId"), "orderState", (int) num(o, "orderState"), "orderStateText", str(o, "orderStateText"));
     }
 

@@ -221,11 +221,13 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                             EventBus.getDefault().post(new VerificationEvent());
                             mView.showLoginUserToken(resp.getData(), "0036");
 
-                            //腾讯SDK登录
-                            IMSDKMgr.login((Context) mView, UserInfoManger.getInstance().getUserInfo().getMobile(),
-                                    UserInfoManger.getInstance().getUserInfo().getUserSig(),
-                                    UserInfoManger.getInstance().getUserInfo().getNickName(),
-                                    "");
+                            //腾讯SDK登录 (a new third-party user has no saved user until the phone is bound)
+                            if (UserInfoManger.getInstance().getUserInfo() != null) {
+                                IMSDKMgr.login((Context) mView, UserInfoManger.getInstance().getUserInfo().getMobile(),
+                                        UserInfoManger.getInstance().getUserInfo().getUserSig(),
+                                        UserInfoManger.getInstance().getUserInfo().getNickName(),
+                                        "");
+                            }
                         } else if (resp.getCode().equals("0000")) {
                             mView.showLoginUserToken(resp.getData(), "0000");
 

@@ -110,6 +110,7 @@ public class LoginActivityTest {
         a.findViewById(R.id.btn_login_verify).performClick();
         ApiServer.await(() -> UserInfoManger.getInstance().getUserInfo() != null);
         assertNotNull(UserInfoManger.getInstance().getUserInfo().getToken());
+        assertNotNull(UserInfoManger.getInstance().getUserInfo().getUserWallet().getKeystore());
         assertEquals("13900002003", SPUtil.getInstance().getString("userName"));
         assertTrue(a.isFinishing());
     }
@@ -126,6 +127,7 @@ public class LoginActivityTest {
 
         // an unknown union id opens the phone binding screen
         Intent bind = awaitStarted(DisanfangLoginActivity.class);
+        assertEquals("", dialogText());
         DisanfangLoginActivity d = Robolectric.buildActivity(DisanfangLoginActivity.class, bind).setup().get();
         ((EditText) d.findViewById(R.id.login_phone)).setText("13900002004");
         d.findViewById(R.id.login_yanzheng_tv).performClick();

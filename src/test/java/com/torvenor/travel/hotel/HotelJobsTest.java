@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.HomeModel;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.SearchCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
@@ -38,9 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -50,6 +55,7 @@ import server.TravelServer;
 
 /** The hotel jobs from their screens against the API replacement (issue 10). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HotelJobsTest {
 
     @Before
@@ -88,7 +94,9 @@ public class HotelJobsTest {
         AppConfig.setApiVersion(AppConfig.ApiVersion.V2);
         HotelSearchActivity search = Robolectric.buildActivity(HotelSearchActivity.class).setup().get();
         final RecyclerView offers = search.findViewById(R.id.hotel_list_rv);
-        ApiServer.await(() -> texts(offers).contains("北京王府井花园酒店") || texts(offers).contains("¥520") || texts(offers).contains("520"));
+        // the bundled offers are replaced by the server's cheap hotels
+        ApiServer.await(() -> "低价酒店".equals(((HomeModel.Activitys) data(offers).get(0)).getActivity().getTitle()));
+        assertEquals(4, ((HomeModel.Activitys) data(offers).get(0)).getActivity().getItems().get(0).getModels().size());
         ((EditText) search.findViewById(R.id.hotel_keyword_et)).setText("王府井");
         search.findViewById(R.id.hotel_book_btn).performClick();
         Intent list = started(search);
@@ -101,7 +109,7 @@ public class HotelJobsTest {
         final HotelCheckingCityActivity cities = Robolectric.buildActivity(HotelCheckingCityActivity.class).setup().get();
         final RecyclerView rv = cities.findViewById(R.id.checking_city_rv);
         ApiServer.await(() -> rv.getAdapter().getItemCount() == 6);
-        ApiServer.await(() -> rv.getChildCount() > 1);
+        frame();
         GridView grid = rv.getChildAt(1).findViewById(R.id.hotel_city_list_gv);
         View beijing = grid.getAdapter().getView(0, null, grid);
         assertEquals("北京", ((TextView) beijing.findViewById(R.id.city_tv)).getText().toString());
@@ -138,12 +146,12 @@ public class HotelJobsTest {
     public void listV2FiltersByPrice() {
         HotelListActivity list = Robolectric.buildActivity(HotelListActivity.class, stay("BJS", 20, 22)).setup().get();
         final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
-        ApiServer.await(() -> rv.getAdapter().getItemCount() == 2);
+        ApiServer.await(() -> data(rv).toString().contains("北京国贸商务酒店") && data(rv).toString().contains("北京王府井花园酒店"));
         ViewGroup menu = list.findViewById(R.id.hotel_drop_menu);
         ((ViewGroup) menu.getChildAt(0)).getChildAt(1).performClick();
         find(menu, "￥600以上").performClick();
-        ApiServer.await(() -> rv.getAdapter().getItemCount() == 1 && texts(rv).contains("北京王府井花园酒店"));
-        assertEquals("600", TravelServer.lastEnvelope("api/hotel/searchList").getAsJsonObject("data").get("minPrice").getAsString());
+        ApiServer.await(() -> !data(rv).toString().contains("北京国贸商务酒店") && data(rv).toString().contains("北京王府井花园酒店"));
+        assertEquals("600", TravelServer.lastEnvelope("api/hotel/searchlist").getAsJsonObject("data").get("minPrice").getAsString());
     }
 
     @Test
@@ -164,11 +172,11 @@ public class HotelJobsTest {
     @Test
     public void anOrderWithGuestsIsSavedAndGoesToPayment() {
         ApiServer.signIn("13900010001", "secret12");
-        Bundle b = stay("BJS", 24, 26);
+        Bundle b = stay("BJS", 24, 26).getExtras();
         b.putString("rateCode", "H1001-DK");
         b.putString("roomCount", "2");
         final HotelInputOrderActivity order = Robolectric.buildActivity(HotelInputOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HotelInputOrderActivity.class).putExtras(b)).setup().get();
+                new Intent().putExtras(b)).setup().get();
         ApiServer.await(() -> "总价：¥3520".equals(text(order, R.id.totalAmount)));
         fillContact(order);
         fillGuests(order, "张", "三");
@@ -177,7 +185,7 @@ public class HotelJobsTest {
         Intent pay = started(order);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3520", pay.getStringExtra("amount").replace(".00", "").replace(".0", ""));
-        JsonObject saved = TravelServer.lastEnvelope("api/hotel/saveOrder").getAsJsonObject("data");
+        JsonObject saved = TravelServer.lastEnvelope("api/hotel/saveorder").getAsJsonObject("data");
         assertEquals("张", saved.getAsJsonArray("rooms").get(1).getAsJsonArray().get(0).getAsJsonObject().get("last").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
     }
@@ -247,7 +255,17 @@ public class HotelJobsTest {
         return d == null ? "" : texts(d.getWindow().getDecorView());
     }
 
+    static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Lets a frame pass, so lists lay out the rows their adapters now hold. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     static String texts(View v) {
+        frame();
         StringBuilder sb = new StringBuilder();
         collect(v, sb);
         return sb.toString();

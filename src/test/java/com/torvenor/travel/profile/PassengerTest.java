@@ -2,7 +2,6 @@ package com.torvenor.travel.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +133,8 @@ public class PassengerTest {
         p.setUserId("" + UserInfoManger.getInstance().getUserId());
         p.setFirstNameCn(first);
         p.setLastNameCn(last);
+        p.setFirstNameEn("PINYIN");
+        p.setLastNameEn("NAME");
         p.setPassengerType("0");
         p.setSex("1");
         p.setBirthday(idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
@@ -188,6 +189,8 @@ public class PassengerTest {
     }
 
     static View find(Activity a, String s) {
+        // let a frame pass, so lists lay out the rows their adapters now hold
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         return find(a.getWindow().getDecorView(), s);
     }
 

@@ -105,6 +105,7 @@ public class TimChatTest {
 
     @Test
     public void mainScreenLogsTheUserInToImAndBadgesUnread() {
+        // openMain waits until IM's login user is the signed-in user; the unread total then badges tab 2
         MainActivity main = openMain("13900002001");
         TIMLocalStore.deliverC2CMessage("im-bob", "hi");
         TabsIndicator tabs = (TabsIndicator) main.findViewById(com.torvenor.travel.R.id.main_alphaIndicator);

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -64,6 +66,7 @@ public class MySettingsActivity extends BaseActivity {
                 builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
+                        clearDir(getCacheDir());
                         dialog.dismiss();
                     }
                 });
@@ -84,6 +87,16 @@ public class MySettingsActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    private static void clearDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                clearDir(file);
+                file.delete();
+            }
+        }
     }
 
     private void addLoadingView() {

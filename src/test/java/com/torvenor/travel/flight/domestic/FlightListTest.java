@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -77,5 +78,11 @@ public class FlightListTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(AirTicketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("flightId").endsWith(day(3).replace("-", "")));
+    }
+
+    @Test
+    public void aDayWithoutFlightsSaysSo() {
+        openList(day(-1));
+        ApiServer.await(() -> ShadowDialog.getLatestDialog() != null && BookingTest.dialogText().contains("返回航班数据为空!"));
     }
 }

@@ -17,7 +17,9 @@ import com.torvenor.travel.R;
 import com.torvenor.travel.ui.activity.CalendarActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTBackListActivity;
+import com.torvenor.travel.ui.activity.TicketPaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTFillOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
 import com.torvenor.travel.ui.fragment.AirTickTabINTFragment;
 
@@ -73,6 +75,10 @@ public class IntlFlightTest {
     private static RecyclerView rows(Activity list) {
         final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
         ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        return lay(rv);
+    }
+
+    private static RecyclerView lay(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv;
@@ -97,7 +103,7 @@ public class IntlFlightTest {
         assertEquals(3, rv.getAdapter().getItemCount()); // header + MU545 + SQ833
 
         list.findViewById(R.id.air_ticket_list_menu_level).performClick(); // cheapest first
-        rv.layout(0, 0, 1080, 4000);
+        lay(rv);
         assertEquals("08:30", text(rv, 1, R.id.air_ticket_list_item_start_time));
         assertEquals("13:00", text(rv, 2, R.id.air_ticket_list_item_start_time));
         assertEquals("东方航空", text(rv, 1, R.id.airline_cnname));
@@ -128,5 +134,40 @@ public class IntlFlightTest {
         Intent detail = nextStarted();
         assertEquals(AirTicketINTDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("flightDetail2"));
+    }
+
+    /** One adult with passport data, as the passenger list hands it back. */
+    private static final String PASSENGER = "[{\"psgType\":\"0\",\"gender\":\"0\",\"enFirstName\":\"SAN\",\"enLastName\":\"ZHANG\","
+            + "\"birthday\":\"1990-01-01\",\"nationality\":\"CN\",\"passportIdType\":\"PP\",\"passportNo\":\"E12345678\",\"passportExpiry\":\"2030-01-01\"}]";
+
+    @Test
+    public void detailPricesPreciselyAndTheFilledOrderGoesToPayment() {
+        ApiServer.signIn("13900008801", "secret12");
+        searchTab(null);
+        RecyclerView rv = rows(Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get());
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AirTicketINTDetailActivity detail = Robolectric.buildActivity(AirTicketINTDetailActivity.class, nextStarted()).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/precisepricing") != null);
+        ApiServer.await(() -> {
+            detail.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent orderIntent = nextStarted();
+        assertEquals(AirTicketINTFillOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+
+        AirTicketINTFillOrderActivity order = Robolectric.buildActivity(AirTicketINTFillOrderActivity.class, orderIntent).setup().get();
+        order.findViewById(R.id.btn_add_psg).performClick();
+        Intent picker = shadowOf(order).getNextStartedActivity();
+        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("psgInfoList_s", PASSENGER));
+        ((TextView) order.findViewById(R.id.name_et)).setText("张三");
+        ((TextView) order.findViewById(R.id.mobile_et)).setText("13900008801");
+        ((TextView) order.findViewById(R.id.email_et)).setText("zs@example.com");
+        order.findViewById(R.id.air_ticket_fill_order_btn).performClick();
+        ApiServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = nextStarted();
+        assertEquals(TicketPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject sent = TravelServer.lastEnvelope("api/internationalplane/createorder").getAsJsonObject("data");
+        assertEquals("E12345678", sent.getAsJsonArray("passengers").get(0).getAsJsonObject().get("cardNum").getAsString());
+        assertNotNull(pay.getStringExtra("orderId"));
     }
 }

@@ -1,6 +1,9 @@
 package com.torvenor.sdk.service.order.model;
 
-public class OrderResponseData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.torvenor.travel.order.model.OrderTypes;
+
+public class OrderResponseData implements MultiItemEntity {
 
     private String id;
     private String orderCode;
@@ -28,6 +31,12 @@ public class OrderResponseData {
 
     public String getOrderType() {
         return orderType;
+    }
+
+    /** The row layout of the orders tab: the order's type. */
+    @Override
+    public int getItemType() {
+        return OrderTypes.fromCode(orderType).getIntCode();
     }
 
     public String getOrderState() {

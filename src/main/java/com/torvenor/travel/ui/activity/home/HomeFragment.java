@@ -137,6 +137,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         // Presenters are created once per fragment instance, not once per view.
         mHomePresenter = new HomePresenter();

@@ -1,0 +1,92 @@
+package com.torvenor.travel.flight.domestic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.R;
+import com.torvenor.travel.ui.activity.TicketPaymentActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketBackDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketBackListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketRoundTripFillOrderActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketTripDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketTripListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import server.TravelServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoundTripTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    /** The screen the app started last (routes start from the application), checked by class. */
+    static Intent started(Class<?> screen) {
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        final Intent[] next = new Intent[1];
+        ApiServer.await(() -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Waits for the rows of the screen's list and clicks a view of row n (the header is row 0). */
+    static void clickRow(Activity activity, int listId, int viewId, final int n) {
+        final RecyclerView rv = activity.findViewById(listId);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > n);
+        rv.getAdapter().notifyDataSetChanged();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        android.view.View row = rv.findViewHolderForAdapterPosition(n).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    @Test
+    public void roundTripGoesThroughBothLegsAndOrdersThemTogether() {
+        ApiServer.signIn("13900002005", "secret12");
+        AirTicketActivity search = Robolectric.buildActivity(AirTicketActivity.class).setup().get();
+        search.findViewById(R.id.air_ticket_rb2).performClick();
+        ((TextView) search.findViewById(R.id.departure_location_tv)).setText("北京");
+        ((TextView) search.findViewById(R.id.arrival_location_tv)).setText("上海");
+        search.findViewById(R.id.air_ticket_round_trip_btn).performClick();
+
+        Activity tripList = Robolectric.buildActivity(AirTicketTripListActivity.class, started(AirTicketTripListActivity.class)).setup().get();
+        clickRow(tripList, R.id.air_ticket_list_rv, 0, 2); // MU5102, so that the MU return flight is kept
+        Activity tripDetail = Robolectric.buildActivity(AirTicketTripDetailActivity.class, started(AirTicketTripDetailActivity.class)).setup().get();
+        clickRow(tripDetail, R.id.air_ticket_detail_rv, R.id.detail_book_container, 1);
+        Activity backList = Robolectric.buildActivity(AirTicketBackListActivity.class, started(AirTicketBackListActivity.class)).setup().get();
+        clickRow(backList, R.id.air_ticket_list_rv, 0, 1);
+        Activity backDetail = Robolectric.buildActivity(AirTicketBackDetailActivity.class, started(AirTicketBackDetailActivity.class)).setup().get();
+        clickRow(backDetail, R.id.air_ticket_detail_rv, R.id.detail_book_container, 1);
+
+        final AirTicketRoundTripFillOrderActivity fill = Robolectric.buildActivity(AirTicketRoundTripFillOrderActivity.class,
+                started(AirTicketRoundTripFillOrderActivity.class)).setup().get();
+        fill.findViewById(R.id.btn_add_psg).performClick();
+        Intent pick = shadowOf(fill).getNextStartedActivity();
+        shadowOf(fill).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("psgInfoList_s", BookingTest.PASSENGERS));
+        ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
+        // both legs priced together: MU5102 Y 1150 + MU5101 Y 1240, each with 50 airport tax
+        final TextView total = fill.findViewById(R.id.air_ticket_round_trip_order_pay_tv);
+        ApiServer.await(() -> "总价￥2490.0".equals(total.getText().toString()));
+        fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
+        started(TicketPaymentActivity.class);
+        JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
+        assertEquals(2, sent.getAsJsonArray("flightIdList").size());
+    }
+}

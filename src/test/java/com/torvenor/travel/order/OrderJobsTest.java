@@ -1,0 +1,282 @@
+package com.torvenor.travel.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.R;
+import com.torvenor.travel.entity.OrderPsgInfo;
+import com.torvenor.travel.entity.UserInfo;
+import com.torvenor.travel.ui.activity.OrderDetailActivity;
+import com.torvenor.travel.ui.activity.PaymentActivity;
+import com.torvenor.travel.ui.activity.RefundOrderActivity;
+import com.torvenor.travel.ui.activity.SuperOrderListActivity;
+import com.torvenor.travel.ui.activity.TravelInfoActivity;
+import com.torvenor.travel.ui.activity.TravelNoActivity;
+import com.torvenor.travel.ui.activity.UnpaidOrderActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderEndorseActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailOutActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketRefundActivity;
+import com.torvenor.travel.ui.fragment.OrderListFragment;
+import com.torvenor.travel.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.TravelServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private UserInfo user;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void myOrdersByStatus() {
+        user = ApiServer.signIn("13900004001", "secret12");
+        planeOrder();
+        pay(planeOrder());
+        assertEquals(2, rows(0));
+        assertEquals(1, rows(3));
+    }
+
+    @Test
+    public void ordersTabInBothApiVersionsLeadsToTheTicketDetail() {
+        user = ApiServer.signIn("13900004006", "secret12");
+        hotelOrder();
+        pay(planeOrder());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderMainFragment v2 = OrderMainFragment.newInstance("订单");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v2).commitNow();
+        final BaseQuickAdapter list2 = (BaseQuickAdapter) ((RecyclerView) v2.getView().findViewById(R.id.rv_order_list)).getAdapter();
+        ApiServer.await(() -> list2.getData().size() == 2);
+
+        OrderListFragment v1 = OrderListFragment.newInstance("订单");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, v1).commitNow();
+        final RecyclerView list1 = v1.getView().findViewById(R.id.order_rv_list);
+        ApiServer.await(() -> list1.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        // the paid ticket (newest first) opens its detail, which offers refund
+        list1.getChildAt(0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(AirTicketOrderDetailOutActivity.class.getName(), detail.getComponent().getClassName());
+        final Activity out = Robolectric.buildActivity(AirTicketOrderDetailOutActivity.class, detail).setup().get();
+        ApiServer.await(() -> text(out, R.id.order_detail_out_amount).length() > 0);
+        out.findViewById(R.id.air_ticket_detail_out_btn_refund).performClick();
+        assertEquals(AirTicketRefundActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hotelOrderDetailPayThenCancel() {
+        user = ApiServer.signIn("13900004002", "secret12");
+        String no = hotelOrder();
+        OrderDetailActivity unpaid = detail(no);
+        assertEquals("待支付", text(unpaid, R.id.order_detail_statesText_tv));
+        unpaid.findViewById(R.id.order_detail_pay_btn).performClick();
+        Intent payment = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(no, payment.getStringExtra("orderId"));
+
+        pay(no);
+        OrderDetailActivity paid = detail(no);
+        assertEquals("支付完成", text(paid, R.id.order_detail_statesText_tv));
+        paid.findViewById(R.id.order_detail_cancelOrder_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        paid.findViewById(R.id.sure_cancel_btn).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ApiServer.await(() -> "4".equals(state(no)));
+    }
+
+    @Test
+    public void ticketOrderShowsPassengersAndCancelsWhileUnpaid() {
+        user = ApiServer.signIn("13900004007", "secret12");
+        String no = planeOrder();
+        final AirTicketOrderActivity a = Robolectric.buildActivity(AirTicketOrderActivity.class,
+                new Intent().putExtra("orderID", no)).setup().get();
+        ApiServer.await(() -> text(a, R.id.order_amount).length() > 1);
+        // the passengers come decrypted from the order
+        List<?> passengers = ((BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.air_ticket_psginfo_list)).getAdapter()).getData();
+        assertEquals("11010519491231002X", ((OrderPsgInfo) passengers.get(0)).getIDNumber());
+        a.findViewById(R.id.cancel_btn).performClick();
+        ApiServer.await(() -> "7".equals(state(no)));
+    }
+
+    @Test
+    public void refundAPaidTicket() {
+        user = ApiServer.signIn("13900004003", "secret12");
+        String no = planeOrder();
+        pay(no);
+        final AirTicketRefundActivity a = Robolectric.buildActivity(AirTicketRefundActivity.class,
+                new Intent().putExtra("orderID", no)).setup().get();
+        ApiServer.await(() -> a.findViewById(R.id.air_ticket_refund_btn).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.air_ticket_refund_tv_selector).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自愿取消");
+        a.findViewById(R.id.air_ticket_refund_btn).performClick();
+        ApiServer.await(() -> "4".equals(state(no)));
+    }
+
+    @Test
+    public void changeATicketToAnotherDay() {
+        user = ApiServer.signIn("13900004008", "secret12");
+        String no = planeOrder();
+        pay(no);
+        // what the change-info screen keeps for the change screen (AirTicketEndorseInfoActivity)
+        SPUtil.getInstance().putString2("endorse_orderId", no);
+        SPUtil.getInstance().putString2("orgFlightNoList", "[\"CA1501\"]");
+        SPUtil.getInstance().putString2("idNumberList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
+        SPUtil.getInstance().putString2("channelId", "1");
+        SPUtil.getInstance().putString2("psgType", "0");
+        // the new flight as the re-search's detail screen hands it over
+        String flight = "CA1501-" + day(4);
+        String detail = post("api/plane/detail", "{\"flightId\":\"" + flight + "\"}").get("data").toString();
+        Intent change = new Intent().putExtra("flight_detail", detail)
+                .putExtra("air_ticket_inquiry", "{\"flightIdList\":[\"" + flight + "\"],\"cabinFareIdList\":[\"" + flight + "-Y\"]}");
+        Activity a = Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
+        a.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
+                .getAsJsonArray("endorsements").size() == 1);
+    }
+
+    @Test
+    public void orderStatesRefuseWhatTheyDoNotAllow() {
+        user = ApiServer.signIn("13900004004", "secret12");
+        String unpaid = planeOrder();
+        String paid = planeOrder();
+        pay(paid);
+        // refund and change need a paid order; cancel an unpaid one; paying twice is refused
+        assertEquals(TravelServer.BAD_STATE, post("api/plane/refundTicket", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
+        assertEquals(TravelServer.BAD_STATE, post("api/plane/endorse", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
+        assertEquals(TravelServer.BAD_STATE, post("api/plane/cancelOrder", "{\"orderId\":\"" + paid + "\"}").get("resultCode").getAsString());
+        assertEquals(TravelServer.BAD_STATE, notify(paid).get("resultCode").getAsString());
+        assertEquals(TravelServer.OK, post("api/plane/cancelOrder", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
+        assertEquals("7", state(unpaid));
+        assertEquals(TravelServer.BAD_STATE, notify(unpaid).get("resultCode").getAsString());
+    }
+
+    @Test
+    public void orderScreensWithoutCallersOpen() {
+        user = ApiServer.signIn("13900004005", "secret12");
+        for (Class<? extends Activity> c : new Class[]{UnpaidOrderActivity.class, RefundOrderActivity.class,
+                TravelInfoActivity.class, TravelNoActivity.class}) {
+            assertTrue(c.getName(), !Robolectric.buildActivity(c, new Intent()).setup().get().isFinishing());
+        }
+    }
+
+    // ------------------------------------------------------------ support
+
+    private int rows(int status) {
+        final SuperOrderListActivity a = Robolectric.buildActivity(SuperOrderListActivity.class,
+                new Intent().putExtra("status", status)).setup().get();
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.order_rv_list)).getAdapter();
+        ApiServer.await(() -> adapter.getData().size() > 0);
+        return adapter.getData().size();
+    }
+
+    private static OrderDetailActivity detail(String no) {
+        final OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderID", no)).setup().get();
+        ApiServer.await(() -> text(a, R.id.order_detail_statesText_tv).length() > 0);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View v, String s) {
+        View f = find(v, s);
+        assertNotNull(s, f);
+        f.performClick();
+    }
+
+    private static View find(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, plus);
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
+    }
+
+    private String planeOrder() {
+        return post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
+                + "\"passengerList\":[{\"Name\":\"张三\",\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    private String hotelOrder() {
+        String in = day(3).substring(0, 4) + "-" + day(3).substring(4, 6) + "-" + day(3).substring(6);
+        String out = day(4).substring(0, 4) + "-" + day(4).substring(4, 6) + "-" + day(4).substring(6);
+        return post("api/hotel/saveOrder", "{\"hotelID\":\"H1001\",\"rateCode\":\"H1001-DK\",\"checkInDate\":\"" + in + "\",\"checkOutDate\":\"" + out
+                + "\",\"roomCount\":1,\"name\":\"张三\",\"phone\":\"13900004000\",\"rooms\":[[{\"first\":\"三\",\"last\":\"张\"}]]}")
+                .getAsJsonObject("data").get("orderID").getAsString();
+    }
+
+    private String state(String no) {
+        return post("api/order/getOrderNew", "{\"orderID\":\"" + no + "\"}").getAsJsonObject("data").get("status").getAsString();
+    }
+
+    /** The payment provider reports a successful trade of the order's amount. */
+    private JsonObject notify(String no) {
+        String amount = post("api/order/getOrderNew", "{\"orderID\":\"" + no + "\"}").getAsJsonObject("data").get("amount").getAsString();
+        return post("api/pay/notify", "{\"out_trade_no\":\"" + no + "\",\"trade_status\":\"TRADE_SUCCESS\",\"total_amount\":\"" + amount + "\"}");
+    }
+
+    private void pay(String no) {
+        assertEquals(TravelServer.OK, notify(no).get("resultCode").getAsString());
+    }
+
+    private JsonObject post(String path, String data) {
+        String body = "{\"token\":\"" + user.getToken() + "\",\"userID\":" + user.getId() + ",\"data\":" + data + "}";
+        try {
+            okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(ApiServer.start().url() + path)
+                    .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute();
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
