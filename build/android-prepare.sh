@@ -41,6 +41,7 @@ echo "aapt: ${#pkgs[@]} library res dirs; extra packages: $extra"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" \
+  -A "$base/src/main/assets" \
   ${extra:+--extra-packages "$extra"} \
   -I "$fw" \
   -J "$gen" \

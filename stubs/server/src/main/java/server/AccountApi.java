@@ -30,7 +30,7 @@ final class AccountApi extends Api {
                 return dailyLanding(c);
             case "api/user/homepage":
             case "api/user/getuserdata":
-                return userInfo(user(c), null, false);
+                return c.multipart ? updateUserData(c) : userInfo(user(c), null, false);
             case "api/user/updateuserdata":
             case "api/user/uploadavatar":
                 return updateUserData(c);

@@ -112,7 +112,7 @@ final class OrderApi extends Api {
 
     private JsonObject order(Call c) {
         Store.User u = user(c);
-        String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "TOOrderID", "orderCode", "id", "QDOrderID", "orgOrderId", "thirdOrderID");
+        String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "TOOrderID", "orderCode", "id", "orgOrderId", "QDOrderID", "thirdOrderID");
         if (no == null) {
             no = c.rawText();
         }
@@ -270,8 +270,8 @@ final class OrderApi extends Api {
                 put(p, "destAddr", str(s, "arrival_city_cnname"));
                 put(p, "startAirport", str(s, "departure_airport_cnname"));
                 put(p, "destAirport", str(s, "arrival_airport_cnname"));
-                put(p, "startDate", str(s, "departure_date") + " " + str(s, "departure_time"));
-                put(p, "destDate", str(s, "arrival_date") + " " + str(s, "arrival_time"));
+                put(p, "startDate", str(s, "departure_date") + " " + str(s, "departure_time") + ":00");
+                put(p, "destDate", str(s, "arrival_date") + " " + str(s, "arrival_time") + ":00");
                 put(p, "singleAmount", num(s, "adultPrice"));
                 put(p, "costPrice", num(s, "adultPrice"));
                 put(p, "returnTotal", num(o, "refundAmount"));

@@ -143,7 +143,7 @@ public class TravelServer {
 
     /** The envelope (TravelReq as JSON) of the last call on this path, e.g. "api/user/login", or null. */
     public static JsonObject lastEnvelope(String path) {
-        return lastEnvelopes.get(path);
+        return lastEnvelopes.get(normalize(path));
     }
 
     /** The last SMS code sent to this phone by the last started server, or null. */

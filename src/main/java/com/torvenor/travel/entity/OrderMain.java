@@ -1,12 +1,14 @@
 package com.torvenor.travel.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
  * The fields every order row carries: id, business type (1 air ticket, 2 hotel), state, the
  * first flight's cities, dates and times, the amount, when it was ordered and its plane legs.
  */
-public class OrderMain {
+public class OrderMain implements MultiItemEntity {
 
     private String id;
     private int businessType;
@@ -28,6 +30,12 @@ public class OrderMain {
     }
 
     public int getBusinessType() {
+        return businessType;
+    }
+
+    /** The order lists pick each row's layout by business type. */
+    @Override
+    public int getItemType() {
         return businessType;
     }
 

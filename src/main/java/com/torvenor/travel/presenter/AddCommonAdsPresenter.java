@@ -20,14 +20,14 @@ import io.reactivex.disposables.Disposable;
 public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContract.View>
 	implements AddCommonAdsContract.Presenter{
 	@Override
-	public void addCommonAds(String name, String phone, String province, String city, String address) {
+	public void addCommonAds(String name, String phone, String province, String address, String postcode) {
 		mView.showLoading();
 		TravelReq<AddAddressEntity> addAddressReq = new TravelReq<>();
 		AddAddressEntity entity = new AddAddressEntity();
 		entity.setName(name);
 		entity.setPhone(phone);
+		// the screen sends its area line (province city district), the street address and the postcode
 		entity.setProvince(province);
-		entity.setCity(city);
 		entity.setAddress(address);
 		addAddressReq.setData(entity);
 		// hideLoading sits in doOnNext, so it runs before the result is handled. The error path
@@ -62,7 +62,7 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 	}
 
 	@Override
-	public void addCommonAdsWithCode(String id, String name, String phone, String province, String city, String address) {
+	public void addCommonAdsWithCode(String id, String name, String phone, String province, String address, String postcode) {
 		mView.showLoading();
 		TravelReq<AddressEntity> addAddressReq = new TravelReq<>();
 		// An AddAddressEntity is used as an AddressEntity here. setId picks the stored address
@@ -70,8 +70,8 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 		AddressEntity entity = new AddAddressEntity();
 		entity.setName(name);
 		entity.setPhone(phone);
+		// the screen sends its area line (province city district), the street address and the postcode
 		entity.setProvince(province);
-		entity.setCity(city);
 		entity.setAddress(address);
 		entity.setId(id);
 		addAddressReq.setData(entity);

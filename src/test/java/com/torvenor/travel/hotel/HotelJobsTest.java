@@ -2,7 +2,6 @@ package com.torvenor.travel.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +28,7 @@ import com.torvenor.travel.entity.HomeModel;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.SearchCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
+import com.torvenor.travel.ui.activity.hotel.HotelBookingMenuActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelCheckingCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelDetailActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelInputOrderActivity;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -152,6 +150,21 @@ public class HotelJobsTest {
         find(menu, "￥600以上").performClick();
         ApiServer.await(() -> !data(rv).toString().contains("北京国贸商务酒店") && data(rv).toString().contains("北京王府井花园酒店"));
         assertEquals("600", TravelServer.lastEnvelope("api/hotel/searchlist").getAsJsonObject("data").get("minPrice").getAsString());
+    }
+
+    @Test
+    public void bookingMenuCountsRoomsAndGuests() {
+        Intent counts = new Intent().putExtra("roomNumber", "1").putExtra("adultNumber", "2").putExtra("childNumber", "0");
+        HotelBookingMenuActivity menu = Robolectric.buildActivity(HotelBookingMenuActivity.class, counts).setup().get();
+        for (int id : new int[]{R.id.hotel_room_number_add_tv, R.id.hotel_child_number_add_tv, R.id.hotel_booking_menu_btn}) {
+            menu.findViewById(id).performClick();
+            ApiServer.await(() -> true); // butterknife takes one click a frame
+        }
+        assertTrue(menu.isFinishing());
+        Bundle chosen = shadowOf(menu).getResultIntent().getExtras();
+        assertEquals("2", chosen.getCharSequence("roomNumber").toString());
+        assertEquals("2", chosen.getCharSequence("adultNumber").toString());
+        assertEquals("1", chosen.getCharSequence("childNumber").toString());
     }
 
     @Test

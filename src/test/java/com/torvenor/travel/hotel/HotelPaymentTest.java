@@ -3,13 +3,11 @@ package com.torvenor.travel.hotel;
 import static com.torvenor.travel.hotel.HotelJobsTest.day;
 import static com.torvenor.travel.hotel.HotelJobsTest.dialogText;
 import static com.torvenor.travel.hotel.HotelJobsTest.fillContact;
-import static com.torvenor.travel.hotel.HotelJobsTest.fillGuests;
 import static com.torvenor.travel.hotel.HotelJobsTest.stay;
 import static com.torvenor.travel.hotel.HotelJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
 import com.torvenor.travel.api.TravelApi;
@@ -128,9 +125,8 @@ public class HotelPaymentTest {
         form.findViewById(R.id.hotel_input_order_btn).performClick();
         assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
         fillContact(form);
+        ApiServer.await(() -> true); // butterknife takes one click a frame
         form.findViewById(R.id.hotel_input_order_btn).performClick();
-        for (int k = 0; k < 50; k++) { ApiServer.await(() -> true); try { Thread.sleep(40); } catch (Exception e) { } }
-        System.out.println("DBG dlg=" + dialogText() + " toast=" + ShadowToast.getTextOfLatestToast() + " env=" + TravelServer.lastEnvelope("api/hotel/saveorder") + " next=" + shadowOf(form).peekNextStartedActivity());
         ApiServer.await(() -> dialogText().contains("请填写每间房的入住人姓名"));
         assertNull(shadowOf(form).getNextStartedActivity());
     }

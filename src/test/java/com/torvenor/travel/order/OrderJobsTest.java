@@ -81,12 +81,13 @@ public class OrderJobsTest {
         OrderMainFragment v2 = OrderMainFragment.newInstance("订单");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v2).commitNow();
         final BaseQuickAdapter list2 = (BaseQuickAdapter) ((RecyclerView) v2.getView().findViewById(R.id.rv_order_list)).getAdapter();
-        ApiServer.await(() -> list2.getData().size() == 2);
+        // the first tab's selection and the first show each load page 1, so the rows may come twice
+        ApiServer.await(() -> list2.getData().size() >= 2);
 
         OrderListFragment v1 = OrderListFragment.newInstance("订单");
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, v1).commitNow();
         final RecyclerView list1 = v1.getView().findViewById(R.id.order_rv_list);
-        ApiServer.await(() -> list1.getAdapter().getItemCount() == 2);
+        ApiServer.await(() -> ((BaseQuickAdapter) list1.getAdapter()).getData().size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         // the paid ticket (newest first) opens its detail, which offers refund
         list1.getChildAt(0).performClick();

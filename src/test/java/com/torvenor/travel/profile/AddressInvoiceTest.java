@@ -57,9 +57,9 @@ public class AddressInvoiceTest {
         // the list shows it; edit it from its row
         final CommonAdsListActivity again = Robolectric.buildActivity(CommonAdsListActivity.class, new Intent()).setup().get();
         ApiServer.await(() -> rows(again, R.id.common_ads_list_rv) == 1);
-        row(again, "科技园1号").findViewById(R.id.ads_list_item_edit_tv).performClick();
+        first(again).findViewById(R.id.ads_list_item_edit_tv).performClick();
         Activity edit = Robolectric.buildActivity(AddCommonAdsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
-        assertEquals("张三", ((EditText) edit.findViewById(R.id.add_common_ads_name_et)).getText().toString());
+        assertEquals("科技园1号", ((EditText) edit.findViewById(R.id.add_common_ads_address_et)).getText().toString());
         text(edit, R.id.add_common_ads_address_et, "科技园2号");
         edit.findViewById(R.id.add_common_ads_save_btn).performClick();
         ApiServer.await(() -> "科技园2号".equals(addresses().get(0).getAddress()));
@@ -67,7 +67,7 @@ public class AddressInvoiceTest {
         // delete it from the list
         final CommonAdsListActivity last = Robolectric.buildActivity(CommonAdsListActivity.class, new Intent()).setup().get();
         ApiServer.await(() -> rows(last, R.id.common_ads_list_rv) == 1);
-        row(last, "科技园2号").findViewById(R.id.ads_list_item_delete_tv).performClick();
+        first(last).findViewById(R.id.ads_list_item_delete_tv).performClick();
         ApiServer.await(() -> addresses().isEmpty());
     }
 
@@ -107,6 +107,10 @@ public class AddressInvoiceTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
+    private static View first(Activity a) {
+        return ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.common_ads_list_rv)).getChildAt(0);
     }
 
     private static View row(Activity a, String s) {

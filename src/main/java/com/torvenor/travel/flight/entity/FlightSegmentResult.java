@@ -419,7 +419,7 @@ public class FlightSegmentResult {
             /**
              * Held as an int, unlike Policy's money fields, which are doubles.
              */
-            private int discount;
+            private double discount;
             /**
              * The accessors follow the field's spelling, so renaming either one changes the
              * property name the other must match.
@@ -482,11 +482,11 @@ public class FlightSegmentResult {
                 this.facePrice = facePrice;
             }
 
-            public int getDiscount() {
+            public double getDiscount() {
                 return discount;
             }
 
-            public void setDiscount(int discount) {
+            public void setDiscount(double discount) {
                 this.discount = discount;
             }
 

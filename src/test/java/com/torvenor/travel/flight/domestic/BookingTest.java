@@ -117,8 +117,13 @@ public class BookingTest {
         fill.findViewById(R.id.air_ticket_fill_order_area_code).performClick();
         Intent area = shadowOf(fill).getNextStartedActivity();
         assertEquals(InternationalAreaCodeListActivity.class.getName(), area.getComponent().getClassName());
-        shadowOf(fill).receiveResult(area, Activity.RESULT_OK, new Intent().putExtra("area_code", "852"));
-        assertEquals("+852", ((TextView) fill.findViewById(R.id.air_ticket_fill_order_area_code)).getText().toString());
+        InternationalAreaCodeListActivity codes = Robolectric.buildActivity(InternationalAreaCodeListActivity.class, area).setup().get();
+        RecyclerView list = codes.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(fill).receiveResult(area, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+0244", ((TextView) fill.findViewById(R.id.air_ticket_fill_order_area_code)).getText().toString());
 
         ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
         fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
@@ -143,12 +148,7 @@ public class BookingTest {
     public void soldOutFareAndMissingPassengerAreRefused() {
         ApiServer.signIn("13900002003", "secret12");
         fillOrder(FlightListTest.day(6), 1);
-        try {
-            ApiServer.await(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("已售完"));
-        } catch (AssertionError e) {
-            System.out.println("DEBUG fare " + TravelServer.lastEnvelope("api/plane/farepolicy") + " dialog " + (ShadowDialog.getLatestDialog() == null ? null : dialogText()));
-            throw e;
-        }
+        ApiServer.await(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("已售完"));
 
         final AirTicketFillOrderActivity fill = fillOrder(FlightListTest.day(6), 0);
         final TextView total = fill.findViewById(R.id.hotel_order_pay_tv);

@@ -2,6 +2,7 @@ package com.torvenor.travel.flight.intl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
 import com.torvenor.travel.ui.activity.CalendarActivity;
+import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTBackListActivity;
 import com.torvenor.travel.ui.activity.TicketPaymentActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -84,12 +87,28 @@ public class IntlFlightTest {
         return rv;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
     public void oneWayListFromTheInternationalTabSortsByPriceAndOpensTheDetail() {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the search form is reached from home
         searchTab(null);
         Intent listIntent = nextStarted();
         assertEquals(AirTicketINTListActivity.class.getName(), listIntent.getComponent().getClassName());
@@ -107,6 +126,14 @@ public class IntlFlightTest {
         assertEquals("08:30", text(rv, 1, R.id.air_ticket_list_item_start_time));
         assertEquals("13:00", text(rv, 2, R.id.air_ticket_list_item_start_time));
         assertEquals("东方航空", text(rv, 1, R.id.airline_cnname));
+
+        // the filter panel: only direct flights with tax hidden, applied to the loaded flights
+        list.findViewById(R.id.air_ticket_list_menu_filter).performClick();
+        android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        panel.findViewById(R.id.ll_right).performClick();
+        withText(panel.getWindow().getDecorView(), "确定").performClick();
+        lay(rv);
+        assertEquals("不含税", text(rv, 1, R.id.withTaxTitle));
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = nextStarted();
@@ -169,5 +196,21 @@ public class IntlFlightTest {
         JsonObject sent = TravelServer.lastEnvelope("api/internationalplane/createorder").getAsJsonObject("data");
         assertEquals("E12345678", sent.getAsJsonArray("passengers").get(0).getAsJsonObject().get("cardNum").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void searchAndListRefuseWrongCitiesAndDates() {
+        View tab = searchTab(null);
+        nextStarted(); // the list of the default route
+        ((TextView) tab.findViewById(R.id.arrival_location_tv)).setText("上海");
+        tab.findViewById(R.id.air_ticket_round_trip_btn).performClick();
+        assertEquals("出发地与目的地不能相同!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the list of today's flights cannot go back a day
+        searchTab(null);
+        AirTicketINTListActivity list = Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get();
+        list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
+        assertEquals("不能选择小于今天的日期!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,100 @@
+package com.torvenor.travel.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.gson.JsonObject;
+import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.entity.UserInfo;
+import com.torvenor.travel.utils.UserInfoManger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.TravelServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void startUpServiceReportsTheSignedInUsersStart() {
+        UserInfo user = ApiServer.signIn("13900000101", "secret1");
+        JsonObject before = TravelServer.lastEnvelope("api/invite/startUp");
+        Robolectric.buildService(TravelStartUpService.class, new Intent()).create().startCommand(0, 1);
+        awaitNew("api/invite/startUp", before, user);
+    }
+
+    @Test
+    public void startUpJobReportsTheSignedInUsersStart() {
+        UserInfo user = ApiServer.signIn("13900000102", "secret1");
+        JsonObject before = TravelServer.lastEnvelope("api/invite/startUp");
+        TravelStartUpJobService service = Robolectric.buildService(TravelStartUpJobService.class).create().get();
+        service.onHandleWork(new Intent());
+        awaitNew("api/invite/startUp", before, user);
+    }
+
+    @Test
+    public void dailyLandingServiceSignsTheUserIn() {
+        UserInfo user = ApiServer.signIn("13900000103", "secret1");
+        JsonObject before = TravelServer.lastEnvelope("api/user/dailyLanding");
+        Robolectric.buildService(TravelDailyLandingService.class, new Intent()).create().startCommand(0, 1);
+        awaitNew("api/user/dailyLanding", before, user);
+    }
+
+    @Test
+    public void verificationServiceSendsTheUserAndDevice() {
+        UserInfo user = ApiServer.signIn("13900000104", "secret1");
+        JsonObject before = TravelServer.lastEnvelope("api/user/verification");
+        Robolectric.buildService(TravelVerificationService.class, new Intent()).create().startCommand(0, 1);
+        awaitNew("api/user/verification", before, user);
+    }
+
+    @Test
+    public void updateCityListServiceAsksForTheCities() {
+        JsonObject before = TravelServer.lastEnvelope("api/hotel/getCity");
+        TravelUpdateCityListService service = Robolectric.buildService(TravelUpdateCityListService.class).create().get();
+        service.onHandleIntent(new Intent());
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/hotel/getCity") != null
+                && TravelServer.lastEnvelope("api/hotel/getCity") != before);
+    }
+
+    @Test
+    public void locationServiceSavesTheDevicesLocation() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        UserInfoManger.getInstance().saveLongitude("");
+        Robolectric.buildService(TravelLocationService.class, new Intent()).create().startCommand(0, 1);
+        ApiServer.await(() -> !"".equals(UserInfoManger.getInstance().getLongitude()));
+        // bd09ll coordinates lie a little east and north of the device's WGS-84 fix
+        assertEquals(116.42, Double.parseDouble(UserInfoManger.getInstance().getLongitude()), 0.02);
+        assertEquals(39.91, Double.parseDouble(UserInfoManger.getInstance().getLatitude()), 0.02);
+    }
+
+    private static void awaitNew(String path, JsonObject before, UserInfo user) {
+        ApiServer.await(() -> TravelServer.lastEnvelope(path) != null && TravelServer.lastEnvelope(path) != before);
+        JsonObject env = TravelServer.lastEnvelope(path);
+        assertNotSame(before, env);
+        assertNotNull(env.get("token"));
+        assertEquals(user.getToken(), env.get("token").getAsString());
+    }
+}
