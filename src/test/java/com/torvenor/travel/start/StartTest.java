@@ -17,7 +17,13 @@ import android.widget.TextView;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
+import com.torvenor.travel.api.TravelApi;
+import com.torvenor.travel.entity.SmsCode;
+import com.torvenor.travel.entity.SmsCodeLogin;
+import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.ui.activity.LauncherActivity;
+import com.torvenor.travel.ui.activity.login.ExportKeystoreActivity;
+import com.torvenor.travel.utils.UserInfoManger;
 import com.torvenor.travel.ui.activity.LoginActivity;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.SplashActivity;
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.TravelServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -58,9 +66,30 @@ public class StartTest {
     }
 
     @Test
-    public void launcherChecksTheVersionBeforeTheMainScreen() {
+    public void launcherChecksTheVersionAndTheKeystoreBeforeTheMainScreen() {
         // the same version as the app's: on to the main screen
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+
+        // a signed-in user goes through the keystore check: none on the server, on to the main screen; one not yet
+        // exported, to the export screen
+        String phone = "13900003333";
+        ApiServer.signIn(phone, "secret12");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        TravelReq<SmsCode> codeReq = new TravelReq<>();
+        SmsCode smsCode = new SmsCode();
+        smsCode.setMobile(phone);
+        smsCode.setSmsType("login");
+        codeReq.setData(smsCode);
+        TravelApi.getInstance().sendSmsCode(codeReq).blockingFirst();
+        TravelReq<SmsCodeLogin> loginReq = new TravelReq<>();
+        SmsCodeLogin login = new SmsCodeLogin();
+        login.setMobile(phone);
+        login.setSmsCode(TravelServer.lastSmsCode(phone));
+        login.setCipher("wallet12");
+        loginReq.setData(login);
+        UserInfoManger.getInstance().saveUserInfo(TravelApi.getInstance().smsCodeLogin(loginReq).blockingFirst().getData());
+        assertEquals(ExportKeystoreActivity.class.getName(), launch().getComponent().getClassName());
+        UserInfoManger.getInstance().clearUserInfo();
 
         // a newer one: the update dialog, with a skip action; a forced one offers no skip
         ApiServer.start().releaseAndroid("2.0", "1.0");

@@ -168,6 +168,11 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
       long currentVersion = Long.parseLong(AppUtil.getVersionName(this).replace(".", ""));
       //如果服务器的版本大于当前版本，就进行弹窗提示
       if (serverVersion <= currentVersion) {
+        //已登录的用户先检查keyStore证书
+        if (mUserInfo != null) {
+          mQueryKeyStorePresenter.queryKeyStore(String.valueOf(mUserInfo.getId()));
+          return;
+        }
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(R.anim.scale_enter, R.anim.slide_still);
         finish();
