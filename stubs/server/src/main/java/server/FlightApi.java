@@ -1176,7 +1176,7 @@ final class FlightApi extends Api {
             JsonObject model = obj("setOutCity", str(b, "departure_city_cnname"), "setOutCode", str(b, "departure_city"),
                     "arriveCity", str(b, "arrival_city_cnname"), "arriveCode", str(b, "arrival_city"),
                     "setOutDate", str(b, "departure_date"), "setOutWeakDay", str(b, "week"), "price", str(b, "price"),
-                    "discount", str(b, "discount"), "cabinClass", "Y", "queryType", "0", "airType", "0", "id", str(b, "flightId"));
+                    "discount", str(b, "discount"), "cabinClass", "0", "queryType", "0", "airType", "0", "id", str(b, "flightId"));
             models.add(obj("isPrimordial", true, "herf", "air", "type", 1, "img", "", "navTitle", str(b, "departure_city_cnname")
                     + "-" + str(b, "arrival_city_cnname"), "model", model));
             if (!seen.contains(str(b, "departure_city"))) {
@@ -1207,7 +1207,7 @@ final class FlightApi extends Api {
                 continue;
             }
             planes.add(obj("href", "air", "img", server.url() + "static/city/" + str(b, "arrival_city") + ".jpg", "primordial", true,
-                    "model", obj("airType", "1", "queryType", "1", "cabinClass", "Y", "price", str(b, "price"), "discount", str(b, "discount"),
+                    "model", obj("airType", "1", "queryType", "1", "cabinClass", "0", "price", str(b, "price"), "discount", str(b, "discount"),
                             "setOutCity", str(b, "departure_city_cnname"), "setOutCode", from, "setOutDate", str(b, "departure_date"),
                             "setOutWeakDay", str(b, "week"), "arriveCity", str(b, "arrival_city_cnname"),
                             "arriveCode", str(b, "arrival_city"), "arriveDate", str(b, "arrival_date"))));

@@ -232,6 +232,11 @@ final class OrderApi extends Api {
             // mark16 "0": one booking (the change screen re-searches in the ticket list); mark15 "1" one way, "2" more legs
             put(d, "mark16", "0");
             put(d, "mark15", segs.size() > 1 ? "2" : "1");
+            // the change screens show the first leg's route, day and cabin from these
+            put(d, "mark1", str(first, "departure_city_cnname"));
+            put(d, "mark2", str(last, "arrival_city_cnname"));
+            put(d, "mark3", str(first, "departure_date"));
+            put(d, "mark8", str(first, "cabinName"));
             JsonArray shown = d.getAsJsonArray("segments");
             for (int k = 0; k < shown.size(); k++) {
                 JsonObject g = shown.get(k).getAsJsonObject();

@@ -3,7 +3,6 @@ package com.torvenor.travel.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -36,9 +35,8 @@ public class AirTickDbHelper {
 
     public AirTickDbHelper(Context context) {
         this.mContext = context;
-        // This normally resolves to /data/data/<package>/databases/, because the data directory
-        // itself is /data.
-        DB_PATH = "/data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + mContext.getPackageName() + File.separator + "databases" + File.separator;
+        // The app's own databases directory: /data/data/<package>/databases/ on a device.
+        DB_PATH = mContext.getDatabasePath(DB_NAME_INNER_CITY).getParent() + File.separator;
         // The copies run on every construction but skip any file that already exists. A newer
         // asset therefore never replaces an installed copy.
         copyInnerCityDb();

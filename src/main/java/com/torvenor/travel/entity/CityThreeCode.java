@@ -5,6 +5,10 @@ public class CityThreeCode {
     private String cityThreeCode;
     private boolean international;
 
+    public String getCityThreeCode() {
+        return cityThreeCode;
+    }
+
     public void setCityThreeCode(String cityThreeCode) {
         this.cityThreeCode = cityThreeCode;
     }

@@ -28,6 +28,7 @@ import com.torvenor.travel.entity.HomeModel;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.SearchCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
+import com.torvenor.travel.ui.activity.hotel.HotelAroundActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelBookingMenuActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelCheckingCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelDetailActivity;
@@ -201,6 +202,14 @@ public class HotelJobsTest {
         JsonObject saved = TravelServer.lastEnvelope("api/hotel/saveorder").getAsJsonObject("data");
         assertEquals("张", saved.getAsJsonArray("rooms").get(1).getAsJsonArray().get(0).getAsJsonObject().get("last").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aroundShowsTheHotelAndItsTwoTabs() {
+        HotelAroundActivity around = Robolectric.buildActivity(HotelAroundActivity.class).setup().get();
+        String shown = texts(around.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("莫泰168（上海高科山西路新国博览中心店）") && shown.contains("酒店设施|") && shown.contains("周边交通|"));
+        assertEquals(0, ((com.qmuiteam.qmui.widget.QMUITabSegment) around.findViewById(R.id.tabSegment)).getSelectedIndex());
     }
 
     // ------------------------------------------------------------ helpers

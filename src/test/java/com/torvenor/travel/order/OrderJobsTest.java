@@ -28,6 +28,11 @@ import com.torvenor.travel.ui.activity.SuperOrderListActivity;
 import com.torvenor.travel.ui.activity.TravelInfoActivity;
 import com.torvenor.travel.ui.activity.TravelNoActivity;
 import com.torvenor.travel.ui.activity.UnpaidOrderActivity;
+import com.torvenor.travel.ui.activity.CalendarActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketEndorseInfoActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTEndorseInfoActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketListActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderEndorseActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailOutActivity;
@@ -149,25 +154,66 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void changeATicketToAnotherDay() {
-        user = ApiServer.signIn("13900004008", "secret12");
+    public void changeFromTheOrderScreensThroughTheReSearch() {
+        user = ApiServer.signIn("13900004009", "secret12");
         String no = planeOrder();
         pay(no);
-        // what the change-info screen keeps for the change screen (AirTicketEndorseInfoActivity)
-        SPUtil.getInstance().putString2("endorse_orderId", no);
-        SPUtil.getInstance().putString2("orgFlightNoList", "[\"CA1501\"]");
-        SPUtil.getInstance().putString2("idNumberList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
-        SPUtil.getInstance().putString2("channelId", "1");
-        SPUtil.getInstance().putString2("psgType", "0");
-        // the new flight as the re-search's detail screen hands it over
-        String flight = "CA1501-" + day(4);
-        String detail = post("api/plane/detail", "{\"flightId\":\"" + flight + "\"}").get("data").toString();
-        Intent change = new Intent().putExtra("flight_detail", detail)
-                .putExtra("air_ticket_inquiry", "{\"flightIdList\":[\"" + flight + "\"],\"cabinFareIdList\":[\"" + flight + "-Y\"]}");
-        Activity a = Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
-        a.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1").putExtra("psgType", "0")
+                .putExtra("psgInfoList", "[{\"name\":\"张三\",\"idNumber\":\"11010519491231002X\",\"psgType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        Intent search = shadowOf(info).getNextStartedActivity();
+        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
+
+        final AirTicketListActivity list = Robolectric.buildActivity(AirTicketListActivity.class, search).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(4, detail.getIntExtra("endorse_ticket", -1));
+        final AirTicketDetailActivity flight = Robolectric.buildActivity(AirTicketDetailActivity.class, detail).setup().get();
+        final RecyclerView fares = flight.findViewById(R.id.air_ticket_detail_rv);
+        ApiServer.await(() -> fares.getAdapter().getItemCount() > 1);
+        fares.getAdapter().notifyDataSetChanged();
+        fares.measure(0, 0);
+        fares.layout(0, 0, 1080, 5000);
+        fares.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
+        Intent change = shadowOf(flight).getNextStartedActivity();
+        assertEquals(AirTicketOrderEndorseActivity.class.getName(), change.getComponent().getClassName());
+        Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get()
+                .findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
+    }
+
+    @Test
+    public void changeAnInternationalTicket() {
+        user = ApiServer.signIn("13900004010", "secret12");
+        String no = planeOrder("MU545");
+        pay(no);
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
+                .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(1, calendar.getIntExtra("DATE_TYPE", 0));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        Intent search = shadowOf(info).getNextStartedActivity();
+        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(4, search.getIntExtra("type", 0));
+        assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
     }
 
     @Test
@@ -243,7 +289,11 @@ public class OrderJobsTest {
     }
 
     private String planeOrder() {
-        return post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
+        return planeOrder("CA1501");
+    }
+
+    private String planeOrder(String flight) {
+        return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
                 + "\"passengerList\":[{\"Name\":\"张三\",\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }

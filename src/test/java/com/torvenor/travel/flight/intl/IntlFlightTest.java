@@ -23,6 +23,7 @@ import com.torvenor.travel.ui.activity.TicketPaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTFillOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketRoundTripINTDetailActivity;
 import com.torvenor.travel.ui.fragment.AirTickTabINTFragment;
 
 import org.junit.Before;
@@ -196,6 +197,27 @@ public class IntlFlightTest {
         JsonObject sent = TravelServer.lastEnvelope("api/internationalplane/createorder").getAsJsonObject("data");
         assertEquals("E12345678", sent.getAsJsonArray("passengers").get(0).getAsJsonObject().get("cardNum").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void roundTripDetailShowsBothLegsAndPricesThemTogether() {
+        searchTab(5);
+        rows(Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        rows(Robolectric.buildActivity(AirTicketINTBackListActivity.class, nextStarted()).setup().get()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent legs = nextStarted(); // both legs, as the return list hands them on
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), AirTicketRoundTripINTDetailActivity.class)
+                .putExtra("flightDetail1", legs.getStringExtra("flightDetail"))
+                .putExtra("flightDetail2", legs.getStringExtra("flightDetail2"))
+                .putExtra("cabinName", legs.getStringExtra("cabinName"))
+                .putExtra("departureCityName", legs.getStringExtra("departureCityName"))
+                .putExtra("destinationCityName", legs.getStringExtra("destinationCityName"));
+        AirTicketRoundTripINTDetailActivity detail = Robolectric.buildActivity(AirTicketRoundTripINTDetailActivity.class, detailIntent).setup().get();
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.air_ticket_round_trip_detail_container)).getChildCount());
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/precisepricing") != null
+                && TravelServer.lastEnvelope("api/plane/precisepricing").toString().contains("journey_1"));
+        JsonObject journeys = TravelServer.lastEnvelope("api/plane/precisepricing").getAsJsonObject("data").getAsJsonObject("pricing").getAsJsonObject("journeys");
+        assertEquals("PVG", journeys.getAsJsonArray("journey_0").get(0).getAsJsonObject().get("departure").getAsString());
+        assertEquals("SQ830", journeys.getAsJsonArray("journey_1").get(0).getAsJsonObject().get("flightNum").getAsString());
     }
 
     @Test

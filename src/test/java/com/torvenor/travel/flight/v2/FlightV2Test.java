@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,8 @@ import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.flight.FlightListActivity;
 import com.torvenor.travel.flight.FlightTypePickerActivity;
 import com.torvenor.travel.flight.detail.FlightDetailActivity;
+import com.torvenor.travel.flight.order.FlightOrderActivity;
+import com.torvenor.travel.flight.order.OrderPaymentActivity;
 import com.torvenor.travel.flight.type.SingleWayFragment;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TravelServer;
 
@@ -92,5 +97,56 @@ public class FlightV2Test {
         assertEquals(FlightDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         Robolectric.buildActivity(FlightDetailActivity.class, detailIntent).setup();
         ApiServer.await(() -> TravelServer.lastEnvelope("api/flight/detail") != null);
+    }
+
+    /** One adult with an identity card, as the V2 passenger list hands it back. */
+    private static final String PASSENGERS = "[{\"id\":\"p1\",\"surname\":\"张\",\"givenName\":\"三\",\"gender\":\"1\",\"birthday\":\"1990-01-01\","
+            + "\"mobile\":\"13900003333\",\"nationality\":\"CN\",\"passengerType\":\"0\",\"identityType\":\"2\",\"identityNo\":\"110101199001011234\"}]";
+
+    @Test
+    public void detailBooksACabinAndTheCheckedOrderGoesToPayment() {
+        ApiServer.signIn("13900008802", "secret12");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
+        FlightBuilder.openTypePicker(FlightTypes.Single);
+        FlightTypePickerActivity picker = Robolectric.buildActivity(FlightTypePickerActivity.class, nextStarted()).setup().get();
+        Fragment single = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SingleWayFragment) {
+                single = f;
+            }
+        }
+        single.getView().findViewById(R.id.img_switch_flight_direction).performClick();
+        ApiServer.await(() -> true);
+        single.getView().findViewById(R.id.air_ticket_one_btn_search).performClick();
+        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        lay(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        FlightDetailActivity detail = Robolectric.buildActivity(FlightDetailActivity.class, nextStarted()).setup().get();
+        final RecyclerView cabins = detail.findViewById(R.id.air_ticket_detail_rv);
+        ApiServer.await(() -> cabins.getAdapter().getItemCount() > 1); // header + cabins
+        lay(cabins).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
+        Intent orderIntent = nextStarted();
+        assertEquals(FlightOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+
+        FlightOrderActivity order = Robolectric.buildActivity(FlightOrderActivity.class, orderIntent).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/domesticplane/checkprice") != null);
+        ((TextView) order.findViewById(R.id.tv_contact_name)).setText("张三");
+        ((TextView) order.findViewById(R.id.air_ticket_fill_order_phone_tv)).setText("13900008802");
+        order.findViewById(R.id.bt_create_order).performClick();
+        assertEquals("请添加乘机人!", ShadowToast.getTextOfLatestToast()); // no passenger yet
+
+        order.findViewById(R.id.bt_add_passenger).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("psgInfoList_s", PASSENGERS));
+        order.findViewById(R.id.bt_create_order).performClick();
+        ApiServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = nextStarted();
+        assertEquals(OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject psg = TravelServer.lastEnvelope("api/domesticplane/createorder").getAsJsonObject("data").getAsJsonArray("passengers").get(0).getAsJsonObject();
+        assertEquals("NI", psg.get("cardType").getAsString());
+        assertEquals("110101199001011234", psg.get("cardNo").getAsString());
+        Robolectric.buildActivity(OrderPaymentActivity.class, pay).setup();
     }
 }
