@@ -21,14 +21,6 @@ public abstract class BaseChatAction implements Serializable {
         this.iconId = iconId;
     }
 
-    public int getTitleId() {
-        return titleId;
-    }
-
-    public int getIconId() {
-        return iconId;
-    }
-
     public Fragment getContainer() {
         return container;
     }

@@ -7,8 +7,4 @@ package unnamed;
 public class ChannelMessage extends BaseMessage {
     @JsonField(key = "channel")
     private String channel;
-
-    public final String getChannel() {
-        return channel;
-    }
 }

@@ -95,10 +95,6 @@ public final class DeviceUtils {
         prefs().edit().putInt("robot_mode_" + key, robot).apply();
     }
 
-    public static String getEvaluationRecord(String key) {
-        return prefs().getString("evaluation_record_" + key, null);
-    }
-
     public static void setEvaluationRecord(String key, String record) {
         prefs().edit().putString("evaluation_record_" + key, record).apply();
     }

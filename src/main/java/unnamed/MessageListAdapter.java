@@ -130,14 +130,6 @@ public final class MessageListAdapter implements AdapterConfig<IMMessage> {
         return messageArgs.callback;
     }
 
-    public List<IMMessage> getMessages() {
-        return items;
-    }
-
-    public MessageListView getListView() {
-        return listView;
-    }
-
     public void reload(MessageFragmentArgs args) {
         this.messageArgs = args;
         loadMessages();

@@ -21,10 +21,6 @@ public class PlayTask implements Runnable {
         this.item = item;
     }
 
-    public void setStreamType(int streamType) {
-        this.streamType = streamType;
-    }
-
     public boolean isRunning() {
         return running;
     }

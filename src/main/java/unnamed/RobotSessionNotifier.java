@@ -16,8 +16,4 @@ public final class RobotSessionNotifier {
     public void notifyRobotSession() {
         lastRobotSession = System.currentTimeMillis();
     }
-
-    public long getLastRobotSession() {
-        return lastRobotSession;
-    }
 }

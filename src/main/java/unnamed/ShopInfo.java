@@ -24,8 +24,4 @@ public final class ShopInfo {
     public String getName() {
         return name;
     }
-
-    public String getLogo() {
-        return logo;
-    }
 }

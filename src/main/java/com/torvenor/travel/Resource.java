@@ -5,9 +5,10 @@ import android.support.v4.content.ContextCompat;
 
 import com.torvenor.sdk.service.flight.model.FlightSegmentResult;
 import com.torvenor.travel.entity.NationalityCode;
+import com.torvenor.travel.utils.DateUtil;
+import com.torvenor.travel.utils.StringUtil;
 import com.torvenor.travel.view.citypicker.model.City;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -55,22 +56,14 @@ public class Resource {
      * Today as yyyy-MM-dd.
      */
     public static String getTodayDate() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return DateUtil.formatDate(new Date());
     }
 
     /**
      * "¥" and the amount without trailing zeros: 1280.0 gives "¥1280".
      */
     public static String formatPrice(Double amount) {
-        return "¥" + plainNumber(String.valueOf(amount));
-    }
-
-    private static String plainNumber(String number) {
-        try {
-            return new BigDecimal(number.trim()).stripTrailingZeros().toPlainString();
-        } catch (NumberFormatException e) {
-            return number;
-        }
+        return "¥" + StringUtil.formatPrice(String.valueOf(amount));
     }
 
     /**
@@ -158,14 +151,14 @@ public class Resource {
          * "¥" and the price without trailing zeros: "1200.0" gives "¥1200".
          */
         public static String formatPrice(String price) {
-            return "¥" + plainNumber(price);
+            return "¥" + StringUtil.formatPrice(price);
         }
 
         /**
          * The airport and fuel taxes under a fare: "50.0" gives "税费¥50".
          */
         public static String formatTaxes(String taxes) {
-            return "税费¥" + plainNumber(taxes);
+            return "税费¥" + StringUtil.formatPrice(taxes);
         }
 
         /**

@@ -4,6 +4,7 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torvenor.travel.utils.SHA256Util;
 
 final class AccountApi extends Api {
 
@@ -32,7 +33,6 @@ final class AccountApi extends Api {
             case "api/user/getuserdata":
                 return c.multipart ? updateUserData(c) : userInfo(user(c), null, false);
             case "api/user/updateuserdata":
-            case "api/user/uploadavatar":
                 return updateUserData(c);
             case "api/user/certificates":
                 return certificates(c);
@@ -70,7 +70,7 @@ final class AccountApi extends Api {
                 "xnCoin", u.xnCoin,
                 "starPower", u.starPower,
                 "isFirstLogin", firstLogin ? "1" : "0",
-                "userSig", Crypto.sha256("sig:" + u.id + ":" + u.mobile),
+                "userSig", SHA256Util.getSHA256("sig:" + u.id + ":" + u.mobile),
                 "invitationCode", u.invitationCode,
                 "unionId", u.unionId,
                 "accountAddr", u.accountAddr,
@@ -221,11 +221,8 @@ final class AccountApi extends Api {
             }
             u.devices.add(device);
         }
-        if (u != null) {
-            u.verified = true;
-        }
         return obj("id", store.nextId(), "userId", u == null ? 0 : u.id, "code", "0".equals(level) ? "pass" : "review",
-                "level", level, "uid", u == null ? null : Crypto.sha256("uid:" + u.id).substring(0, 16), "riskType", risk);
+                "level", level, "uid", u == null ? null : SHA256Util.getSHA256("uid:" + u.id).substring(0, 16), "riskType", risk);
     }
 
     private JsonElement dailyLanding(Call c) {
@@ -275,7 +272,6 @@ final class AccountApi extends Api {
         if (files < 2) {
             throw error(TravelServer.BAD_REQUEST, "请上传证件正反面照片");
         }
-        u.verified = true;
         c.message("提交成功，等待审核");
         return obj("userId", u.id, "status", "1");
     }

@@ -10,7 +10,6 @@ final class CommonApi extends Api {
 
     private final JsonObject home = TravelServer.resource("home.json").getAsJsonObject();
     private final JsonObject app = TravelServer.resource("app.json").getAsJsonObject();
-    private int problems;
 
     CommonApi(TravelServer server, Store store) {
         super(server, store);
@@ -120,16 +119,6 @@ final class CommonApi extends Api {
         if (content == null) {
             throw error(TravelServer.BAD_REQUEST, "请输入问题描述");
         }
-        JsonObject p = new JsonObject();
-        copyFields(c, p);
-        String id = String.valueOf(++problems);
-        put(p, "id", id);
-        put(p, "createTime", now());
-        Store.User u = optUser(c);
-        if (u != null) {
-            u.problems.put(id, p);
-        }
-        System.out.println("[server] feedback #" + id + ": " + content);
         c.message("提交成功，感谢您的反馈");
         return new JsonObject();
     }

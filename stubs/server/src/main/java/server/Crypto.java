@@ -3,9 +3,10 @@
 // arrive as SHA-256 hex digests (SHA256Util); the wallet keystore is sealed with the wallet password.
 package server;
 
+import com.torvenor.travel.utils.SHA256Util;
+
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 
@@ -71,28 +72,6 @@ final class Crypto {
         return d != null ? d.trim() : m;
     }
 
-    /** Passenger info or other text that may come AES-encrypted; plain text (JSON) is kept. */
-    static String plainText(String text) {
-        if (text == null) {
-            return null;
-        }
-        String t = text.trim();
-        if (t.startsWith("{") || t.startsWith("[")) {
-            return t;
-        }
-        String d = decrypt(t);
-        return d != null ? d : t;
-    }
-
-    static String sha256(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            return hex(d);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static String hex(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) {
@@ -118,12 +97,12 @@ final class Crypto {
     /** A wallet keystore: a fresh private key sealed with the wallet password, and its address. */
     static String[] newWallet(String walletPassword) {
         String privateKey = randomHex(32);
-        String address = "0x" + sha256(privateKey).substring(24);
+        String address = "0x" + SHA256Util.getSHA256(privateKey).substring(24);
         byte[] key = new byte[16];
-        System.arraycopy(hexBytes(sha256(walletPassword)), 0, key, 0, 16);
+        System.arraycopy(hexBytes(SHA256Util.getSHA256(walletPassword)), 0, key, 0, 16);
         String sealed = encrypt(privateKey, key);
         String keystore = "{\"address\":\"" + address.substring(2) + "\",\"crypto\":{\"cipher\":\"aes-128-cbc\",\"ciphertext\":\""
-                + sealed + "\",\"kdf\":\"sha256\",\"mac\":\"" + sha256(sealed + walletPassword) + "\"},\"version\":3}";
+                + sealed + "\",\"kdf\":\"sha256\",\"mac\":\"" + SHA256Util.getSHA256(sealed + walletPassword) + "\"},\"version\":3}";
         return new String[]{address, keystore};
     }
 

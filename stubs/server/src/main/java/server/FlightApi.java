@@ -60,8 +60,6 @@ final class FlightApi extends Api {
                 return cheapPlanes(c);
             case "api/flight/flterconditions":
                 return filterConditions(c);
-            case "api/plane/querystopover":
-                return obj("stopList", new JsonArray());
             default:
                 return null;
         }

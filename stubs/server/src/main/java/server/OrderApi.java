@@ -6,6 +6,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torvenor.travel.utils.SHA256Util;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -412,7 +413,7 @@ final class OrderApi extends Api {
         String unsigned = "app_id=2019000000000000&biz_content=" + enc(biz) + "&charset=utf-8&format=json"
                 + "&method=alipay.trade.app.pay&notify_url=" + enc(server.url() + "api/pay/notify")
                 + "&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0";
-        String sign = Crypto.sha256(unsigned);
+        String sign = SHA256Util.getSHA256(unsigned);
         put(o, "payType", "aliPay");
         return obj("aliPayRes", unsigned + "&sign=" + sign, "orderNo", str(o, "orderNo"));
     }
@@ -422,7 +423,7 @@ final class OrderApi extends Api {
         String prepay = "wx" + Crypto.randomHex(14);
         String nonce = Crypto.randomHex(16);
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = Crypto.sha256("appid=wx0000000000000000&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000000&prepayid="
+        String sign = SHA256Util.getSHA256("appid=wx0000000000000000&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000000&prepayid="
                 + prepay + "&timestamp=" + ts).substring(0, 32).toUpperCase();
         put(o, "payType", "wechatPay");
         put(o, "prepayId", prepay);

@@ -34,12 +34,10 @@ final class Store {
         int landingDays;
         int startUps;
         int logins;
-        boolean verified;
         final List<String> devices = new ArrayList<>();
         final Map<String, JsonObject> passengers = new LinkedHashMap<>();
         final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         final Map<String, JsonObject> invoiceTitles = new LinkedHashMap<>();
-        final Map<String, JsonObject> problems = new LinkedHashMap<>();
     }
 
     static final class SmsCode {

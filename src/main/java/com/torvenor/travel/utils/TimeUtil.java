@@ -10,8 +10,6 @@ import java.util.Date;
  */
 public class TimeUtil {
 
-    private static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-
     /**
      * Days from today to the date: 0 today, 1 tomorrow, negative in the past.
      */
@@ -36,9 +34,7 @@ public class TimeUtil {
      * "周一".
      */
     public static String getWeekName(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        return WEEK_NAMES[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        return DateUtil.getWeek(date).getValue().trim();
     }
 
     /**

@@ -22,9 +22,4 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean canScrollVertically() {
         return mScrollEnabled && super.canScrollVertically();
     }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return mScrollEnabled && super.canScrollHorizontally();
-    }
 }

@@ -134,10 +134,4 @@ public class BDLocation {
     public int getOperators() {
         return operators;
     }
-
-    @Override
-    public String toString() {
-        return "BDLocation{locType=" + locType + ", time=" + time + ", latitude=" + latitude + ", longitude=" + longitude
-                + ", radius=" + radius + ", city=" + city + ", addr=" + addrStr + '}';
-    }
 }

@@ -95,10 +95,9 @@ public class LocationClient {
         if (manager == null) {
             return null;
         }
-        Location gps = mOption.openGps && mOption.locationMode != LocationClientOption.LocationMode.Battery_Saving
-                ? lastKnown(manager, LocationManager.GPS_PROVIDER) : null;
-        Location network = mOption.locationMode != LocationClientOption.LocationMode.Device_Sensors
-                ? lastKnown(manager, LocationManager.NETWORK_PROVIDER) : null;
+        // the app only asks for Hight_Accuracy: GPS (when opened) and network
+        Location gps = mOption.openGps ? lastKnown(manager, LocationManager.GPS_PROVIDER) : null;
+        Location network = lastKnown(manager, LocationManager.NETWORK_PROVIDER);
         Location fix = gps;
         if (fix == null || (network != null && network.getTime() > fix.getTime())) {
             fix = network;

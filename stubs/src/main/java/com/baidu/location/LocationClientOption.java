@@ -1,29 +1,21 @@
 // Stand-in for Baidu location SDK LocationClientOption: what a LocationClient is asked for (mode, coordinate
-// type, period, GPS, address, description, POIs, altitude ...).
+// type, period, GPS, address, description, altitude ...).
 package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode {
-        Hight_Accuracy,
-        Battery_Saving,
-        Device_Sensors
+        Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
     String coorType = "gcj02";
     int scanSpan;
     boolean isNeedAddress;
     boolean openGps;
-    boolean locationNotify;
     boolean isNeedLocationDescribe;
-    boolean isNeedLocationPoiList;
     boolean isNeedDeviceDirect;
-    boolean ignoreKillProcess = true;
-    boolean ignoreCacheException;
     boolean isNeedAltitude;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     /** "bd09ll", "gcj02" or "wgs84" (Android's own). */
@@ -45,7 +37,6 @@ public class LocationClientOption {
     }
 
     public void setLocationNotify(boolean notify) {
-        locationNotify = notify;
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
@@ -53,7 +44,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedLocationPoiList(boolean need) {
-        isNeedLocationPoiList = need;
     }
 
     public void setNeedDeviceDirect(boolean need) {
@@ -61,11 +51,9 @@ public class LocationClientOption {
     }
 
     public void setIgnoreKillProcess(boolean ignore) {
-        ignoreKillProcess = ignore;
     }
 
     public void SetIgnoreCacheException(boolean ignore) {
-        ignoreCacheException = ignore;
     }
 
     public void setIsNeedAltitude(boolean need) {

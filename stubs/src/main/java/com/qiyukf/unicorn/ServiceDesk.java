@@ -91,24 +91,8 @@ public final class ServiceDesk {
         this.client = client;
     }
 
-    /** Sets which staff members are online (their ids); each takes one session at a time. */
-    public void setStaff(String... ids) {
-        staff.clear();
-        for (String id : ids) {
-            staff.add(id);
-        }
-    }
-
     public Session getSession(String account) {
         return sessions.get(account);
-    }
-
-    public Session getClosedSession(long sessionId) {
-        return closed.get(sessionId);
-    }
-
-    public List<String> getQueue() {
-        return new ArrayList<>(queue);
     }
 
     /** Handles one command from the client and answers its result code. */
@@ -222,16 +206,6 @@ public final class ServiceDesk {
         }
         close(session, 0);
         return 200;
-    }
-
-    /** Ends the account's session from the staff side. */
-    public boolean endSession(String account) {
-        Session session = sessions.get(account);
-        if (session == null) {
-            return false;
-        }
-        close(session, 1);
-        return true;
     }
 
     private void close(Session session, int reason) {

@@ -676,22 +676,6 @@ public final class TIMLocalStore {
         return id;
     }
 
-    /** Other side: user "from" creates a group and invites the logged-in user; returns the group id. */
-    public static synchronized String inviteLoginUserToNewGroup(String from, String groupName) {
-        String me = requireLogin();
-        String id = newGroup(from, "Public", groupName);
-        Pendency p = new Pendency();
-        p.id = ++seq;
-        p.groupId = id;
-        p.from = from;
-        p.to = me;
-        p.requestMsg = "";
-        p.time = System.currentTimeMillis() / 1000;
-        pendencies.add(p);
-        fireRefresh();
-        return id;
-    }
-
     public static synchronized List<TIMGroupMemberResult> inviteMembers(String groupId, List<String> ids) {
         String me = requireLogin();
         Group g = group(groupId);

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvenor.travel.ui.activity.MainActivity;
-import com.torvenor.travel.utils.LogUtil;
 
 /**
  * Receives the WeChat pay result ("WxPayAction", the BaseResp error code in the "errCode" extra)
@@ -19,7 +18,6 @@ public class WxPayBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int errCode = intent.getIntExtra("errCode", BaseResp.ErrCode.ERR_COMM);
-        LogUtil.d("WxPay", "errCode=" + errCode);
         if (errCode == BaseResp.ErrCode.ERR_OK) {
             Intent main = new Intent(context, MainActivity.class);
             main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

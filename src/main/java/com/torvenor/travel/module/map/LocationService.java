@@ -17,40 +17,23 @@ public class LocationService {
         client = new LocationClient(context.getApplicationContext());
     }
 
-    public boolean registerListener(BDAbstractLocationListener listener) {
-        if (listener == null) {
-            return false;
-        }
+    public void registerListener(BDAbstractLocationListener listener) {
         client.registerLocationListener(listener);
-        return true;
     }
 
     public void unregisterListener(BDAbstractLocationListener listener) {
-        if (listener != null) {
-            client.unRegisterLocationListener(listener);
-        }
+        client.unRegisterLocationListener(listener);
     }
 
-    public boolean setLocationOption(LocationClientOption option) {
-        if (option == null) {
-            return false;
-        }
-        if (client.isStarted()) {
-            client.stop();
-        }
+    public void setLocationOption(LocationClientOption option) {
         client.setLocOption(option);
-        return true;
     }
 
     public void start() {
-        if (!client.isStarted()) {
-            client.start();
-        }
+        client.start();
     }
 
     public void stop() {
-        if (client.isStarted()) {
-            client.stop();
-        }
+        client.stop();
     }
 }

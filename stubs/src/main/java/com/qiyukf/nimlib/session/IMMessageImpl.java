@@ -40,10 +40,6 @@ public class IMMessageImpl implements IMMessage {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     @Override
     public String getSessionId() {
         return sessionId;

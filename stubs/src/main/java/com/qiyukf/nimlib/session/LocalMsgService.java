@@ -111,10 +111,6 @@ public final class LocalMsgService implements MsgService, MsgServiceObserve, Aut
         this.outbox = outbox;
     }
 
-    public MsgAttachmentParser getParser() {
-        return parser;
-    }
-
     /** Parses an attachment's wire text with the registered parser. */
     public MsgAttachment parse(String json) {
         return parser == null ? null : parser.parse(json);
@@ -196,10 +192,6 @@ public final class LocalMsgService implements MsgService, MsgServiceObserve, Aut
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         this.chattingAccount = account == null ? MSG_CHATTING_ACCOUNT_NONE : account;
         this.chattingType = sessionType;
-    }
-
-    public String getChattingAccount() {
-        return chattingAccount;
     }
 
     @Override

@@ -11,8 +11,4 @@ public final class Analytics {
     public static void report() {
         reports++;
     }
-
-    public static int getReports() {
-        return reports;
-    }
 }

@@ -1,19 +1,12 @@
-// Stand-in for Umeng share SDK UMImage: an image to share, from a URL or a drawable resource.
+// Stand-in for Umeng share SDK UMImage: an image to share; ShareAction never sends it anywhere, so nothing is kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final String mUrl;
-    private final int mResId;
-
     public UMImage(Context context, String url) {
-        mUrl = url;
-        mResId = 0;
     }
 
     public UMImage(Context context, int resId) {
-        mUrl = null;
-        mResId = resId;
     }
 }

@@ -1,25 +1,16 @@
-// Stand-in for Umeng share SDK UMWeb: a web page to share (URL, title, description, thumbnail).
+// Stand-in for Umeng share SDK UMWeb: a web page to share; ShareAction never sends it anywhere, so nothing is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

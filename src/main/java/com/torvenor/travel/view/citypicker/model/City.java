@@ -39,10 +39,6 @@ public class City {
         return province;
     }
 
-    public String getPinyin() {
-        return pinyin;
-    }
-
     public String getCountry() {
         return country;
     }

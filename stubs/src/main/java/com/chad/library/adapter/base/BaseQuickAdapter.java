@@ -4,7 +4,6 @@
 // clicks reported to the OnItemClickListener.
 package com.chad.library.adapter.base;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +21,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
     public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
@@ -54,8 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable;
     private boolean mLoading;
     private int mLoadMoreStatus = LOAD_DEFAULT;
-    private boolean mLoadMoreEndGone;
-    private boolean mUpFetchEnable;
 
     private int mAnimationType;
     private int mLastAnimatedPosition = -1;
@@ -102,27 +95,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemsAdded(mData.size() - 1, 1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemsAdded(position, 1);
-    }
-
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
         notifyItemsAdded(start, newData.size());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        int adapterPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(adapterPosition);
-        notifyItemRangeChanged(adapterPosition, mData.size() - position);
     }
 
     private void notifyItemsAdded(int start, int count) {
@@ -382,21 +358,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** No more pages: the load-more row says so. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
-        boolean shown = getLoadMoreViewCount() != 0;
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
         mLoadMoreStatus = LOAD_END;
-        if (!shown) {
-            return;
-        }
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
+        if (getLoadMoreViewCount() != 0) {
             notifyItemChanged(getLoadMoreViewPosition());
         }
     }
@@ -410,16 +375,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Pull-up fetching of earlier items; the app sets no up-fetch listener, so this only records the flag. */
+    /** Pull-up fetching of earlier items; the app sets no up-fetch listener, so there is nothing to switch on. */
     public void setUpFetchEnable(boolean upFetch) {
-        mUpFetchEnable = upFetch;
     }
 
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || mData.size() == 0) {
-            return 0;
-        }
-        if (!mNextLoadEnable && mLoadMoreEndGone) {
             return 0;
         }
         return 1;
@@ -492,26 +453,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         View view = holder.itemView;
-        Animator animator;
-        switch (mAnimationType) {
-            case SCALEIN:
-                animator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
-                ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f).setDuration(300).start();
-                break;
-            case SLIDEIN_BOTTOM:
-                animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0);
-                break;
-            case SLIDEIN_LEFT:
-                animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0);
-                break;
-            case SLIDEIN_RIGHT:
-                animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0);
-                break;
-            default:
-                animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-                break;
-        }
-        animator.setDuration(300).start();
+        // the app only asks for SLIDEIN_BOTTOM
+        ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0).setDuration(300).start();
         mLastAnimatedPosition = holder.getLayoutPosition();
     }
 }

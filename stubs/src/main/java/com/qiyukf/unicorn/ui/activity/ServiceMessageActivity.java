@@ -46,10 +46,6 @@ public class ServiceMessageActivity extends FragmentActivity {
         }
     }
 
-    public ServiceSessionFragment getFragment() {
-        return fragment;
-    }
-
     @Override
     public void onBackPressed() {
         if (fragment != null && fragment.unregisterSensor()) {

@@ -28,7 +28,6 @@ public class SessionEvaluator {
     private boolean enabled;
     private boolean closedWithoutEvaluation;
     private AlertDialog dialog;
-    private int lastResult;
 
     public SessionEvaluator(Fragment fragment, String account) {
         this.fragment = fragment;
@@ -92,10 +91,6 @@ public class SessionEvaluator {
         return dialog;
     }
 
-    public int getLastResult() {
-        return lastResult;
-    }
-
     /** Sends the evaluation; once accepted the result shows in the conversation. */
     public void submit(int value, EvaluationConfig config) {
         final String target = account;
@@ -107,7 +102,6 @@ public class SessionEvaluator {
         BotRequests.send(message, target, false).setCallback(new RequestCallback() {
             @Override
             public void onResult(int code, Object result, Throwable exception) {
-                lastResult = code;
                 if (code == 200) {
                     DeviceUtils.setEvaluationState(target, 2);
                     enabled = false;

@@ -18,10 +18,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUIDialog extends Dialog {
 
-    public QMUIDialog(Context context) {
-        this(context, 0);
-    }
-
     public QMUIDialog(Context context, int styleRes) {
         super(context, styleRes);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

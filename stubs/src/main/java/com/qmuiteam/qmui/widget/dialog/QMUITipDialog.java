@@ -1,6 +1,5 @@
 // Stand-in for QMUI 1.x com.qmuiteam.qmui.widget.dialog.QMUITipDialog: a small undecorated dialog whose
-// content box (id contentWrap) holds the icon chosen by the builder (a spinner for ICON_TYPE_LOADING,
-// a mark for success, fail and info).
+// content box (id contentWrap) holds what the app puts in it; the app only asks for no icon (type 0).
 package com.qmuiteam.qmui.widget.dialog;
 
 import android.app.Dialog;
@@ -8,44 +7,28 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITipDialog extends Dialog {
 
     public QMUITipDialog(Context context) {
-        this(context, 0);
-    }
-
-    public QMUITipDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
     }
 
     public static class Builder {
-        public static final int ICON_TYPE_NOTHING = 0;
-        public static final int ICON_TYPE_LOADING = 1;
-        public static final int ICON_TYPE_SUCCESS = 2;
-        public static final int ICON_TYPE_FAIL = 3;
-        public static final int ICON_TYPE_INFO = 4;
-
         private final Context mContext;
-        private int mCurrentIconType = ICON_TYPE_NOTHING;
 
         public Builder(Context context) {
             mContext = context;
         }
 
         public Builder setIconType(int iconType) {
-            mCurrentIconType = iconType;
             return this;
         }
 
@@ -69,20 +52,6 @@ public class QMUITipDialog extends Dialog {
             background.setColor(Color.parseColor("#C0000000"));
             background.setCornerRadius(QMUIDisplayHelper.dp2px(mContext, 12));
             contentWrap.setBackground(background);
-
-            if (mCurrentIconType == ICON_TYPE_LOADING) {
-                contentWrap.addView(new ProgressBar(mContext), new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            } else if (mCurrentIconType == ICON_TYPE_SUCCESS || mCurrentIconType == ICON_TYPE_FAIL
-                    || mCurrentIconType == ICON_TYPE_INFO) {
-                TextView iconView = new TextView(mContext);
-                iconView.setTextColor(Color.WHITE);
-                iconView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-                iconView.setText(mCurrentIconType == ICON_TYPE_SUCCESS ? "\u2713"
-                        : mCurrentIconType == ICON_TYPE_FAIL ? "\u2717" : "!");
-                contentWrap.addView(iconView, new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
 
             dialog.setContentView(contentWrap);
             return dialog;

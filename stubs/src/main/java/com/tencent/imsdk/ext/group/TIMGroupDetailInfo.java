@@ -43,15 +43,7 @@ public class TIMGroupDetailInfo {
         return groupNotification;
     }
 
-    public String getGroupIntroduction() {
-        return groupIntroduction;
-    }
-
     public long getCreateTime() {
         return createTime;
-    }
-
-    public long getMemberNum() {
-        return memberNum;
     }
 }

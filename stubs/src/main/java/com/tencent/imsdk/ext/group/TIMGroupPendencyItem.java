@@ -37,18 +37,6 @@ public class TIMGroupPendencyItem {
         return fromUser;
     }
 
-    public String getToUser() {
-        return toUser;
-    }
-
-    public String getRequestMsg() {
-        return requestMsg;
-    }
-
-    public String getHandledMsg() {
-        return handledMsg;
-    }
-
     public long getAddTime() {
         return addTime;
     }

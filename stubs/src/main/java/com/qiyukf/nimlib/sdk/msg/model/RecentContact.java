@@ -52,10 +52,6 @@ public class RecentContact {
         this.content = content;
     }
 
-    public MsgStatusEnum getMsgStatus() {
-        return msgStatus;
-    }
-
     public void setMsgStatus(MsgStatusEnum msgStatus) {
         this.msgStatus = msgStatus;
     }

@@ -77,14 +77,6 @@ public class InputPanel {
         return false;
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
-    public Button getSendButton() {
-        return sendButton;
-    }
-
     public void reload(MessageFragmentArgs args) {
         this.args = args;
     }
@@ -102,18 +94,10 @@ public class InputPanel {
         this.robotMode = robotMode;
     }
 
-    public boolean isRobotMode() {
-        return robotMode;
-    }
-
     /** Leave-message mode: no staff is online, the text is left as a message. */
     public void setLeaveMessageMode(boolean leaveMessageMode) {
         this.leaveMessageMode = leaveMessageMode;
         editText.setHint(leaveMessageMode ? root.getContext().getString(R.string.ysf_no_staff_disabled) : null);
-    }
-
-    public boolean isLeaveMessageMode() {
-        return leaveMessageMode;
     }
 
     /** Shows each entry's text as a tap-to-fill button; null or empty hides the row. */
