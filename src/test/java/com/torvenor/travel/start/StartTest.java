@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TravelServer;
 
@@ -114,6 +116,15 @@ public class StartTest {
         tabs.setTabCurrenItem(4);
         assertEquals(4, pager.getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPushMessageShowsOnTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)
+                .putExtra(MainActivity.KEY_MESSAGE, "hello").putExtra(MainActivity.KEY_EXTRAS, "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("message : hello\nextras : {}\n", ShadowToast.getTextOfLatestToast());
     }
 
     private Intent launch() {
