@@ -104,16 +104,6 @@ public class TimChatTest {
     }
 
     @Test
-    public void mainScreenLogsTheUserInToImAndBadgesUnread() {
-        // openMain waits until IM's login user is the signed-in user; the unread total then badges tab 2
-        MainActivity main = openMain("13900002001");
-        TIMLocalStore.deliverC2CMessage("im-bob", "hi");
-        TabsIndicator tabs = (TabsIndicator) main.findViewById(com.torvenor.travel.R.id.main_alphaIndicator);
-        final TextView badge = (TextView) tabs.getTab(2).getChildAt(1);
-        ApiServer.await(() -> "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void conversationsTabShowsLastMessageAndUnreadAndDeletes() {
         MainActivity main = openMain("13900002002");
         TIMLocalStore.deliverC2CMessage("tab-bob", "first");

@@ -103,7 +103,7 @@ public class BookingTest {
         assertFalse(Robolectric.buildActivity(WebviewActivity.class, rules).setup().get().isFinishing());
     }
 
-    /** Fills the order of the Y fare of MU5102 (one adult, area code picked) and returns the payment screen's intent. */
+    /** Fills the order of the Y fare of MU5102 (one adult, area code picked), checks what was sent and returns the payment screen's intent. */
     static Intent bookOne(String date) {
         final AirTicketFillOrderActivity fill = fillOrder(date, 0);
         final TextView total = fill.findViewById(R.id.hotel_order_pay_tv);
@@ -131,17 +131,11 @@ public class BookingTest {
         final Intent[] pay = new Intent[1];
         ApiServer.await(() -> (pay[0] = app.getNextStartedActivity()) != null);
         assertEquals(TicketPaymentActivity.class.getName(), pay[0].getComponent().getClassName());
-        return pay[0];
-    }
-
-    @Test
-    public void fillOrderWithPassengerAndAreaCodeCreatesTheOrderAndOpensPayment() {
-        ApiServer.signIn("13900002002", "secret12");
-        Intent pay = bookOne(FlightListTest.day(5));
         JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
         assertEquals("ZHANG/SAN", sent.getAsJsonArray("passengerList").get(0).getAsJsonObject().get("Name").getAsString());
         assertEquals("张三", sent.get("contact").getAsString());
-        assertEquals("1200.0", pay.getStringExtra("amount"));
+        assertEquals("1200.0", pay[0].getStringExtra("amount"));
+        return pay[0];
     }
 
     @Test
