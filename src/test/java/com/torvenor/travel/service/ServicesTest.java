@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.utils.UserInfoManger;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +94,18 @@ public class ServicesTest {
         // bd09ll coordinates lie a little east and north of the device's WGS-84 fix
         assertEquals(116.42, Double.parseDouble(UserInfoManger.getInstance().getLongitude()), 0.02);
         assertEquals(39.91, Double.parseDouble(UserInfoManger.getInstance().getLatitude()), 0.02);
+    }
+
+    @Test
+    public void downloadBannerServiceCachesTheBannersThroughGlide() throws Exception {
+        File banner = File.createTempFile("banner", ".jpg");
+        Files.write(banner.toPath(), new byte[]{1, 2, 3});
+        File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add(Uri.fromFile(banner).toString());
+        Robolectric.buildService(TravelDownloadBannerService.class,
+                new Intent().putStringArrayListExtra("banner_url", urls)).create().startCommand(0, 1);
+        ApiServer.await(() -> cache.list() != null && cache.list().length > 1); // the journal and the banner
     }
 
     private static void awaitNew(String path, JsonObject before, UserInfo user) {
