@@ -241,8 +241,10 @@ final class FlightApi extends Api {
             want = "Y";
         } else if (want.startsWith("B") || want.equals("1")) {
             want = "C";
-        } else if (want.equals("2")) {
+        } else if (want.startsWith("F") || want.equals("2")) {
             want = "F";
+        } else if (want.startsWith("P")) {
+            want = "W";
         }
         return t.equals(want);
     }
@@ -711,6 +713,11 @@ final class FlightApi extends Api {
         return "F".equals(cabinType) ? "F" : "C".equals(cabinType) ? "C" : "Y";
     }
 
+    /** The cabin ranks the international V3 screens ask for and show. */
+    private static String v3Rank(String cabinType) {
+        return "F".equals(cabinType) ? "First" : "C".equals(cabinType) ? "Business" : "W".equals(cabinType) ? "PremiumEconomy" : "Economy";
+    }
+
     private static String rankName(String cabinType) {
         return "F".equals(cabinType) ? "头等舱" : "C".equals(cabinType) ? "商务舱" : "经济舱";
     }
@@ -913,7 +920,7 @@ final class FlightApi extends Api {
                 "arrival", str(to, "code"), "arrivalCity", str(to, "city"), "arrivalName", str(to, "name"),
                 "arrivalTerminal", str(f, "arrTerm"), "arrivalDate", millis(arrDate, str(f, "arr")),
                 "strDepartureDate", date + " " + str(f, "dep") + ":00", "strDepartureTime", str(f, "dep"), "strArrivalDate", arrDate + " " + str(f, "arr") + ":00", "strArrivalTime", str(f, "arr"),
-                "bookingCode", str(cab, "code"), "cabinClass", rankOf(str(cab, "type")), "availabilityCount", Math.max(0, seatsLeft(fid, cab)),
+                "bookingCode", str(cab, "code"), "cabinClass", v3Rank(str(cab, "type")), "availabilityCount", Math.max(0, seatsLeft(fid, cab)),
                 "equipment", str(f, "equipment"), "flightTime", minutes(str(f, "arr")) + 24 * 60 * (int) num(f, "days") - minutes(str(f, "dep")),
                 "codeShare", "false", "opFltAirline", "", "opFltNo", "", "stayTime", "", "stopover", str(f, "stop"));
     }
@@ -981,6 +988,9 @@ final class FlightApi extends Api {
         String to = c.need("toCity", "toCity");
         String date = day(c.s("fromDate"), "出发日期");
         String rank = c.s("cabinRank");
+        if (rank != null && rank.matches("[0-3]")) { // the international screens number them 0 economy, 1 premium economy, 2 first, 3 business
+            rank = new String[]{"Economy", "PremiumEconomy", "First", "Business"}[Integer.parseInt(rank)];
+        }
         boolean back = c.i("reversal", 0) == 1 || "true".equals(c.s("reversal"));
         List<JsonObject[]> go = routeOffers(from, to, date, rank);
         List<JsonObject[]> ret = new ArrayList<>();

@@ -12,9 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.AirTicketQueryInfo;
 import com.torvenor.travel.ui.activity.CalendarActivity;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
@@ -23,6 +25,8 @@ import com.torvenor.travel.ui.activity.TicketPaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTFillOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTMultipleTripDetailActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTTripListActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketRoundTripINTDetailActivity;
 import com.torvenor.travel.ui.fragment.AirTickTabINTFragment;
 
@@ -34,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import server.TravelServer;
 
@@ -143,7 +150,8 @@ public class IntlFlightTest {
     }
 
     @Test
-    public void roundTripListLeadsToTheReturnListAndTheDetailOfBoth() {
+    public void roundTripListLeadsToTheReturnListAndTheDetailsOfBoth() {
+        ApiServer.signIn("13900008804", "secret12");
         searchTab(5);
         AirTicketINTListActivity list = Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get();
         RecyclerView rv = rows(list);
@@ -162,6 +170,33 @@ public class IntlFlightTest {
         Intent detail = nextStarted();
         assertEquals(AirTicketINTDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("flightDetail2"));
+
+        // the round-trip detail shows both legs and prices them together
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), AirTicketRoundTripINTDetailActivity.class)
+                .putExtra("flightDetail1", detail.getStringExtra("flightDetail"))
+                .putExtra("flightDetail2", detail.getStringExtra("flightDetail2"))
+                .putExtra("cabinName", detail.getStringExtra("cabinName"))
+                .putExtra("departureCityName", detail.getStringExtra("departureCityName"))
+                .putExtra("destinationCityName", detail.getStringExtra("destinationCityName"));
+        AirTicketRoundTripINTDetailActivity roundTrip = Robolectric.buildActivity(AirTicketRoundTripINTDetailActivity.class, detailIntent).setup().get();
+        assertEquals(2, ((android.view.ViewGroup) roundTrip.findViewById(R.id.air_ticket_round_trip_detail_container)).getChildCount());
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/precisepricing") != null
+                && TravelServer.lastEnvelope("api/plane/precisepricing").toString().contains("journey_1"));
+        JsonObject journeys = TravelServer.lastEnvelope("api/plane/precisepricing").getAsJsonObject("data").getAsJsonObject("pricing").getAsJsonObject("journeys");
+        assertEquals("PVG", journeys.getAsJsonArray("journey_0").get(0).getAsJsonObject().get("departure").getAsString());
+        assertEquals("SQ830", journeys.getAsJsonArray("journey_1").get(0).getAsJsonObject().get("flightNum").getAsString());
+        ApiServer.await(() -> roundTrip.findViewById(R.id.air_ticket_round_trip_int_detail_container).getVisibility() == View.VISIBLE);
+        assertEquals("￥5623", ((TextView) roundTrip.findViewById(R.id.air_ticket_detail_list_item_price)).getText().toString()); // (4800 + 2 x 330 tax) x 1.03
+
+        // booked, both legs go on to the order form
+        AirTicketINTDetailActivity both = Robolectric.buildActivity(AirTicketINTDetailActivity.class, detail).setup().get();
+        ApiServer.await(() -> {
+            both.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        AirTicketINTFillOrderActivity order = Robolectric.buildActivity(AirTicketINTFillOrderActivity.class, nextStarted()).setup().get();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.back_ticket_container).getVisibility());
+        assertEquals("新加坡", ((TextView) order.findViewById(R.id.departure_air_ticket_back_tv)).getText().toString());
     }
 
     /** One adult with passport data, as the passenger list hands it back. */
@@ -200,24 +235,36 @@ public class IntlFlightTest {
     }
 
     @Test
-    public void roundTripDetailShowsBothLegsAndPricesThemTogether() {
-        searchTab(5);
-        rows(Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get()).findViewHolderForAdapterPosition(1).itemView.performClick();
-        rows(Robolectric.buildActivity(AirTicketINTBackListActivity.class, nextStarted()).setup().get()).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent legs = nextStarted(); // both legs, as the return list hands them on
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), AirTicketRoundTripINTDetailActivity.class)
-                .putExtra("flightDetail1", legs.getStringExtra("flightDetail"))
-                .putExtra("flightDetail2", legs.getStringExtra("flightDetail2"))
-                .putExtra("cabinName", legs.getStringExtra("cabinName"))
-                .putExtra("departureCityName", legs.getStringExtra("departureCityName"))
-                .putExtra("destinationCityName", legs.getStringExtra("destinationCityName"));
-        AirTicketRoundTripINTDetailActivity detail = Robolectric.buildActivity(AirTicketRoundTripINTDetailActivity.class, detailIntent).setup().get();
-        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.air_ticket_round_trip_detail_container)).getChildCount());
-        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/precisepricing") != null
-                && TravelServer.lastEnvelope("api/plane/precisepricing").toString().contains("journey_1"));
-        JsonObject journeys = TravelServer.lastEnvelope("api/plane/precisepricing").getAsJsonObject("data").getAsJsonObject("pricing").getAsJsonObject("journeys");
-        assertEquals("PVG", journeys.getAsJsonArray("journey_0").get(0).getAsJsonObject().get("departure").getAsString());
-        assertEquals("SQ830", journeys.getAsJsonArray("journey_1").get(0).getAsJsonObject().get("flightNum").getAsString());
+    public void changeOfARoundTripListsTheOutboundThenTheReturnFlightsOfTheCabin() {
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        String go = ymd.format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        // as the change screen of an order in first class ("2") opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirTicketINTTripListActivity.class)
+                .putExtra("mAirTicketQueryInfo", new Gson().toJson(new AirTicketQueryInfo("上海", "新加坡", "SHA", "SIN", "2", "头等舱")))
+                .putExtra("endorseTicket", 4)
+                .putExtra("departureDate", (Serializable) go)
+                .putExtra("returnDate", (Serializable) ymd.format(day.getTime()));
+        RecyclerView rv = rows(Robolectric.buildActivity(AirTicketINTTripListActivity.class, intent).setup().get());
+        assertEquals(2, rv.getAdapter().getItemCount()); // header + SQ833, the one flight with a first class
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent backIntent = nextStarted();
+        assertEquals(AirTicketINTBackListActivity.class.getName(), backIntent.getComponent().getClassName());
+        RecyclerView backRows = rows(Robolectric.buildActivity(AirTicketINTBackListActivity.class, backIntent).setup().get());
+        assertEquals("15:00", text(backRows, 1, R.id.air_ticket_list_item_start_time)); // SQ830
+        backRows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(4, detail.getIntExtra("endorseTicket", 0)); // the detail of both legs books the change
+        Robolectric.buildActivity(AirTicketINTDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void multipleTripDetailOpensTheOrderForm() {
+        AirTicketINTMultipleTripDetailActivity detail = Robolectric.buildActivity(AirTicketINTMultipleTripDetailActivity.class).setup().get();
+        detail.findViewById(R.id.air_ticket_international_multiple_trip_order_tv).performClick();
+        assertEquals(AirTicketINTFillOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

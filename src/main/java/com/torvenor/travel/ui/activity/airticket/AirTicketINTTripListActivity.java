@@ -578,13 +578,14 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
 
         // Departure and destination values go in swapped order relative to mAirTicketQueryInfo,
         // because this feeds the return-leg list route.
-        AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(mAirTicketQueryInfo.getArrivalCity(), mAirTicketQueryInfo.getDepartureCity(), mAirTicketQueryInfo.getDestinationCode(), mAirTicketQueryInfo.getDepartureCode(), cabinType, mAirTicketQueryInfo.getCabinName());
+        AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(mAirTicketQueryInfo.getArrivalCity(), mAirTicketQueryInfo.getDepartureCity(), mAirTicketQueryInfo.getDestinationCode(), mAirTicketQueryInfo.getDepartureCode(), mAirTicketQueryInfo.getCabinType(), mAirTicketQueryInfo.getCabinName());
 
         ARouter.getInstance()
                 .build("/app/airTicketInt/ticketListBack")
-                .withObject("mFlightListINT", mFlightListINT)
+                .withObject("mBackFlight", mFlightListINT.getFlightViewList().get(position))
                 .withInt("index", position)
                 .withInt("endorseTicket", endorseTicket)
+                .withString("withChild", mAirTicketQueryInfo.getWithChildren() == null ? "0" : mAirTicketQueryInfo.getWithChildren())
                 .withObject("mAirTicketQueryInfo", (Object) airTicketQueryInfo)
                 .navigation();
     }

@@ -484,7 +484,8 @@ public class AirTicketRoundTripINTDetailActivity extends BaseActivity implements
 
     @Override
     public void showIntFlightDetailV3(FlightDetailIntInquiryV3 data) {
-
+        airTicketRoundTripIntDetailContainer.setVisibility(View.VISIBLE);
+        airTicketDetailListItemPrice.setText(String.format("￥%s", data.buildFinanceListBean("0").getSaleTotal()));
     }
 
     /**
