@@ -216,7 +216,8 @@ final class HotelApi extends Api {
                 return desc ? -r : r;
             }
         });
-        int size = c.i("pageSize", 0);
+        // the lists ask page by page without a size: a page holds 10 hotels
+        int size = c.i("pageSize", 10);
         int page = c.i("pageNum", c.i("page", 1));
         if (size > 0) {
             int from = Math.max(0, (page - 1) * size);
@@ -323,7 +324,7 @@ final class HotelApi extends Api {
         }
         take(str(r, "rateCode"), nights, rooms);
         double total = num(r, "price") * nights.size() * rooms;
-        JsonObject order = server.orders().newOrder(u, "hotel", total);
+        JsonObject order = server.orders().newOrder(u, "hotel", total, false);
         put(order, "title", str(h, "name"));
         put(order, "hotelName", str(h, "name"));
         put(order, "roomName", str(r, "name"));

@@ -142,10 +142,16 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void listV2FiltersByPrice() {
+    public void listV2PagesOnLoadMoreAndFiltersByPrice() {
         HotelListActivity list = Robolectric.buildActivity(HotelListActivity.class, stay("BJS", 20, 22)).setup().get();
         final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
         ApiServer.await(() -> data(rv).toString().contains("北京国贸商务酒店") && data(rv).toString().contains("北京王府井花园酒店"));
+        assertTrue(data(rv).get(0).toString().contains("北京王府井花园酒店")); // best rated first
+        // scrolling to the end asks the next page, which is empty: paging ends without repeating rows
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        ApiServer.await(() -> texts(rv).contains("没有更多数据"));
+        assertEquals("2", TravelServer.lastEnvelope("api/hotel/searchlist").getAsJsonObject("data").get("pageNum").getAsString());
+        assertEquals(2, data(rv).size());
         ViewGroup menu = list.findViewById(R.id.hotel_drop_menu);
         ((ViewGroup) menu.getChildAt(0)).getChildAt(1).performClick();
         find(menu, "￥600以上").performClick();

@@ -8,6 +8,7 @@ import static com.torvenor.travel.hotel.HotelJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,9 @@ import com.torvenor.travel.api.TravelApi;
 import com.torvenor.travel.entity.HotelSaveOrderResp;
 import com.torvenor.travel.entity.SaveOrderReq;
 import com.torvenor.travel.entity.TravelReq;
+import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.PaymentActivity;
+import com.torvenor.travel.ui.activity.PaymentWebActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelDetailActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelInputOrderActivity;
 
@@ -71,6 +74,38 @@ public class HotelPaymentTest {
         ApiServer.await(() -> true);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void yeePayOpensTheCashierAndWechatMovesOnOnlyWhenPaid() throws Exception {
+        ApiServer.signIn("13900010005", "secret12");
+        final HotelSaveOrderResp order = saveOrder(38, 39);
+        Intent i = new Intent().putExtra("orderId", order.getOrderID()).putExtra("amount", String.valueOf(order.getTotalAmount()))
+                .putExtra("order_type", 4).putExtra("checkInDate", day(38)).putExtra("checkOutDate", day(39)).putExtra("roomCount", "1");
+        final PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, i).setup().get();
+        // YeePay: the hotel order's cashier page opens in PaymentWebActivity
+        ((RadioButton) pay.findViewById(R.id.payment_rg_rb_unionpay)).setChecked(true);
+        pay.findViewById(R.id.payment_order_btn).performClick();
+        final Intent[] started = new Intent[1];
+        ApiServer.await(() -> (started[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(PaymentWebActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getStringExtra("web_html").contains(order.getOrderID()));
+        assertEquals("1", TravelServer.lastEnvelope("api/pay/yeepay").getAsJsonObject("data").get("orderType").getAsString());
+
+        // WeChat Pay: a cancelled answer keeps the screen; once the provider reports the trade paid, WeChat's answer opens the orders
+        ((RadioButton) pay.findViewById(R.id.payment_rg_rb_wxpay)).setChecked(true);
+        pay.findViewById(R.id.payment_order_btn).performClick();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/pay/wechatpay") != null && order.getOrderID().equals(
+                TravelServer.lastEnvelope("api/pay/wechatpay").getAsJsonObject("data").get("orderNo").getAsString()));
+        pay.sendBroadcast(new Intent("WxPayAction").putExtra("errCode", -2));
+        ApiServer.await(() -> true);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        post("api/pay/notify", "{\"out_trade_no\":\"" + order.getOrderID() + "\",\"trade_status\":\"TRADE_SUCCESS\",\"total_amount\":\""
+                + order.getTotalAmount() + "\"}");
+        pay.sendBroadcast(new Intent("WxPayAction").putExtra("errCode", 0));
+        ApiServer.await(() -> (started[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(1, started[0].getIntExtra("orderListKey", 0));
     }
 
     @Test
