@@ -568,7 +568,7 @@ final class FlightApi extends Api {
         JsonObject first = segments.get(0).getAsJsonObject();
         JsonObject last = segments.get(segments.size() - 1).getAsJsonObject();
         boolean intl = international(flightByNo(str(first, "flight_number")));
-        JsonObject order = server.orders().newOrder(u, "plane", total);
+        JsonObject order = server.orders().newOrder(u, "plane", total, intl);
         put(order, "international", intl);
         put(order, "tripType", tripType == null ? (ids.size() > 1 ? "1" : "0") : tripType);
         put(order, "tax", tax);

@@ -80,9 +80,9 @@ final class OrderApi extends Api {
         }
     }
 
-    /** Creates an unpaid order of the user ("plane" or "hotel"). */
-    JsonObject newOrder(Store.User u, String kind, double amount) {
-        String no = store.nextOrderNo("plane".equals(kind) ? "P" : "H");
+    /** Creates an unpaid order of the user ("plane" or "hotel"); a flight order's code starts "GJ" when it is international, "JP" otherwise. */
+    JsonObject newOrder(Store.User u, String kind, double amount, boolean international) {
+        String no = store.nextOrderNo(!"plane".equals(kind) ? "H" : international ? "GJ" : "JP");
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MINUTE, PAY_MINUTES);
         JsonObject o = obj("orderMainId", no, "id", Integer.valueOf(store.nextId()), "orderNo", no, "orderCode", no, "userId", String.valueOf(u.id),
@@ -116,6 +116,10 @@ final class OrderApi extends Api {
         String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "TOOrderID", "orderCode", "id", "orgOrderId", "QDOrderID", "thirdOrderID");
         if (no == null) {
             no = c.rawText();
+            // the V2 payment screen sends its payload as JSON text: {"orderCode":...}
+            if (no != null && no.trim().startsWith("{")) {
+                no = Call.text(new com.google.gson.JsonParser().parse(no).getAsJsonObject().get("orderCode"));
+            }
         }
         JsonObject o = no == null ? null : store.orders.get(no);
         if (o == null && no != null) {
@@ -230,8 +234,22 @@ final class OrderApi extends Api {
             put(d, "contactName", str(o, "contact"));
             put(d, "contactMobile", str(o, "mobile"));
             put(d, "payEndTime", str(o, "payDeadline"));
-            // mark16 "0": one booking (the change screen re-searches in the ticket list); mark15 "1" one way, "2" more legs
-            put(d, "mark16", "0");
+            put(d, "contactPerson", str(o, "contact"));
+            put(d, "contactPhone", str(o, "mobile"));
+            // the legs under the names of the international detail (PlaneOrderRespEntityV3)
+            JsonArray legs = new JsonArray();
+            for (JsonElement e : segs) {
+                JsonObject s = e.getAsJsonObject();
+                legs.add(obj("departurecity", str(s, "departure_city_cnname"), "arrivalcity", str(s, "arrival_city_cnname"),
+                        "departuredate", str(s, "departure_date") + " " + str(s, "departure_time") + ":00",
+                        "arrivaldate", str(s, "arrival_date") + " " + str(s, "arrival_time") + ":00",
+                        "departureairport", str(s, "departure_airport_cnname"), "arrivalairport", str(s, "arrival_airport_cnname"),
+                        "airline", str(s, "airline_cnname"), "flightno", str(s, "flight_number"), "bookingcode", str(s, "classCode")));
+            }
+            d.add("orderSegment", legs);
+            // mark16 the search a change goes through: "0" the domestic ticket list, "1" the international one;
+            // mark15 "1" one way, "2" more legs
+            put(d, "mark16", str(d, "internationalFlag"));
             put(d, "mark15", segs.size() > 1 ? "2" : "1");
             // the change screens show the first leg's route, day and cabin from these
             put(d, "mark1", str(first, "departure_city_cnname"));
@@ -242,6 +260,7 @@ final class OrderApi extends Api {
             for (int k = 0; k < shown.size(); k++) {
                 JsonObject g = shown.get(k).getAsJsonObject();
                 put(g, "index", k + 1);
+                put(g, "flightNo", str(g, "flight_number"));
                 put(g, "seatClass", str(g, "cabinName"));
                 put(g, "statusText", str(o, "orderStateText"));
                 put(g, "departureTerminal", str(g, "departure_terminal"));
@@ -371,6 +390,10 @@ final class OrderApi extends Api {
         }
         JsonObject t = target.get(0).getAsJsonObject();
         String flightId = str(t, "TOFlightID");
+        if (flightId != null && flightId.indexOf('-') < 0 && str(t, "departTime") != null) {
+            // the international change screen names the flight by its number and departure time
+            flightId = flightId + "-" + str(t, "departTime").replace("-", "").substring(0, 8);
+        }
         String classNo = str(t, "classNo");
         JsonObject change = server.flights().endorse(o, flightId, classNo);
         c.message("改签申请已提交");

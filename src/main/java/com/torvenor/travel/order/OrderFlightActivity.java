@@ -181,12 +181,12 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             }
         };
 
-        TravelReq<Params> req = new TravelReq<>();
-        // The request body carries only the order code.
+        TravelReq req = new TravelReq<>();
+        // The request body carries only the order code, sent as a plain map as the order list does.
         Params data = Params.of(
                 "orderCode", orderCode
         ).build();
-        req.setData(data);
+        req.setData(data.toMap());
 
         OrderService orderService = OrderService.getPlaneOrder(req, OrderFlightResponse.class);
 

@@ -8,13 +8,19 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import unnamed.Params;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenor.travel.R;
 import com.torvenor.travel.base.BaseActivity;
 
 /**
- * Order list screen: its one container holds the order list page (OrderMainFragment).
+ * Order list screen (OrderBuilder.Routes.List): its one container holds the order list page (OrderMainFragment),
+ * handed the route's "argument" (state, allowBack).
  */
+@Route(path = "/app/order/list")
 public class OrderListActivity extends BaseActivity {
 
     @BindView(R.id.main_layout_container)
@@ -31,8 +37,11 @@ public class OrderListActivity extends BaseActivity {
         setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mUnbinder = ButterKnife.bind(this);
         if (savedInstanceState == null) {
+            OrderMainFragment fragment = OrderMainFragment.newInstance("订单");
+            fragment.setArgument(ARouter.getInstance().navigation(SerializationService.class)
+                    .parseObject(getIntent().getStringExtra("argument"), Params.class));
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_layout_container, OrderMainFragment.newInstance("订单"))
+                    .add(R.id.main_layout_container, fragment)
                     .commit();
         }
     }

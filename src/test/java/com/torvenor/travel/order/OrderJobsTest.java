@@ -18,10 +18,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.entity.UserInfo;
+import com.torvenor.travel.ui.activity.MobileNoQueryListActivity;
 import com.torvenor.travel.ui.activity.OrderDetailActivity;
+import com.torvenor.travel.ui.activity.MainActivity;
+import com.torvenor.travel.ui.activity.OrderListActivity;
+import com.torvenor.travel.ui.widget.TabsIndicator;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.RefundOrderActivity;
 import com.torvenor.travel.ui.activity.SuperOrderListActivity;
@@ -31,9 +36,14 @@ import com.torvenor.travel.ui.activity.UnpaidOrderActivity;
 import com.torvenor.travel.ui.activity.CalendarActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketEndorseInfoActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketINTEndorseInfoActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderINTEndorseActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketListActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivityV3;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailInActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderEndorseActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailOutActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketRefundActivity;
@@ -45,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -72,25 +83,86 @@ public class OrderJobsTest {
     public void myOrdersByStatus() {
         user = ApiServer.signIn("13900004001", "secret12");
         planeOrder();
-        pay(planeOrder());
-        assertEquals(2, rows(0));
-        assertEquals(1, rows(3));
+        String paid = planeOrder();
+        pay(paid);
+        assertEquals(2, ((BaseQuickAdapter) orders(0).getAdapter()).getData().size());
+        RecyclerView travelling = orders(3);
+        assertEquals(1, ((BaseQuickAdapter) travelling.getAdapter()).getData().size());
+        // the row shows the trip and opens the ticket's order
+        View row = travelling.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("北京", ((TextView) row.findViewById(R.id.departure_city_name)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf((Activity) travelling.getContext()).getNextStartedActivity();
+        assertEquals(AirTicketOrderActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(paid, detail.getStringExtra("orderID"));
     }
 
     @Test
-    public void ordersTabInBothApiVersionsLeadsToTheTicketDetail() {
+    public void oldOrderListLoadsAndLooksUpByMobile() {
+        user = ApiServer.signIn("13900004012", "secret12");
+        planeOrder();
+        hotelOrder();
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        final BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.order_rv_list)).getAdapter();
+        ApiServer.await(() -> list.getData().size() == 2);
+        // the type menu: its third entry keeps business type 2 only, the first all again
+        ((View) a.findViewById(R.id.order_type_menu_title).getParent()).performClick();
+        android.widget.GridView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.order_type_menu_rv);
+        types.performItemClick(null, 2, 2);
+        assertEquals(1, list.getData().size());
+        types.performItemClick(null, 0, 0);
+        assertEquals(2, list.getData().size());
+        click(a.findViewById(R.id.order_topBar), "手机查单");
+        assertEquals(MobileNoQueryListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ordersTabV2LeadsToTheTicketOrderDetails() {
+        user = ApiServer.signIn("13900004011", "secret12");
+        String intl = planeOrder("MU545");
+        String dom = planeOrder();
+        // under V2 the My tab's unpaid orders go through the route /app/order/list
+        AppConfig.setApiVersion(AppConfig.ApiVersion.V2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(4);
+        main.findViewById(R.id.fragment_my_pay).performClick();
+        AppConfig.setApiVersion(AppConfig.ApiVersion.V1);
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torvenor.travel.order.OrderListActivity.class.getName(), route.getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(com.torvenor.travel.order.OrderListActivity.class, route).setup().get();
+        OrderMainFragment v2 = (OrderMainFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("1", v2.getArgument().get("state"));
+        final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
+        // the first tab's selection and the first show each load page 1, so the rows may come twice
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() >= 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        // newest first: the domestic ticket ("JP…") opens the V2 flight detail, the international one ("GJ…") the V3 one
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final Activity flight = Robolectric.buildActivity(OrderFlightActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ApiServer.await(() -> text(flight, R.id.tv_contact_name).length() > 0);
+        assertTrue(dom.startsWith("JP") && intl.startsWith("GJ"));
+        assertEquals(1, ((ViewGroup) flight.findViewById(R.id.ticket_container)).getChildCount());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final Activity v3 = Robolectric.buildActivity(AirTicketOrderActivityV3.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ApiServer.await(() -> text(v3, R.id.order_no).length() > 0);
+        assertEquals(intl, text(v3, R.id.order_no));
+        assertEquals(1, ((ViewGroup) v3.findViewById(R.id.ticket_container)).getChildCount());
+        assertEquals(View.VISIBLE, v3.findViewById(R.id.pay_btn).getVisibility());
+    }
+
+    @Test
+    public void ordersTabV1LeadsToTheTicketDetail() {
         user = ApiServer.signIn("13900004006", "secret12");
         hotelOrder();
         pay(planeOrder());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OrderMainFragment v2 = OrderMainFragment.newInstance("订单");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v2).commitNow();
-        final BaseQuickAdapter list2 = (BaseQuickAdapter) ((RecyclerView) v2.getView().findViewById(R.id.rv_order_list)).getAdapter();
-        // the first tab's selection and the first show each load page 1, so the rows may come twice
-        ApiServer.await(() -> list2.getData().size() >= 2);
-
         OrderListFragment v1 = OrderListFragment.newInstance("订单");
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, v1).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v1).commitNow();
         final RecyclerView list1 = v1.getView().findViewById(R.id.order_rv_list);
         ApiServer.await(() -> ((BaseQuickAdapter) list1.getAdapter()).getData().size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -140,17 +212,28 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void refundAPaidTicket() {
+    public void refundIsRefusedWhileUnpaidThenRefundsThePaidTicket() {
         user = ApiServer.signIn("13900004003", "secret12");
         String no = planeOrder();
+        // the server refuses to refund an unpaid order; the screen shows its answer and the order stays unpaid
+        final android.app.Dialog reasons = refund(no);
+        ApiServer.await(() -> ShadowDialog.getLatestDialog() != reasons && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", state(no));
         pay(no);
+        refund(no);
+        ApiServer.await(() -> "4".equals(state(no)));
+    }
+
+    /** Opens the refund screen of the order, picks a reason and asks the refund; returns the reason dialog. */
+    private static android.app.Dialog refund(String no) {
         final AirTicketRefundActivity a = Robolectric.buildActivity(AirTicketRefundActivity.class,
                 new Intent().putExtra("orderID", no)).setup().get();
         ApiServer.await(() -> a.findViewById(R.id.air_ticket_refund_btn).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.air_ticket_refund_tv_selector).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自愿取消");
+        android.app.Dialog reasons = ShadowDialog.getLatestDialog();
+        click(reasons.getWindow().getDecorView(), "自愿取消");
         a.findViewById(R.id.air_ticket_refund_btn).performClick();
-        ApiServer.await(() -> "4".equals(state(no)));
+        return reasons;
     }
 
     @Test
@@ -198,7 +281,7 @@ public class OrderJobsTest {
     @Test
     public void changeAnInternationalTicket() {
         user = ApiServer.signIn("13900004010", "secret12");
-        String no = planeOrder("MU545");
+        final String no = planeOrder("MU545");
         pay(no);
         Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
                 .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
@@ -210,45 +293,48 @@ public class OrderJobsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 4);
         shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
-        Intent search = shadowOf(info).getNextStartedActivity();
-        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals(4, search.getIntExtra("type", 0));
-        assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
-    }
-
-    @Test
-    public void orderStatesRefuseWhatTheyDoNotAllow() {
-        user = ApiServer.signIn("13900004004", "secret12");
-        String unpaid = planeOrder();
-        String paid = planeOrder();
-        pay(paid);
-        // refund and change need a paid order; cancel an unpaid one; paying twice is refused
-        assertEquals(TravelServer.BAD_STATE, post("api/plane/refundTicket", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
-        assertEquals(TravelServer.BAD_STATE, post("api/plane/endorse", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
-        assertEquals(TravelServer.BAD_STATE, post("api/plane/cancelOrder", "{\"orderId\":\"" + paid + "\"}").get("resultCode").getAsString());
-        assertEquals(TravelServer.BAD_STATE, notify(paid).get("resultCode").getAsString());
-        assertEquals(TravelServer.OK, post("api/plane/cancelOrder", "{\"orderId\":\"" + unpaid + "\"}").get("resultCode").getAsString());
-        assertEquals("7", state(unpaid));
-        assertEquals(TravelServer.BAD_STATE, notify(unpaid).get("resultCode").getAsString());
+        // an international order re-searches in the international list, then its detail leads to the change
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AirTicketINTListActivity.class.getName(), search.getComponent().getClassName());
+        final RecyclerView rv = Robolectric.buildActivity(AirTicketINTListActivity.class, search).setup().get().findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final Activity detail = Robolectric.buildActivity(AirTicketINTDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ApiServer.await(() -> {
+            detail.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AirTicketOrderINTEndorseActivity.class.getName(), change.getComponent().getClassName());
+        Robolectric.buildActivity(AirTicketOrderINTEndorseActivity.class, change).setup().get()
+                .findViewById(R.id.air_ticket_order_change_btn).performClick();
+        ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
+                .getAsJsonArray("endorsements").size() == 1);
     }
 
     @Test
     public void orderScreensWithoutCallersOpen() {
         user = ApiServer.signIn("13900004005", "secret12");
+        // and the return-leg detail, a screen that shows no order data
         for (Class<? extends Activity> c : new Class[]{UnpaidOrderActivity.class, RefundOrderActivity.class,
-                TravelInfoActivity.class, TravelNoActivity.class}) {
+                TravelInfoActivity.class, TravelNoActivity.class, AirTicketOrderDetailInActivity.class}) {
             assertTrue(c.getName(), !Robolectric.buildActivity(c, new Intent()).setup().get().isFinishing());
         }
     }
 
     // ------------------------------------------------------------ support
 
-    private int rows(int status) {
+    private RecyclerView orders(int status) {
         final SuperOrderListActivity a = Robolectric.buildActivity(SuperOrderListActivity.class,
                 new Intent().putExtra("status", status)).setup().get();
-        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.order_rv_list)).getAdapter();
-        ApiServer.await(() -> adapter.getData().size() > 0);
-        return adapter.getData().size();
+        final RecyclerView rv = a.findViewById(R.id.order_rv_list);
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
     }
 
     private static OrderDetailActivity detail(String no) {

@@ -133,6 +133,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         setupOrderList();
         OrderListPresenter mPresenter = new OrderListPresenter();
         mPresenter.attachView(this);
+        mPresenter.reloadOrders();
         // The adapter reads this only when binding plane rows. The list is empty when the adapter
         // is set, so creating it after setupOrderList is enough.
         mAirPortDbManager = new AirPortDbManager(this);
@@ -172,6 +173,8 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                         startActivity(in);
                     }else if(mOrderListResps.get(position).getOrderState()==1){
                         Intent in = new Intent(OrderListActivity.this,AirTicketOrderDetailActivity.class);
+                        in.putExtra("orderID", mOrderListResps.get(position).getId());
+                        startActivity(in);
                     }
                 }
             }
@@ -354,6 +357,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     @Override
     public void showOrders(List<OrderListResp> data) {
         if(data!=null&&data.size()>0){
+            // kept as all orders too, which the type menu filters from
+            mOrderListResp.clear();
+            mOrderListResp.addAll(data);
             mOrderListResps.clear();
             mOrderListResps.addAll(data);
             mOrderAdapter.notifyDataSetChanged();

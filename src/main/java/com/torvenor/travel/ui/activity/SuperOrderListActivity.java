@@ -34,6 +34,7 @@ import com.torvenor.travel.entity.OrderListRespEntity;
 import com.torvenor.travel.entity.OrderTypeEntity;
 import com.torvenor.travel.entity.SuperOrderRespEntity;
 import com.torvenor.travel.presenter.OrderListPresenter;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivity;
 import com.torvenor.travel.utils.AirPortDbManager;
 import com.torvenor.travel.utils.UserInfoManger;
 import com.torvenor.travel.view.TravelRefreshHeader;
@@ -119,6 +120,11 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
         superOrderListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // A ticket opens its order detail, any other order the hotel order detail.
+                OrderListRespEntity item = (OrderListRespEntity) adapter.getItem(position);
+                Intent in = new Intent(SuperOrderListActivity.this, item.getOrderType() == 1 ? AirTicketOrderActivity.class : OrderDetailActivity.class);
+                in.putExtra("orderID", item.getId());
+                startActivity(in);
             }
         });
         mTravelRefreshHeader = new TravelRefreshHeader(this);
@@ -279,6 +285,23 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
         }
 
         protected void convertEntity(BaseViewHolder helper, OrderListRespEntity item) {
+            if (helper.getItemViewType() == 1) {
+                OrderListRespEntity.PlanView plan = item.getPlanView().get(0);
+                helper.setText(R.id.departure_city_name, plan.getDepartureCity())
+                        .setText(R.id.arrival_city_name, plan.getArrivalCity())
+                        .setText(R.id.air_ticket_date_start, plan.getDepartureDate())
+                        .setText(R.id.air_ticket_flight_name, plan.getAirLine())
+                        .setText(R.id.booking_order_date, "下单时间:" + item.getCreateTime())
+                        .setText(R.id.air_ticket_status, item.getOrderStateText())
+                        .setText(R.id.air_ticket_amount, "￥" + item.getOrderAmount() + "元");
+            } else {
+                helper.setText(R.id.tv_price, "￥" + item.getOrderAmount())
+                        .setText(R.id.order_hotel_paymentState_item_tv, item.getOrderStateText())
+                        .setText(R.id.order_hotel_name_item_tv, item.getHotelName())
+                        .setText(R.id.order_hotel_checkOutInDate_tv, item.getCheckInDate() + " 至 " + item.getCheckOutDate())
+                        .setText(R.id.order_hotel_roomDetail_tv, item.getRoomNights() + "晚 " + item.getRoomCount() + "间 " + item.getRoomName())
+                        .setText(R.id.tv_order_id, item.getOrderCode());
+            }
         }
 
     }

@@ -1,16 +1,22 @@
 package com.torvenor.travel.flight.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.AppConfig;
@@ -19,6 +25,8 @@ import com.torvenor.travel.R;
 import com.torvenor.travel.flight.FlightBuilder;
 import com.torvenor.travel.flight.model.FlightTypes;
 import com.torvenor.travel.ui.activity.MainActivity;
+import com.torvenor.travel.entity.AirTicketQueryInfo;
+import com.torvenor.travel.flight.FlightINTListActivity;
 import com.torvenor.travel.flight.FlightListActivity;
 import com.torvenor.travel.flight.FlightTypePickerActivity;
 import com.torvenor.travel.flight.detail.FlightDetailActivity;
@@ -33,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.TravelServer;
@@ -64,39 +74,17 @@ public class FlightV2Test {
     }
 
     @Test
-    public void typePickerSearchOpensTheV2ListAndARowOpensTheDetail() {
-        // the home tab loads the home model; its flight menu opens the type picker when the API version is V2
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
-        FlightBuilder.openTypePicker(FlightTypes.Single);
-        Intent pickerIntent = nextStarted();
-        assertEquals(FlightTypePickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
-        FlightTypePickerActivity picker = Robolectric.buildActivity(FlightTypePickerActivity.class, pickerIntent).setup().get();
-        Fragment single = null;
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SingleWayFragment) {
-                single = f;
-            }
-        }
-        single.getView().findViewById(R.id.img_switch_flight_direction).performClick(); // 北京 - 上海
-        ApiServer.await(() -> true);
-        single.getView().findViewById(R.id.air_ticket_one_btn_search).performClick();
-        Intent listIntent = nextStarted();
-        assertEquals(FlightListActivity.class.getName(), listIntent.getComponent().getClassName());
-
-        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, listIntent).setup().get();
-        ApiServer.await(() -> TravelServer.lastEnvelope("api/flight/search") != null);
-        JsonObject sent = TravelServer.lastEnvelope("api/flight/search").getAsJsonObject("data");
-        assertEquals("BJS", sent.get("fromCity").getAsString());
-        assertEquals("SHA", sent.get("toCity").getAsString());
-
-        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
-        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1); // header + flights
-        lay(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detailIntent = nextStarted();
-        assertEquals(FlightDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        Robolectric.buildActivity(FlightDetailActivity.class, detailIntent).setup();
-        ApiServer.await(() -> TravelServer.lastEnvelope("api/flight/detail") != null);
+    public void theInternationalV2ListSearchesWhatTheSearchFormHandsIt() {
+        // the extras the international search form hands its list: the query as JSON, the day as text
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightINTListActivity.class)
+                .putExtra("mAirTicketQueryInfo", new Gson().toJson(new AirTicketQueryInfo("上海", "新加坡", "SHA", "SIN", "0", "经济舱")))
+                .putExtra("departureDate", (java.io.Serializable) "2030-01-02");
+        Robolectric.buildActivity(FlightINTListActivity.class, intent).setup();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/search") != null
+                && TravelServer.lastEnvelope("api/plane/search").toString().contains("2030-01-02"));
+        JsonObject leg = TravelServer.lastEnvelope("api/plane/search").getAsJsonObject("data").getAsJsonArray("segmentList").get(0).getAsJsonObject();
+        assertEquals("SHA", leg.get("departureCode").getAsString());
+        assertEquals("SIN", leg.get("arrivalCode").getAsString());
     }
 
     /** One adult with an identity card, as the V2 passenger list hands it back. */
@@ -104,7 +92,7 @@ public class FlightV2Test {
             + "\"mobile\":\"13900003333\",\"nationality\":\"CN\",\"passengerType\":\"0\",\"identityType\":\"2\",\"identityNo\":\"110101199001011234\"}]";
 
     @Test
-    public void detailBooksACabinAndTheCheckedOrderGoesToPayment() {
+    public void typePickerSearchLeadsThroughTheDetailToAPaymentThatReadsTheOrderBack() {
         ApiServer.signIn("13900008802", "secret12");
         Robolectric.buildActivity(MainActivity.class).setup();
         ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
@@ -122,6 +110,9 @@ public class FlightV2Test {
         FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
         final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
         ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        JsonObject sent = TravelServer.lastEnvelope("api/flight/search").getAsJsonObject("data");
+        assertEquals("BJS", sent.get("fromCity").getAsString()); // 北京 - 上海 after the switch
+        assertEquals("SHA", sent.get("toCity").getAsString());
         lay(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
         FlightDetailActivity detail = Robolectric.buildActivity(FlightDetailActivity.class, nextStarted()).setup().get();
         final RecyclerView cabins = detail.findViewById(R.id.air_ticket_detail_rv);
@@ -147,6 +138,32 @@ public class FlightV2Test {
         JsonObject psg = TravelServer.lastEnvelope("api/domesticplane/createorder").getAsJsonObject("data").getAsJsonArray("passengers").get(0).getAsJsonObject();
         assertEquals("NI", psg.get("cardType").getAsString());
         assertEquals("110101199001011234", psg.get("cardNo").getAsString());
-        Robolectric.buildActivity(OrderPaymentActivity.class, pay).setup();
+
+        // Alipay answers unpaid; back on the screen the order is read back and still waits for payment
+        ActivityController<OrderPaymentActivity> payment = Robolectric.buildActivity(OrderPaymentActivity.class, pay).setup();
+        ((RadioButton) payment.get().findViewById(R.id.payment_rg_rb_alipay)).setChecked(true);
+        final JsonObject before = TravelServer.lastEnvelope("api/pay/alipay");
+        payment.get().findViewById(R.id.payment_order_btn).performClick();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/pay/alipay") != before);
+        String orderNo = TravelServer.lastEnvelope("api/pay/alipay").getAsJsonObject("data").get("orderNo").getAsString();
+        payment.pause().resume();
+        ApiServer.await(() -> dialogText().contains("订单尚未支付完成"));
+        assertTrue(TravelServer.lastEnvelope("api/order/getplaneordernew").toString().contains(orderNo));
+        payment.get().onBackPressed();
+        ApiServer.await(() -> dialogText().contains("订单已生成但尚未支付"));
+        assertFalse(payment.get().isFinishing());
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
     }
 }

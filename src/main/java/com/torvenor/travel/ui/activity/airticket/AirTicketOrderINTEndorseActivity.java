@@ -22,9 +22,9 @@ import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.AirTicketEndorseContract;
 import com.torvenor.travel.entity.Endorse;
 import com.torvenor.travel.entity.EndorseResp;
-import com.torvenor.travel.entity.FlightDetailIntInquiry;
+import com.torvenor.travel.entity.FlightDetailIntInquiryV3;
 import com.torvenor.travel.entity.FlightDetailResp;
-import com.torvenor.travel.entity.FlightListINT;
+import com.torvenor.travel.entity.FlightListINTV3;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.presenter.AirTicketEndorsePresenter;
 import com.torvenor.travel.ui.activity.MainActivity;
@@ -75,9 +75,9 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      * in onCreate.
      */
     @Autowired
-    public FlightListINT.FlightDetailListBean flightDetail;
+    public FlightListINTV3.FlightView flightDetail;
     @Autowired
-    public FlightDetailIntInquiry flightDetailIntInquiry;
+    public FlightDetailIntInquiryV3 flightDetailIntInquiry;
     private String orderId;
     private String orderAmount;
     private String endorseFee;
@@ -155,17 +155,9 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         // adult 1000 and child 500, with two adults and one child, gives 1000*2 + 500 = 2500.0. A
         // duplicated entry for the same type is counted twice.
         double amount = 0F;
-        List<FlightDetailIntInquiry.DetailBean.FinanceDetailBean.FinanceListBean> financeListBeans = flightDetailIntInquiry.getDetail().getFinanceDetail().getFinanceList();
-        for(FlightDetailIntInquiry.DetailBean.FinanceDetailBean.FinanceListBean financeListBean : financeListBeans) {
-            String passengerType = financeListBean.getPassengerType();
-            for (OrderPsgInfo orderPsgInfo : mPsgInfoArrayList) {
-                // OrderPsgInfo's type is turned into a string so it can be compared with the
-                // finance entry's string type.
-                if(passengerType.equals(String.valueOf(orderPsgInfo.getPassengerType()))) {
-                    // A null or non-numeric amount throws here and aborts onCreate.
-                    amount += Double.valueOf(financeListBean.getAmount());
-                }
-            }
+        for (OrderPsgInfo orderPsgInfo : mPsgInfoArrayList) {
+            // OrderPsgInfo's type is turned into the finance entry's string type.
+            amount += Double.valueOf(flightDetailIntInquiry.buildFinanceListBean(String.valueOf(orderPsgInfo.getPassengerType())).getSaleTotal());
         }
 
         // String.valueOf(double) keeps a trailing ".0", e.g. "2500.0". buildEndorse reformats it
@@ -200,24 +192,22 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      * five items.
      */
     private void buildFlightItems() {
-        List<FlightListINT.FlightDetailListBean.TripListBean.FlightListBean> flightList = flightDetail.getTripList().get(0).getFlightList();
+        List<FlightListINTV3.Segment> flightList = flightDetail.getGoFlight().getSegments();
         mFlightItemList = new ArrayList<>();
         for (int i = 0; i < flightList.size(); i++) {
-            FlightListINT.FlightDetailListBean.TripListBean.FlightListBean flightListBean = flightList.get(i);
-            // Times must be at least 10 characters long. Characters 6 to 9 become the date and the
-            // rest becomes the time.
-            String departureDate = flightListBean.getDepartureTime().substring(6, 10);
-            String departureTime = flightListBean.getDepartureTime().substring(10, flightListBean.getDepartureTime().length());
-            String flightInfo = flightListBean.getAirlineName() + flightListBean.getFlightNo() + "|" + flightListBean.getCabin() + "舱";
-            mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(1, departureDate, departureTime, flightListBean.getDepartureAirportName() + String.format("(%s)", flightListBean.getDepartureAirportCode()), flightInfo, ""));
-            String arrivalDate = flightListBean.getArrivalTime().substring(6, 10);
-            String arrivalTime = flightListBean.getArrivalTime().substring(10, flightListBean.getArrivalTime().length());
-            mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(2, arrivalDate, arrivalTime, flightListBean.getArrivalAirportName() + String.format("(%s)", flightListBean.getArrivalAirportCode()), "", ""));
+            FlightListINTV3.Segment flightListBean = flightList.get(i);
+            // Characters 5 to 9 of "yyyy-MM-dd HH:mm:ss" are the "MM-dd" date.
+            String departureDate = flightListBean.getStrDepartureDate().substring(5, 10);
+            String departureTime = flightListBean.getStrDepartureTime();
+            String flightInfo = flightListBean.getAirlineName() + flightListBean.getFlightNum() + "|" + flightListBean.getBookingCode() + "舱";
+            mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(1, departureDate, departureTime, flightListBean.getDepartureName() + String.format("(%s)", flightListBean.getDeparture()), flightInfo, ""));
+            String arrivalDate = flightListBean.getStrArrivalDate().substring(5, 10);
+            String arrivalTime = flightListBean.getStrArrivalTime();
+            mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(2, arrivalDate, arrivalTime, flightListBean.getArrivalName() + String.format("(%s)", flightListBean.getArrival()), "", ""));
             if (flightList.size() > i + 1) {
-                // "2:30" becomes "2h30m". The stop city and duration are taken from the earlier
-                // segment of each pair.
-                String stopTime = flightListBean.getStopDuration().replace(":", "h") + "m";
-                String stopMsg = flightListBean.getStopCity() + "停留约" + stopTime;
+                // The stop city and its stay are taken from the earlier segment of each pair.
+                String stopTime = flightListBean.getStayTime();
+                String stopMsg = flightListBean.getArrivalCity() + "停留约" + stopTime;
                 mFlightItemList.add(new AirTicketINTDetailActivity.FlightItem(3, "", "", stopMsg, "", ""));
             }
         }
@@ -270,7 +260,7 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
      * Builds the request from the first trip only. The operating flight number is filled with the
      * marketing flight number, and the timestamp is epoch milliseconds as a string.
      */
-    private Endorse buildEndorse(FlightListINT.FlightDetailListBean flightTrip) {
+    private Endorse buildEndorse(FlightListINTV3.FlightView flightTrip) {
         Endorse endorse = new Endorse();
         endorse.setOrgOrderId(orderId);
         endorse.setOrderAmount(AmountUtil.formatAmount(endorseAmount));
@@ -279,17 +269,17 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         endorse.setQDOrderID(System.currentTimeMillis() + "");
 
         ArrayList<Endorse.FlightListBean> flightListBeans = new ArrayList<>();
-        List<FlightListINT.FlightDetailListBean.TripListBean.FlightListBean> flightList = flightTrip.getTripList().get(0).getFlightList();
-        for (FlightListINT.FlightDetailListBean.TripListBean.FlightListBean flightListBean : flightList) {
+        List<FlightListINTV3.Segment> flightList = flightTrip.getGoFlight().getSegments();
+        for (FlightListINTV3.Segment flightListBean : flightList) {
             Endorse.FlightListBean flightListBean1 = new Endorse.FlightListBean();
-            flightListBean1.setFlightNo(flightListBean.getFlightNo());
-            flightListBean1.setDepartTime(flightListBean.getDepartureTime());
-            flightListBean1.setDestTime(flightListBean.getArrivalTime());
-            flightListBean1.setAirline(flightListBean.getCarrier());
-            flightListBean1.setTOFlightID(flightListBean.getFlightNo());
-            flightListBean1.setClassNo(flightListBean.getCabin());
-            flightListBean1.setDepAir(flightListBean.getDepartureAirportCode());
-            flightListBean1.setDesAir(flightListBean.getArrivalAirportCode());
+            flightListBean1.setFlightNo(flightListBean.getFlightNum());
+            flightListBean1.setDepartTime(flightListBean.getStrDepartureDate());
+            flightListBean1.setDestTime(flightListBean.getStrArrivalDate());
+            flightListBean1.setAirline(flightListBean.getAirline());
+            flightListBean1.setTOFlightID(flightListBean.getFlightNum());
+            flightListBean1.setClassNo(flightListBean.getBookingCode());
+            flightListBean1.setDepAir(flightListBean.getDeparture());
+            flightListBean1.setDesAir(flightListBean.getArrival());
             flightListBeans.add(flightListBean1);
             LogUtil.debug("zhangsan", flightListBean1.toString());
         }
