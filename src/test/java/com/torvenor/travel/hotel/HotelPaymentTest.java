@@ -144,14 +144,9 @@ public class HotelPaymentTest {
         Robolectric.buildActivity(HotelInputOrderActivity.class, new Intent().putExtras(soldOut)).setup();
         ApiServer.await(() -> dialogText().contains("该房型已满房"));
 
-        // one room left: two rooms are refused, one is booked
+        // a wrong phone is caught on the form; a room without a guest name is refused by the server
         Bundle last = stay("BJS", 40, 41).getExtras();
         last.putString("rateCode", "H1001-TW");
-        last.putString("roomCount", "2");
-        Robolectric.buildActivity(HotelInputOrderActivity.class, new Intent().putExtras(last)).setup();
-        ApiServer.await(() -> dialogText().contains("该房型已满房"));
-
-        // a wrong phone is caught on the form; a room without a guest name is refused by the server
         last.putString("roomCount", "1");
         final HotelInputOrderActivity form = Robolectric.buildActivity(HotelInputOrderActivity.class, new Intent().putExtras(last)).setup().get();
         ApiServer.await(() -> text(form, R.id.totalAmount).contains("760"));

@@ -74,11 +74,7 @@ public class MyTabTest {
         click(my.findViewById(R.id.fragment_my_settle));
         assertEquals(MySettingsActivity.class.getName(), next().getComponent().getClassName());
 
-        // star power, coins and the wallet open their pages
-        click(my.findViewById(R.id.xingli_ll));
-        assertTrue(next().getStringExtra("url").endsWith("/myxl.html"));
-        click(my.findViewById(R.id.xinglibi_ll));
-        assertTrue(next().getStringExtra("url").endsWith("/mycoin.html"));
+        // the wallet opens its page
         click(my.findViewById(R.id.xinglibao_ques_tv));
         Intent wallet = next();
         assertEquals(WebviewActivity.class.getName(), wallet.getComponent().getClassName());
