@@ -235,6 +235,14 @@ final class FlightApi extends Api {
     }
 
     private static boolean cabinMatches(JsonObject cab, String cabinClass) {
+        if (cabinClass.contains(",")) { // several ranks ticked in the list screen's filter panel
+            for (String one : cabinClass.split(",")) {
+                if (cabinMatches(cab, one)) {
+                    return true;
+                }
+            }
+            return false;
+        }
         String t = str(cab, "type");
         String want = cabinClass.toUpperCase();
         if (want.startsWith("E") || want.equals("0")) {
@@ -742,7 +750,7 @@ final class FlightApi extends Api {
                     "cabinRank", rankOf(str(cab, "type")), "cabinRankDetail", str(cab, "name"), "restSeatNumber", left,
                     "canIndendentSale", true, "specialPriceCabin", disc < 0.6, "takenSeat", left == 0, "policy", new JsonArray()));
         }
-        return obj("indexKey", fid, "flightNo", str(f, "no"), "planeModel", str(f, "equipment"),
+        JsonObject o = obj("indexKey", fid, "flightNo", str(f, "no"), "planeModel", str(f, "equipment"),
                 "planeModelName", str(f, "equipment"), "airCompanyName", str(db.getAsJsonObject("airlines"), str(f, "no").substring(0, 2)),
                 "shareFlightNo", false, "realFlightNo", null, "fromAirport", str(from, "code"), "fromAirportCN", str(from, "name"),
                 "toAirport", str(to, "code"), "toAirportCN", str(to, "name"), "fromDate", date + " " + str(f, "dep"),
@@ -752,6 +760,8 @@ final class FlightApi extends Api {
                 "fullPriceCabin", obj("yprice", money(full), "ychildPrice", money(Math.round(full * num(db, "childRate") / 10.0) * 10),
                         "yinfantPrice", money(Math.round(full * num(db, "infantRate") / 10.0) * 10)),
                 "cabinInfo", cabins);
+        put(o, "price", cabins.size() == 0 ? null : money(lowest(o))); // the list row's "from" price
+        return o;
     }
 
     private JsonObject segmentResult(String fromCity, String toCity, String date, String rank, String onlyFlight) {
@@ -801,12 +811,84 @@ final class FlightApi extends Api {
         String to = c.need("toCity", "toCity");
         String date = day(c.s("fromDate"), "出发日期");
         String rank = c.s("cabinRank");
+        if (rank != null && rank.contains("000")) { // the filter panel's "不限"
+            rank = null;
+        }
         JsonArray segs = new JsonArray();
-        segs.add(segmentResult(from, to, date, rank, null));
+        segs.add(narrow(segmentResult(from, to, date, rank, null), c.obj("filter"), c.s("sort")));
         if ("true".equals(c.s("reversal")) && c.s("reversalFromDate") != null) {
             segs.add(segmentResult(to, from, day(c.s("reversalFromDate"), "返程日期"), rank, null));
         }
         return obj("flightSegmentResult", segs);
+    }
+
+    /** The flights of a segment that the list screen's filter keeps, in the order of its sort ("price_asc", "time_desc"). */
+    private static JsonObject narrow(JsonObject seg, JsonObject filter, final String sort) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : seg.getAsJsonArray("flightObject")) {
+            JsonObject o = e.getAsJsonObject();
+            String dep = str(o, "fromDate").substring(11);
+            if (filter == null || (anyOf(filter.get("airCompanyCode"), str(o, "flightNo").substring(0, 2))
+                    && anyOf(filter.get("planeModel"), str(o, "planeModel")) && anyOf(filter.get("formAirport"), str(o, "fromAirport"))
+                    && anyOf(filter.get("toAirport"), str(o, "toAirport")) && inWindow(filter.get("flightTimeList"), dep)
+                    && (!"true".equals(str(filter, "directFlightFlag")) || num(o, "stopCount") == 0))) {
+                kept.add(o);
+            }
+        }
+        if (sort != null) {
+            Collections.sort(kept, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    int r = sort.startsWith("price") ? Double.compare(lowest(a), lowest(b)) : str(a, "fromDate").compareTo(str(b, "fromDate"));
+                    return sort.endsWith("desc") ? -r : r;
+                }
+            });
+        }
+        JsonArray flights = new JsonArray();
+        for (JsonObject o : kept) {
+            flights.add(o);
+        }
+        seg.add("flightObject", flights);
+        return seg;
+    }
+
+    private static double lowest(JsonObject flightObject) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement e : flightObject.getAsJsonArray("cabinInfo")) {
+            min = Math.min(min, num(e.getAsJsonObject(), "cabinSellPrice"));
+        }
+        return min;
+    }
+
+    /** true when the choice (a code or a list of codes) is absent, holds "000" (any) or names the value */
+    private static boolean anyOf(JsonElement choice, String value) {
+        JsonArray codes = choice != null && choice.isJsonArray() ? choice.getAsJsonArray() : new JsonArray();
+        if (choice != null && choice.isJsonPrimitive()) {
+            codes.add(choice);
+        }
+        if (codes.size() == 0 || codes.contains(new com.google.gson.JsonPrimitive("000"))) {
+            return true;
+        }
+        for (JsonElement e : codes) {
+            if (e.getAsString().equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** true when the departure time "HH:mm" falls in one of the windows ("06:00-12:00"), or any is allowed */
+    private static boolean inWindow(JsonElement windows, String dep) {
+        if (anyOf(windows, null)) {
+            return true;
+        }
+        for (JsonElement e : windows.getAsJsonArray()) {
+            String[] w = e.getAsString().split("-");
+            if (dep.compareTo(w[0]) >= 0 && dep.compareTo(w[1]) < 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonElement segmentDetail(Call c) {

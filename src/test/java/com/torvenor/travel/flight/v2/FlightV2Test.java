@@ -32,7 +32,14 @@ import com.torvenor.travel.flight.FlightTypePickerActivity;
 import com.torvenor.travel.flight.detail.FlightDetailActivity;
 import com.torvenor.travel.flight.order.FlightOrderActivity;
 import com.torvenor.travel.flight.order.OrderPaymentActivity;
+import com.torvenor.travel.flight.adapter.FLightListAdapter;
+import com.torvenor.travel.flight.model.FlightQueryArgument;
+import com.torvenor.travel.flight.type.DoubleWayFragment;
+import com.torvenor.travel.flight.type.InternationalFragment;
 import com.torvenor.travel.flight.type.SingleWayFragment;
+import com.torvenor.travel.home.model.AreaTypes;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.utils.DateUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,12 +105,7 @@ public class FlightV2Test {
         ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
         FlightBuilder.openTypePicker(FlightTypes.Single);
         FlightTypePickerActivity picker = Robolectric.buildActivity(FlightTypePickerActivity.class, nextStarted()).setup().get();
-        Fragment single = null;
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SingleWayFragment) {
-                single = f;
-            }
-        }
+        Fragment single = fragment(picker, SingleWayFragment.class);
         single.getView().findViewById(R.id.img_switch_flight_direction).performClick();
         ApiServer.await(() -> true);
         single.getView().findViewById(R.id.air_ticket_one_btn_search).performClick();
@@ -152,6 +154,92 @@ public class FlightV2Test {
         payment.get().onBackPressed();
         ApiServer.await(() -> dialogText().contains("订单已生成但尚未支付"));
         assertFalse(payment.get().isFinishing());
+    }
+
+    private static Fragment fragment(FlightTypePickerActivity picker, Class<? extends Fragment> type) {
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static String flightNo(RecyclerView list, int i) {
+        return ((FLightListAdapter) list.getAdapter()).getItem(i).getFlightNo();
+    }
+
+    private static void book(FlightDetailActivity detail) {
+        final RecyclerView cabins = detail.findViewById(R.id.air_ticket_detail_rv);
+        ApiServer.await(() -> cabins.getAdapter().getItemCount() > 1); // header + cabins
+        lay(cabins).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
+    }
+
+    @Test
+    public void aRoundTripOffersReturnsOfTheOutboundAirlineAndTheInternationalFormOpensItsList() {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home menu opens the module
+        FlightBuilder.openTypePicker(FlightTypes.Double);
+        FlightTypePickerActivity picker = Robolectric.buildActivity(FlightTypePickerActivity.class, nextStarted()).setup().get();
+        fragment(picker, DoubleWayFragment.class).getView().findViewById(R.id.air_ticket_round_trip_btn).performClick();
+        FlightListActivity outbound = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
+        final RecyclerView rv = outbound.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        assertEquals("MU5101", flightNo(rv, 0)); // 上海 - 北京
+        lay(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        book(Robolectric.buildActivity(FlightDetailActivity.class, nextStarted()).setup().get());
+
+        // step 2: the return flights 北京 - 上海 of the outbound airline only (not CA1501 nor HU7605)
+        FlightListActivity back = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
+        RecyclerView backRv = back.findViewById(R.id.air_ticket_list_rv);
+        assertEquals(2, backRv.getAdapter().getItemCount()); // header + one flight
+        assertEquals("MU5102", flightNo(backRv, 0));
+        lay(backRv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        book(Robolectric.buildActivity(FlightDetailActivity.class, nextStarted()).setup().get());
+        JsonObject asked = TravelServer.lastEnvelope("api/flight/detail").getAsJsonObject("data");
+        assertEquals("MU5102", asked.get("flightNo").getAsString());
+        assertEquals("BJS", asked.get("fromCity").getAsString());
+        assertEquals(DateUtil.formatDateWithPattern(DateUtil.addDays(new java.util.Date(), 1), "yyyy-MM-dd"), asked.get("fromDate").getAsString()); // the return day
+        assertEquals(FlightOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        fragment(picker, InternationalFragment.class).getView().findViewById(R.id.air_ticket_round_trip_btn).performClick();
+        assertEquals(AirTicketINTListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theListSortsByPriceAndItsFilterPanelKeepsTheChosenAirline() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FlightQueryArgument query = FlightBuilder.QueryParams.createDefaultQuery(); // from 北京, today
+        query.setToCity("SHA");
+        query.setToCityName("上海");
+        FlightBuilder.dispatchQuery(AreaTypes.Inland, query);
+        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() == 4 && TravelServer.lastEnvelope("api/flight/flterconditions") != null);
+        assertEquals("CA1501", flightNo(rv, 0)); // by departure time: 08:00, 12:30, 19:10
+
+        list.findViewById(R.id.air_ticket_list_menu_price).performClick();
+        ApiServer.await(() -> "MU5102".equals(flightNo(rv, 0)));
+        assertEquals("CA1501", flightNo(rv, 1)); // 640, 890, 980
+        assertEquals("HU7605", flightNo(rv, 2));
+
+        list.findViewById(R.id.air_ticket_list_menu_filter).performClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        lay((RecyclerView) panel.findViewById(R.id.fliter_rv_left)).findViewHolderForAdapterPosition(4).itemView.performClick(); // 航空公司
+        RecyclerView companies = lay((RecyclerView) panel.findViewById(R.id.fliter_rv_right)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_selector);
+        assertEquals("中国国航", ((TextView) lay(companies).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+        companies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(panel, "确定");
+        ApiServer.await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("CA1501", flightNo(rv, 0));
+    }
+
+    private static void click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            click(((ViewGroup) v).getChildAt(i), text);
+        }
     }
 
     private static String dialogText() {
