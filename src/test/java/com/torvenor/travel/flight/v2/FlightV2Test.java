@@ -176,7 +176,7 @@ public class FlightV2Test {
     }
 
     @Test
-    public void aRoundTripOffersReturnsOfTheOutboundAirlineAndTheInternationalFormOpensItsList() {
+    public void aRoundTripOffersReturnsOfTheOutboundAirlineAndTheInternationalFormListsItsFlights() {
         Robolectric.buildActivity(MainActivity.class).setup(); // the home menu opens the module
         FlightBuilder.openTypePicker(FlightTypes.Double);
         FlightTypePickerActivity picker = Robolectric.buildActivity(FlightTypePickerActivity.class, nextStarted()).setup().get();
@@ -202,7 +202,11 @@ public class FlightV2Test {
         assertEquals(FlightOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         fragment(picker, InternationalFragment.class).getView().findViewById(R.id.air_ticket_round_trip_btn).performClick();
-        assertEquals(AirTicketINTListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent intl = nextStarted();
+        assertEquals(AirTicketINTListActivity.class.getName(), intl.getComponent().getClassName());
+        final RecyclerView intlRv = Robolectric.buildActivity(AirTicketINTListActivity.class, intl).setup().get().findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> intlRv.getAdapter().getItemCount() > 1); // header + CX715, 香港 - 新加坡
+        assertEquals("09:50", ((TextView) lay(intlRv).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_list_item_start_time)).getText().toString());
     }
 
     @Test
