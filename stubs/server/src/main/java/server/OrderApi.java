@@ -114,6 +114,10 @@ final class OrderApi extends Api {
     private JsonObject order(Call c) {
         Store.User u = user(c);
         String no = c.any("orderMainId", "orderNo", "orderId", "orderID", "TOOrderID", "orderCode", "id", "orgOrderId", "QDOrderID", "thirdOrderID");
+        if (no == null && c.obj("params") != null) {
+            // a Params sent whole (TravelReq<Params>, the V2 order detail) holds its entries under "params"
+            no = Call.text(c.obj("params").get("orderCode"));
+        }
         if (no == null) {
             no = c.rawText();
             // the V2 payment screen sends its payload as JSON text: {"orderCode":...}

@@ -20,13 +20,6 @@ public class AirTicketQueryInfo implements Serializable {
         this.cabinName = cabinName;
     }
 
-    @Override
-    public String toString() {
-        return "AirTicketQueryInfo{departureCity='" + departureCity + "', arrivalCity='" + arrivalCity
-                + "', departureCode='" + departureCode + "', destinationCode='" + destinationCode
-                + "', cabinType='" + cabinType + "', cabinName='" + cabinName + "'}";
-    }
-
     public String getDepartureCity() {
         return departureCity;
     }

@@ -181,12 +181,12 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             }
         };
 
-        TravelReq req = new TravelReq<>();
-        // The request body carries only the order code, sent as a plain map as the order list does.
+        TravelReq<Params> req = new TravelReq<>();
+        // The request body carries only the order code.
         Params data = Params.of(
                 "orderCode", orderCode
         ).build();
-        req.setData(data.toMap());
+        req.setData(data);
 
         OrderService orderService = OrderService.getPlaneOrder(req, OrderFlightResponse.class);
 

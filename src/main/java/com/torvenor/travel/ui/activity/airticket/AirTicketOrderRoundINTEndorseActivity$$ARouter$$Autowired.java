@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torvenor.travel.entity.FlightDetailIntInquiry;
-import com.torvenor.travel.entity.FlightListINTV3;
+import com.torvenor.travel.entity.FlightListINT;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,12 +24,12 @@ public class AirTicketOrderRoundINTEndorseActivity$$ARouter$$Autowired implement
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AirTicketOrderRoundINTEndorseActivity substitute = (AirTicketOrderRoundINTEndorseActivity)target;
     if (null != serializationService) {
-      substitute.flightDetail1 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new TypeWrapper<FlightListINTV3.FlightView>(){}.getType());
+      substitute.flightDetail1 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail1"), new TypeWrapper<FlightListINT.FlightDetailListBean>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail1' in class 'AirTicketOrderRoundINTEndorseActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.flightDetail2 = (FlightListINTV3.FlightView)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINTV3.FlightView>(){}.getType());
+      substitute.flightDetail2 = (FlightListINT.FlightDetailListBean)serializationService.parseObject(substitute.getIntent().getStringExtra("flightDetail2"), new TypeWrapper<FlightListINT.FlightDetailListBean>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'flightDetail2' in class 'AirTicketOrderRoundINTEndorseActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

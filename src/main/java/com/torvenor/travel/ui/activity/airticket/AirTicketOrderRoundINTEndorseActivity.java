@@ -24,7 +24,7 @@ import com.torvenor.travel.entity.Endorse;
 import com.torvenor.travel.entity.EndorseResp;
 import com.torvenor.travel.entity.FlightDetailIntInquiry;
 import com.torvenor.travel.entity.FlightDetailResp;
-import com.torvenor.travel.entity.FlightListINTV3;
+import com.torvenor.travel.entity.FlightListINT;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.presenter.AirTicketEndorsePresenter;
 import com.torvenor.travel.ui.activity.MainActivity;
@@ -68,15 +68,17 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
     Button btnEndorseCancel;
 
     /**
-     * Supplies the outbound legs (its go flight), both for display and for the request.
+     * Supplies the outbound legs. Only its trip at index 0 is read, both for display and for the
+     * request.
      */
     @Autowired
-    public FlightListINTV3.FlightView flightDetail1;
+    public FlightListINT.FlightDetailListBean flightDetail1;
     /**
-     * Supplies the return legs (its go flight), both for display and for the request.
+     * Supplies the return legs. Only its trip at index 1 is read, both for display and for the
+     * request.
      */
     @Autowired
-    public FlightListINTV3.FlightView flightDetail2;
+    public FlightListINT.FlightDetailListBean flightDetail2;
     private AirTicketEndorsePresenter mAirTicketEndorsePresenter;
     private String orderId;
     /**
@@ -212,7 +214,7 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
      * Builds the endorse request with the outbound legs first, then the return legs, plus the
      * passenger list and the original flight numbers.
      */
-    private Endorse buildEndorse(FlightListINTV3.FlightView detailListBean1, FlightListINTV3.FlightView detailListBean2) {
+    private Endorse buildEndorse(FlightListINT.FlightDetailListBean detailListBean1, FlightListINT.FlightDetailListBean detailListBean2) {
         Endorse endorse = new Endorse();
         endorse.setOrgOrderId(orderId);
         endorse.setOrderAmount(endorseAmount);
@@ -221,31 +223,32 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         // The client order id is the current time in milliseconds, as text.
         endorse.setQDOrderID(System.currentTimeMillis()+"");
         List<Endorse.FlightListBean> flightListBeans = new ArrayList<>();
-        for(FlightListINTV3.Segment currFlightList : detailListBean1.getGoFlight().getSegments()){
+        for(FlightListINT.FlightDetailListBean.TripListBean.FlightListBean currFlightList : detailListBean1.getTripList().get(0).getFlightList()){
             Endorse.FlightListBean flightListBean = new Endorse.FlightListBean();
             // TOFlightID and FlightNo both carry the flight number.
-            flightListBean.setTOFlightID(currFlightList.getFlightNum());
-            flightListBean.setDepartTime(currFlightList.getStrDepartureDate());
-            flightListBean.setDestTime(currFlightList.getStrArrivalDate());
+            flightListBean.setTOFlightID(currFlightList.getFlightNo());
+            flightListBean.setDepartTime(currFlightList.getDepartureDateTime());
+            flightListBean.setDestTime(currFlightList.getArrivalDateTime());
             flightListBean.setAirline(currFlightList.getAirline());
-            flightListBean.setFlightNo(currFlightList.getFlightNum());
-            flightListBean.setClassNo(currFlightList.getBookingCode());
-            flightListBean.setDepAir(currFlightList.getDeparture());
-            flightListBean.setDesAir(currFlightList.getArrival());
+            flightListBean.setFlightNo(currFlightList.getFlightNo());
+            flightListBean.setClassNo(currFlightList.getClassNo());
+            flightListBean.setDepAir(currFlightList.getDepartureAirportCode());
+            flightListBean.setDesAir(currFlightList.getDestinationAirportCode());
             flightListBeans.add(flightListBean);
             LogUtil.log("tester",flightListBean.toString());
         }
-        // Return legs come from the second detail and are appended after the outbound ones.
-        for(FlightListINTV3.Segment currFlightList : detailListBean2.getGoFlight().getSegments()){
+        // Return legs come from trip index 1 of the second detail and are appended after the
+        // outbound ones.
+        for(FlightListINT.FlightDetailListBean.TripListBean.FlightListBean currFlightList : detailListBean2.getTripList().get(1).getFlightList()){
             Endorse.FlightListBean flightListBean = new Endorse.FlightListBean();
-            flightListBean.setTOFlightID(currFlightList.getFlightNum());
-            flightListBean.setDepartTime(currFlightList.getStrDepartureDate());
-            flightListBean.setDestTime(currFlightList.getStrArrivalDate());
+            flightListBean.setTOFlightID(currFlightList.getFlightNo());
+            flightListBean.setDepartTime(currFlightList.getDepartureDateTime());
+            flightListBean.setDestTime(currFlightList.getArrivalDateTime());
             flightListBean.setAirline(currFlightList.getAirline());
-            flightListBean.setFlightNo(currFlightList.getFlightNum());
-            flightListBean.setClassNo(currFlightList.getBookingCode());
-            flightListBean.setDepAir(currFlightList.getDeparture());
-            flightListBean.setDesAir(currFlightList.getArrival());
+            flightListBean.setFlightNo(currFlightList.getFlightNo());
+            flightListBean.setClassNo(currFlightList.getClassNo());
+            flightListBean.setDepAir(currFlightList.getDepartureAirportCode());
+            flightListBean.setDesAir(currFlightList.getDestinationAirportCode());
             flightListBeans.add(flightListBean);
             LogUtil.log("tester",flightListBean.toString());
         }
@@ -340,18 +343,18 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         }
     }
     /**
-     * Renders the legs of one detail: index 0 is outbound, index 1 is return. The departure city
+     * Renders one trip of a detail: index 0 is outbound, index 1 is return. The departure city
      * comes from the first leg and the destination city from the last leg. An empty leg list
      * throws at get(0).
      */
-    private View createFlightDetailView(FlightListINTV3.FlightView flightDetailListBean, int index) {
+    private View createFlightDetailView(FlightListINT.FlightDetailListBean flightDetailListBean, int index) {
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.layout_air_ticket_round_trip_int_detail_item, null);
         ViewHolder viewHolder = new ViewHolder(view);
         // stopCount is the number of legs, so stopCount − 1 is the last leg.
-        int stopCount = flightDetailListBean.getGoFlight().getSegments().size();
-        viewHolder.departureAirTicketTv.setText(flightDetailListBean.getGoFlight().getSegments().get(0).getDepartureCity());
-        viewHolder.destinationAirTicketTv.setText(flightDetailListBean.getGoFlight().getSegments().get(stopCount-1).getArrivalCity());
+        int stopCount = flightDetailListBean.getTripList().get(index).getFlightList().size();
+        viewHolder.departureAirTicketTv.setText(flightDetailListBean.getTripList().get(index).getFlightList().get(0).getDepartureCityName());
+        viewHolder.destinationAirTicketTv.setText(flightDetailListBean.getTripList().get(index).getFlightList().get(stopCount-1).getDestinationCityName());
         String[] splitCostTime = "12:12".split(":");
         viewHolder.airTicketIntCostTime.setText(String.format("%sh%sm",splitCostTime[0],splitCostTime[1]));
         List<AirTicketRoundTripINTDetailActivity.FlightItem> flightItems = buildFlightItems(flightDetailListBean, index);
@@ -365,27 +368,29 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
      * Each leg yields a departure item (type 1) and an arrival item (type 2). A layover item (type
      * 3) goes between consecutive legs. Two legs give 5 items, and n legs give 3n − 1.
      */
-    private List<AirTicketRoundTripINTDetailActivity.FlightItem> buildFlightItems(FlightListINTV3.FlightView flightDetailListBean, int index) {
-        List<FlightListINTV3.Segment> flightDetailList = flightDetailListBean.getGoFlight().getSegments();
+    private List<AirTicketRoundTripINTDetailActivity.FlightItem> buildFlightItems(FlightListINT.FlightDetailListBean flightDetailListBean, int index) {
+        List<FlightListINT.FlightDetailListBean.TripListBean.FlightListBean> flightDetailList = flightDetailListBean.getTripList().get(index).getFlightList();
         List<AirTicketRoundTripINTDetailActivity.FlightItem> flightItems = new ArrayList<>();
         for(int i=0;i<flightDetailList.size();i++){
-            FlightListINTV3.Segment flightListBean = flightDetailList.get(i);
-            // Characters 5 to 9 of "yyyy-MM-dd HH:mm:ss" are the "MM-dd" date.
-            String departureDate = flightListBean.getStrDepartureDate().substring(5, 10);
-            String departureTime = flightListBean.getStrDepartureTime();
-            String airTicketNo = flightListBean.getAirlineName()+flightListBean.getFlightNum()+"|"+flightListBean.getBookingCode()+"舱";
-            AirTicketRoundTripINTDetailActivity.FlightItem flightItem1 = new AirTicketRoundTripINTDetailActivity.FlightItem(1, departureDate, departureTime, flightListBean.getDepartureName()+String.format("(%s)",flightListBean.getDeparture()), airTicketNo,"");
+            FlightListINT.FlightDetailListBean.TripListBean.FlightListBean flightListBean = flightDetailList.get(i);
+            // Characters 6 to 9 become the date text and everything from index 10 becomes the
+            // time. A date-time string shorter than 10 characters makes substring throw.
+            String departureDate = flightListBean.getDepartureDateTime().substring(6, 10);
+            String departureTime = flightListBean.getDepartureDateTime().substring(10,flightListBean.getDepartureDateTime().length());
+            String airTicketNo = flightListBean.getAirlineName()+flightListBean.getFlightNo()+"|"+flightListBean.getClassNo()+"舱";
+            AirTicketRoundTripINTDetailActivity.FlightItem flightItem1 = new AirTicketRoundTripINTDetailActivity.FlightItem(1, departureDate, departureTime, flightListBean.getDepartureAirportName()+String.format("(%s)",flightListBean.getDepartureAirportCode()), airTicketNo,"");
             flightItems.add(flightItem1);
 
-            String destinationDate = flightListBean.getStrArrivalDate().substring(5,10);
-            String destinationTime = flightListBean.getStrArrivalTime();
-            AirTicketRoundTripINTDetailActivity.FlightItem flightItem2 = new AirTicketRoundTripINTDetailActivity.FlightItem(2, destinationDate, destinationTime, flightListBean.getArrivalName()+String.format("(%s)",flightListBean.getArrival()), "","");
+            String destinationDate = flightListBean.getArrivalDateTime().substring(6,10);
+            String destinationTime = flightListBean.getArrivalDateTime().substring(10,flightListBean.getArrivalDateTime().length());
+            AirTicketRoundTripINTDetailActivity.FlightItem flightItem2 = new AirTicketRoundTripINTDetailActivity.FlightItem(2, destinationDate, destinationTime, flightListBean.getDestinationAirportName()+String.format("(%s)",flightListBean.getDestinationAirportCode()), "","");
             flightItems.add(flightItem2);
 
             //中转城市标识
             if(flightDetailList.size()>i+1){
-                String duration = flightListBean.getStayTime();
-                AirTicketRoundTripINTDetailActivity.FlightItem flightItem3 = new AirTicketRoundTripINTDetailActivity.FlightItem(3, "", "", flightListBean.getArrivalCity()+"停留约"+duration, "","");
+                // For example, "2:30" becomes "2h30m".
+                String duration = flightListBean.getDuration().replace(":", "h")+"m";
+                AirTicketRoundTripINTDetailActivity.FlightItem flightItem3 = new AirTicketRoundTripINTDetailActivity.FlightItem(3, "", "", flightListBean.getDestinationCityName()+"停留约"+duration, "","");
                 flightItems.add(flightItem3);
             }
         }
