@@ -163,22 +163,24 @@ final class FlightApi extends Api {
     }
 
     private double fullFare(JsonObject f) {
+        return fullFare(f, "Y");
+    }
+
+    /** The full fare of a cabin type: its dearest fare. */
+    private double fullFare(JsonObject f, String type) {
         double full = 0;
         for (JsonElement e : f.getAsJsonArray("cabins")) {
-            if ("Y".equals(str(e.getAsJsonObject(), "type"))) {
+            if (type.equals(str(e.getAsJsonObject(), "type"))) {
                 full = Math.max(full, num(e.getAsJsonObject(), "price"));
             }
         }
         return full;
     }
 
+    /** The fare as tenths of its cabin's full fare ("6.0"; "10" full fare): the V1 screens add 折 and show "10" as 全价. */
     private String discount(JsonObject f, JsonObject cab) {
-        double full = fullFare(f);
-        if (!"Y".equals(str(cab, "type")) || full == 0) {
-            return "";
-        }
-        double d = Math.round(num(cab, "price") * 100 / full) / 10.0;
-        return d >= 10 ? "全价" : d + "折";
+        double d = Math.round(num(cab, "price") * 100 / fullFare(f, str(cab, "type"))) / 10.0;
+        return d >= 10 ? "10" : String.valueOf(d);
     }
 
     /** The flight as the list and detail beans name its fields (both spellings). */
@@ -313,6 +315,7 @@ final class FlightApi extends Api {
                 continue;
             }
             JsonObject b = flightBean(f, date);
+            put(b, "flight_number", str(f, "no").substring(2)); // the V1 list puts the airline code before it
             put(b, "price", money(num(cab, "price")));
             put(b, "cabinName", str(cab, "name"));
             put(b, "classCode", str(cab, "code"));
@@ -351,6 +354,7 @@ final class FlightApi extends Api {
         JsonObject f = (JsonObject) fd[0];
         String date = (String) fd[1];
         JsonObject detail = flightBean(f, date);
+        put(detail, "flight_number", str(f, "no").substring(2)); // the V1 detail puts the airline code before it
         JsonArray fares = new JsonArray();
         JsonObject cheapest = null;
         for (JsonElement e : f.getAsJsonArray("cabins")) {
@@ -744,11 +748,11 @@ final class FlightApi extends Api {
                 continue;
             }
             int left = Math.max(0, seatsLeft(fid, cab));
-            double disc = full == 0 ? 1 : Math.round(num(cab, "price") * 100 / full) / 100.0;
+            double disc = Math.round(num(cab, "price") * 100 / fullFare(f, str(cab, "type"))) / 10.0; // tenths: 10 full fare
             cabins.add(obj("indexKey", fid + "-" + str(cab, "code"), "cabinCode", str(cab, "code"), "subCabinCode", "",
                     "facePrice", num(cab, "price"), "cabinSellPrice", num(cab, "price"), "discount", disc, "realDiscount", disc,
                     "cabinRank", rankOf(str(cab, "type")), "cabinRankDetail", str(cab, "name"), "restSeatNumber", left,
-                    "canIndendentSale", true, "specialPriceCabin", disc < 0.6, "takenSeat", left == 0, "policy", new JsonArray()));
+                    "canIndendentSale", true, "specialPriceCabin", disc < 6, "takenSeat", left == 0, "policy", new JsonArray()));
         }
         JsonObject o = obj("indexKey", fid, "flightNo", str(f, "no"), "planeModel", str(f, "equipment"),
                 "planeModelName", str(f, "equipment"), "airCompanyName", str(db.getAsJsonObject("airlines"), str(f, "no").substring(0, 2)),

@@ -96,6 +96,9 @@ public class BookingTest {
         AirTicketDetailActivity detail = openDetail(FlightListTest.day(4));
         assertEquals("￥1150", ((TextView) row(detail, 0).findViewById(R.id.air_ticket_detail_list_item_price)).getText().toString());
         assertEquals("剩0张", ((TextView) row(detail, 1).findViewById(R.id.air_ticket_detail_list_item_num_tv)).getText().toString());
+        // the screen puts the airline code before the flight number and 折 after the discount
+        assertTrue(((TextView) detail.findViewById(R.id.flight_name_departure_date)).getText().toString().startsWith("东方航空MU5102 "));
+        assertEquals("经济舱5.6折", ((TextView) row(detail, 1).findViewById(R.id.air_ticket_detail_list_item_discount)).getText().toString());
         row(detail, 0).findViewById(R.id.air_ticket_detail_list_item_refund_tv).performClick();
         Intent rules = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), rules.getComponent().getClassName());

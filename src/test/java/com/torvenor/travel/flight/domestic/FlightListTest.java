@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenor.travel.ApiServer;
@@ -74,6 +76,12 @@ public class FlightListTest {
         RecyclerView rv = activity.findViewById(R.id.air_ticket_list_rv);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
+        // the row puts the airline code before the flight number and shows a full fare as 全价
+        View hu = rv.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("海南航空HU7605", ((TextView) hu.findViewById(R.id.airline_cnname)).getText().toString());
+        assertEquals(" 经济舱 全价", ((TextView) hu.findViewById(R.id.air_ticket_list_item_cabin_discount)).getText().toString());
+        assertEquals(" 经济舱 7.2折", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.air_ticket_list_item_cabin_discount)).getText().toString());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(AirTicketDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -119,6 +119,9 @@ public class FlightV2Test {
         FlightDetailActivity detail = Robolectric.buildActivity(FlightDetailActivity.class, nextStarted()).setup().get();
         final RecyclerView cabins = detail.findViewById(R.id.air_ticket_detail_rv);
         ApiServer.await(() -> cabins.getAdapter().getItemCount() > 1); // header + cabins
+        // CA1501's full economy fare, then its M fare of 890
+        assertEquals("经济舱全价", ((TextView) lay(cabins).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_discount)).getText().toString());
+        assertEquals("经济舱7.2折", ((TextView) cabins.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.air_ticket_detail_list_item_discount)).getText().toString());
         lay(cabins).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_num_book).performClick();
         Intent orderIntent = nextStarted();
         assertEquals(FlightOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
