@@ -1288,13 +1288,16 @@ final class FlightApi extends Api {
         JsonArray planes = new JsonArray();
         JsonArray cities = new JsonArray();
         Map<String, JsonObject> byCity = new java.util.LinkedHashMap<>();
+        // the cities are destinations: the home page searches them from its own city (上海), or the one asked for
+        String origin = city == null ? str(db, "homeCity") : toCityCode(city);
         for (JsonObject b : offers(Boolean.TRUE)) {
             String from = str(b, "departure_city");
-            if (!byCity.containsKey(from)) {
-                JsonObject ci = obj("cityName", str(b, "departure_city_cnname"), "cityCode", from, "fromCity", from,
+            String to = str(b, "arrival_city");
+            if (from.equals(origin) && !byCity.containsKey(to)) {
+                JsonObject ci = obj("cityName", str(b, "arrival_city_cnname"), "cityCode", to, "fromCity", from,
                         "fromCityName", str(b, "departure_city_cnname"), "toCityName", str(b, "arrival_city_cnname"),
                         "minPrice", num(b, "price"));
-                byCity.put(from, ci);
+                byCity.put(to, ci);
                 cities.add(ci);
             }
             if (city != null && !city.equals(from) && !city.equals(str(b, "departure_city_cnname"))) {

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
@@ -81,6 +82,10 @@ public class HomeTabTest {
         RecyclerView tickets = air.findViewById(R.id.special_ticket_rv);
         assertTrue(tickets.getAdapter().getItemCount() > 0);
         RecyclerView cities = air.findViewById(R.id.rv_airplane_citys);
+        // the cities are destinations: the tab searches them from 上海 (cheapest first)
+        assertEquals(2, cities.getAdapter().getItemCount());
+        assertEquals("曼谷", ((TextView) cities.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新加坡", ((TextView) cities.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         cities.getChildAt(0).performClick();
         assertEquals("com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity", next().getComponent().getClassName());
 
