@@ -564,6 +564,8 @@ final class FlightApi extends Api {
             JsonObject cab = cabin(f, id.substring(cut + 1));
             takeSeats(id.substring(0, cut), cab, n);
             for (JsonElement e : passengers) {
+                // the order detail rows read the passenger's name as fullName
+                put(e.getAsJsonObject(), "fullName", str(e.getAsJsonObject(), "Name") == null ? str(e.getAsJsonObject(), "name") : str(e.getAsJsonObject(), "Name"));
                 JsonObject fare = fare(id, str(e.getAsJsonObject(), "psgType"));
                 total += num(fare, "total_fare");
                 tax += num(fare, "airport_tax") + num(fare, "oil_tax");

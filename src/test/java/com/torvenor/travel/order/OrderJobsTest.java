@@ -205,8 +205,12 @@ public class OrderJobsTest {
                 new Intent().putExtra("orderID", no)).setup().get();
         ApiServer.await(() -> text(a, R.id.order_amount).length() > 1);
         // the passengers come decrypted from the order
-        List<?> passengers = ((BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.air_ticket_psginfo_list)).getAdapter()).getData();
+        RecyclerView rows = a.findViewById(R.id.air_ticket_psginfo_list);
+        List<?> passengers = ((BaseQuickAdapter) rows.getAdapter()).getData();
         assertEquals("11010519491231002X", ((OrderPsgInfo) passengers.get(0)).getIDNumber());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("张三", ((TextView) rows.getChildAt(0).findViewById(R.id.psgName)).getText().toString());
         a.findViewById(R.id.cancel_btn).performClick();
         ApiServer.await(() -> "7".equals(state(no)));
     }
@@ -380,7 +384,7 @@ public class OrderJobsTest {
 
     private String planeOrder(String flight) {
         return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
-                + "\"passengerList\":[{\"Name\":\"张三\",\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }
 
