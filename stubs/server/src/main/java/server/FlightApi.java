@@ -675,7 +675,7 @@ final class FlightApi extends Api {
         changes.add(change);
         JsonObject r = change.deepCopy();
         put(r, "endorseOrderId", str(change, "endorseId"));
-        put(r, "endorseFee", money(diff));
+        put(r, "endorseFee", "0"); // the change fee: the replacement charges none; the fare difference is priceDifference
         put(r, "saleTotal", money(num(order, "amount") + diff));
         put(r, "orderMainId", str(order, "orderMainId"));
         put(r, "orderAmount", money(diff));

@@ -273,13 +273,17 @@ public class OrderJobsTest {
         fares.getAdapter().notifyDataSetChanged();
         fares.measure(0, 0);
         fares.layout(0, 0, 1080, 5000);
-        fares.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
+        fares.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
         Intent change = shadowOf(flight).getNextStartedActivity();
         assertEquals(AirTicketOrderEndorseActivity.class.getName(), change.getComponent().getClassName());
-        Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get()
-                .findViewById(R.id.air_ticket_order_change_btn).performClick();
+        final Activity endorse = Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
+        endorse.findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
+        // CA1501's first class (5260) for the paid 1240 + 50: no change fee, the make-up is what the new fare adds
+        ApiServer.await(() -> text(endorse, R.id.makeup_amount_tv).length() > 0);
+        assertEquals("0", text(endorse, R.id.endorse_fee_tv));
+        assertEquals("3970.0", text(endorse, R.id.makeup_amount_tv));
     }
 
     @Test
