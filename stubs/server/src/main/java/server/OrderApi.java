@@ -257,7 +257,7 @@ final class OrderApi extends Api {
             put(d, "mark15", segs.size() > 1 ? "2" : "1");
             // the change screens show the first leg's route, day and cabin from these
             put(d, "mark1", str(first, "departure_city_cnname"));
-            put(d, "mark2", str(last, "arrival_city_cnname"));
+            put(d, "mark2", str(first, "arrival_city_cnname"));
             put(d, "mark3", str(first, "departure_date"));
             put(d, "mark8", str(first, "cabinName"));
             JsonArray shown = d.getAsJsonArray("segments");

@@ -324,6 +324,31 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void changeOfAnInternationalRoundTripSearchesItsOutboundRoute() {
+        user = ApiServer.signIn("13900004013", "secret12");
+        String no = post("api/plane/createOrder", "{\"cabinFareIdList\":[\"MU545-" + day(3) + "-Y\",\"SQ830-" + day(6) + "-Y\"],"
+                + "\"contact\":\"张三\",\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"E12345678\"}]}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        pay(no);
+        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, new Intent().putExtra("orderID", no)
+                .putExtra("tripFlag", "1").putExtra("psgInfoList", "[]")).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(2, calendar.getIntExtra("DATE_TYPE", 0));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        java.util.Date go = c.getTime();
+        c.add(Calendar.DAY_OF_MONTH, 3);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("startDate", go).putExtra("endDate", c.getTime()));
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.torvenor.travel.entity.AirTicketQueryInfo query = new com.google.gson.Gson().fromJson(
+                search.getStringExtra("mAirTicketQueryInfo"), com.torvenor.travel.entity.AirTicketQueryInfo.class);
+        assertEquals("SHA", query.getDepartureCode());
+        assertEquals("SIN", query.getDestinationCode());
+    }
+
+    @Test
     public void orderScreensWithoutCallersOpen() {
         user = ApiServer.signIn("13900004005", "secret12");
         // and the return-leg detail, a screen that shows no order data
