@@ -584,7 +584,7 @@ final class FlightApi extends Api {
         boolean intl = international(flightByNo(str(first, "flight_number")));
         JsonObject order = server.orders().newOrder(u, "plane", total, intl);
         put(order, "international", intl);
-        put(order, "tripType", tripType == null ? (ids.size() > 1 ? "1" : "0") : tripType);
+        put(order, "tripType", tripType == null ? (ids.size() > 1 ? "2" : "1") : tripType);
         put(order, "tax", tax);
         put(order, "contact", contact);
         put(order, "mobile", Crypto.plainMobile(mobile));
@@ -985,7 +985,7 @@ final class FlightApi extends Api {
         if (contact == null || mobile == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写联系人");
         }
-        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "1" : "0");
+        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "2" : "1");
         JsonObject invoice = c.obj("invoice");
         if (invoice != null && "1".equals(str(invoice, "needInvoice"))) {
             order.add("invoice", invoice.deepCopy());
@@ -1221,7 +1221,11 @@ final class FlightApi extends Api {
         if (contact == null || mobile == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写联系人");
         }
-        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "1" : "0");
+        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "2" : "1");
+        if (c.s("totalAmount") != null) { // the app's total: the fares and taxes with its 3 % charge, as it pays them
+            put(order, "amount", money(Double.parseDouble(c.s("totalAmount"))));
+            put(order, "orderAmount", str(order, "amount"));
+        }
         JsonObject invoice = c.obj("invoice");
         if (invoice != null && str(invoice, "invoiceTitle") != null) {
             order.add("invoice", invoice.deepCopy());

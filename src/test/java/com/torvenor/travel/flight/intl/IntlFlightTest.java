@@ -205,7 +205,7 @@ public class IntlFlightTest {
 
     @Test
     public void detailPricesPreciselyAndTheFilledOrderGoesToPayment() {
-        ApiServer.signIn("13900008801", "secret12");
+        com.torvenor.travel.entity.UserInfo user = ApiServer.signIn("13900008801", "secret12");
         searchTab(null);
         RecyclerView rv = rows(Robolectric.buildActivity(AirTicketINTListActivity.class, nextStarted()).setup().get());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -232,6 +232,23 @@ public class IntlFlightTest {
         JsonObject sent = TravelServer.lastEnvelope("api/internationalplane/createorder").getAsJsonObject("data");
         assertEquals("E12345678", sent.getAsJsonArray("passengers").get(0).getAsJsonObject().get("cardNum").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
+        // the order is one way and holds what the app pays (fare and tax with its 3 %): the provider's report of that amount is taken
+        assertEquals("2708.0", pay.getStringExtra("amount"));
+        assertEquals(TravelServer.OK, post(user, "api/pay/notify", "{\"out_trade_no\":\"" + pay.getStringExtra("orderId")
+                + "\",\"trade_status\":\"TRADE_SUCCESS\",\"total_amount\":\"2708.0\"}").get("resultCode").getAsString());
+        assertEquals("1", post(user, "api/order/getOrderNew", "{\"orderID\":\"" + pay.getStringExtra("orderId") + "\"}")
+                .getAsJsonObject("data").get("tripType").getAsString());
+    }
+
+    private static JsonObject post(com.torvenor.travel.entity.UserInfo user, String path, String data) {
+        String body = "{\"token\":\"" + user.getToken() + "\",\"userID\":" + user.getId() + ",\"data\":" + data + "}";
+        try {
+            okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(ApiServer.start().url() + path)
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build()).execute();
+            return new com.google.gson.JsonParser().parse(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
