@@ -163,22 +163,24 @@ final class FlightApi extends Api {
     }
 
     private double fullFare(JsonObject f) {
+        return fullFare(f, "Y");
+    }
+
+    /** The full fare of a cabin type: its dearest fare. */
+    private double fullFare(JsonObject f, String type) {
         double full = 0;
         for (JsonElement e : f.getAsJsonArray("cabins")) {
-            if ("Y".equals(str(e.getAsJsonObject(), "type"))) {
+            if (type.equals(str(e.getAsJsonObject(), "type"))) {
                 full = Math.max(full, num(e.getAsJsonObject(), "price"));
             }
         }
         return full;
     }
 
+    /** The fare as tenths of its cabin's full fare ("6.0"; "10" full fare): the V1 screens add 折 and show "10" as 全价. */
     private String discount(JsonObject f, JsonObject cab) {
-        double full = fullFare(f);
-        if (!"Y".equals(str(cab, "type")) || full == 0) {
-            return "";
-        }
-        double d = Math.round(num(cab, "price") * 100 / full) / 10.0;
-        return d >= 10 ? "全价" : d + "折";
+        double d = Math.round(num(cab, "price") * 100 / fullFare(f, str(cab, "type"))) / 10.0;
+        return d >= 10 ? "10" : String.valueOf(d);
     }
 
     /** The flight as the list and detail beans name its fields (both spellings). */
@@ -313,6 +315,7 @@ final class FlightApi extends Api {
                 continue;
             }
             JsonObject b = flightBean(f, date);
+            put(b, "flight_number", str(f, "no").substring(2)); // the V1 list puts the airline code before it
             put(b, "price", money(num(cab, "price")));
             put(b, "cabinName", str(cab, "name"));
             put(b, "classCode", str(cab, "code"));
@@ -351,6 +354,7 @@ final class FlightApi extends Api {
         JsonObject f = (JsonObject) fd[0];
         String date = (String) fd[1];
         JsonObject detail = flightBean(f, date);
+        put(detail, "flight_number", str(f, "no").substring(2)); // the V1 detail puts the airline code before it
         JsonArray fares = new JsonArray();
         JsonObject cheapest = null;
         for (JsonElement e : f.getAsJsonArray("cabins")) {
@@ -560,6 +564,8 @@ final class FlightApi extends Api {
             JsonObject cab = cabin(f, id.substring(cut + 1));
             takeSeats(id.substring(0, cut), cab, n);
             for (JsonElement e : passengers) {
+                // the order detail rows read the passenger's name as fullName
+                put(e.getAsJsonObject(), "fullName", str(e.getAsJsonObject(), "Name") == null ? str(e.getAsJsonObject(), "name") : str(e.getAsJsonObject(), "Name"));
                 JsonObject fare = fare(id, str(e.getAsJsonObject(), "psgType"));
                 total += num(fare, "total_fare");
                 tax += num(fare, "airport_tax") + num(fare, "oil_tax");
@@ -578,7 +584,7 @@ final class FlightApi extends Api {
         boolean intl = international(flightByNo(str(first, "flight_number")));
         JsonObject order = server.orders().newOrder(u, "plane", total, intl);
         put(order, "international", intl);
-        put(order, "tripType", tripType == null ? (ids.size() > 1 ? "1" : "0") : tripType);
+        put(order, "tripType", tripType == null ? (ids.size() > 1 ? "2" : "1") : tripType);
         put(order, "tax", tax);
         put(order, "contact", contact);
         put(order, "mobile", Crypto.plainMobile(mobile));
@@ -669,7 +675,7 @@ final class FlightApi extends Api {
         changes.add(change);
         JsonObject r = change.deepCopy();
         put(r, "endorseOrderId", str(change, "endorseId"));
-        put(r, "endorseFee", money(diff));
+        put(r, "endorseFee", "0"); // the change fee: the replacement charges none; the fare difference is priceDifference
         put(r, "saleTotal", money(num(order, "amount") + diff));
         put(r, "orderMainId", str(order, "orderMainId"));
         put(r, "orderAmount", money(diff));
@@ -744,11 +750,11 @@ final class FlightApi extends Api {
                 continue;
             }
             int left = Math.max(0, seatsLeft(fid, cab));
-            double disc = full == 0 ? 1 : Math.round(num(cab, "price") * 100 / full) / 100.0;
+            double disc = Math.round(num(cab, "price") * 100 / fullFare(f, str(cab, "type"))) / 10.0; // tenths: 10 full fare
             cabins.add(obj("indexKey", fid + "-" + str(cab, "code"), "cabinCode", str(cab, "code"), "subCabinCode", "",
                     "facePrice", num(cab, "price"), "cabinSellPrice", num(cab, "price"), "discount", disc, "realDiscount", disc,
                     "cabinRank", rankOf(str(cab, "type")), "cabinRankDetail", str(cab, "name"), "restSeatNumber", left,
-                    "canIndendentSale", true, "specialPriceCabin", disc < 0.6, "takenSeat", left == 0, "policy", new JsonArray()));
+                    "canIndendentSale", true, "specialPriceCabin", disc < 6, "takenSeat", left == 0, "policy", new JsonArray()));
         }
         JsonObject o = obj("indexKey", fid, "flightNo", str(f, "no"), "planeModel", str(f, "equipment"),
                 "planeModelName", str(f, "equipment"), "airCompanyName", str(db.getAsJsonObject("airlines"), str(f, "no").substring(0, 2)),
@@ -979,7 +985,7 @@ final class FlightApi extends Api {
         if (contact == null || mobile == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写联系人");
         }
-        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "1" : "0");
+        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "2" : "1");
         JsonObject invoice = c.obj("invoice");
         if (invoice != null && "1".equals(str(invoice, "needInvoice"))) {
             order.add("invoice", invoice.deepCopy());
@@ -1215,7 +1221,11 @@ final class FlightApi extends Api {
         if (contact == null || mobile == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写联系人");
         }
-        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "1" : "0");
+        JsonObject order = placeOrder(u, ids, passengers, contact, mobile, ids.size() > 1 ? "2" : "1");
+        if (c.s("totalAmount") != null) { // the app's total: the fares and taxes with its 3 % charge, as it pays them
+            put(order, "amount", money(Double.parseDouble(c.s("totalAmount"))));
+            put(order, "orderAmount", str(order, "amount"));
+        }
         JsonObject invoice = c.obj("invoice");
         if (invoice != null && str(invoice, "invoiceTitle") != null) {
             order.add("invoice", invoice.deepCopy());
@@ -1284,13 +1294,16 @@ final class FlightApi extends Api {
         JsonArray planes = new JsonArray();
         JsonArray cities = new JsonArray();
         Map<String, JsonObject> byCity = new java.util.LinkedHashMap<>();
+        // the cities are destinations: the home page searches them from its own city (上海), or the one asked for
+        String origin = city == null ? str(db, "homeCity") : toCityCode(city);
         for (JsonObject b : offers(Boolean.TRUE)) {
             String from = str(b, "departure_city");
-            if (!byCity.containsKey(from)) {
-                JsonObject ci = obj("cityName", str(b, "departure_city_cnname"), "cityCode", from, "fromCity", from,
+            String to = str(b, "arrival_city");
+            if (from.equals(origin) && !byCity.containsKey(to)) {
+                JsonObject ci = obj("cityName", str(b, "arrival_city_cnname"), "cityCode", to, "fromCity", from,
                         "fromCityName", str(b, "departure_city_cnname"), "toCityName", str(b, "arrival_city_cnname"),
                         "minPrice", num(b, "price"));
-                byCity.put(from, ci);
+                byCity.put(to, ci);
                 cities.add(ci);
             }
             if (city != null && !city.equals(from) && !city.equals(str(b, "departure_city_cnname"))) {

@@ -205,8 +205,12 @@ public class OrderJobsTest {
                 new Intent().putExtra("orderID", no)).setup().get();
         ApiServer.await(() -> text(a, R.id.order_amount).length() > 1);
         // the passengers come decrypted from the order
-        List<?> passengers = ((BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.air_ticket_psginfo_list)).getAdapter()).getData();
+        RecyclerView rows = a.findViewById(R.id.air_ticket_psginfo_list);
+        List<?> passengers = ((BaseQuickAdapter) rows.getAdapter()).getData();
         assertEquals("11010519491231002X", ((OrderPsgInfo) passengers.get(0)).getIDNumber());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("张三", ((TextView) rows.getChildAt(0).findViewById(R.id.psgName)).getText().toString());
         a.findViewById(R.id.cancel_btn).performClick();
         ApiServer.await(() -> "7".equals(state(no)));
     }
@@ -269,13 +273,17 @@ public class OrderJobsTest {
         fares.getAdapter().notifyDataSetChanged();
         fares.measure(0, 0);
         fares.layout(0, 0, 1080, 5000);
-        fares.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
+        fares.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
         Intent change = shadowOf(flight).getNextStartedActivity();
         assertEquals(AirTicketOrderEndorseActivity.class.getName(), change.getComponent().getClassName());
-        Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get()
-                .findViewById(R.id.air_ticket_order_change_btn).performClick();
+        final Activity endorse = Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
+        endorse.findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
+        // CA1501's first class (5260) for the paid 1240 + 50: no change fee, the make-up is what the new fare adds
+        ApiServer.await(() -> text(endorse, R.id.makeup_amount_tv).length() > 0);
+        assertEquals("0", text(endorse, R.id.endorse_fee_tv));
+        assertEquals("3970.0", text(endorse, R.id.makeup_amount_tv));
     }
 
     @Test
@@ -313,6 +321,31 @@ public class OrderJobsTest {
                 .findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
+    }
+
+    @Test
+    public void changeOfAnInternationalRoundTripSearchesItsOutboundRoute() {
+        user = ApiServer.signIn("13900004013", "secret12");
+        String no = post("api/plane/createOrder", "{\"cabinFareIdList\":[\"MU545-" + day(3) + "-Y\",\"SQ830-" + day(6) + "-Y\"],"
+                + "\"contact\":\"张三\",\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"E12345678\"}]}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        pay(no);
+        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, new Intent().putExtra("orderID", no)
+                .putExtra("tripFlag", "1").putExtra("psgInfoList", "[]")).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(2, calendar.getIntExtra("DATE_TYPE", 0));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        java.util.Date go = c.getTime();
+        c.add(Calendar.DAY_OF_MONTH, 3);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("startDate", go).putExtra("endDate", c.getTime()));
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.torvenor.travel.entity.AirTicketQueryInfo query = new com.google.gson.Gson().fromJson(
+                search.getStringExtra("mAirTicketQueryInfo"), com.torvenor.travel.entity.AirTicketQueryInfo.class);
+        assertEquals("SHA", query.getDepartureCode());
+        assertEquals("SIN", query.getDestinationCode());
     }
 
     @Test
@@ -380,7 +413,7 @@ public class OrderJobsTest {
 
     private String planeOrder(String flight) {
         return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
-                + "\"passengerList\":[{\"Name\":\"张三\",\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }
 
