@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.HomeModel;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.WebviewActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity;
+import com.torvenor.travel.ui.activity.home.adapter.CityAdapter;
 import com.torvenor.travel.ui.fragment.NearbyFragment;
 import com.torvenor.travel.utils.SPUtil;
 import com.torvenor.travel.utils.UserInfoManger;
@@ -82,7 +86,9 @@ public class HomeTabTest {
         assertTrue(tickets.getAdapter().getItemCount() > 0);
         RecyclerView cities = air.findViewById(R.id.rv_airplane_citys);
         cities.getChildAt(0).performClick();
-        assertEquals("com.torvenor.travel.ui.activity.airticket.AirTicketINTListActivity", next().getComponent().getClassName());
+        Intent intl = next();
+        assertEquals(AirTicketINTListActivity.class.getName(), intl.getComponent().getClassName());
+        String code = ((HomeModel.Activitys.Activity.Items.Citys) ((CityAdapter) cities.getAdapter()).getItem(0)).getCode();
 
         // hotel offers: a hotel opens the hotel list of its city
         View hotel = sections.getChildAt(2);
@@ -91,6 +97,12 @@ public class HomeTabTest {
         Intent list = next();
         assertEquals("com.torvenor.travel.ui.activity.hotel.HotelListActivity", list.getComponent().getClassName());
         assertTrue(list.getStringExtra("cityID").length() > 0);
+
+        // the international list searches from Shanghai to the tapped city
+        Robolectric.buildActivity(AirTicketINTListActivity.class, intl).setup();
+        JsonObject sent = TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data");
+        assertEquals("SHA", sent.get("fromCity").getAsString());
+        assertEquals(code, sent.get("toCity").getAsString());
     }
 
     @Test

@@ -140,8 +140,8 @@ public class CityAdapter extends BaseQuickAdapter {
             AirTicketQueryInfo airTicketQueryInfo = new AirTicketQueryInfo(
                     "上海",
                     item.getName(),
+                    "SHA",
                     item.getCode(),
-                    item.getName(),
                     (intValue) + "",
                     ginType[intValue]
                     );
