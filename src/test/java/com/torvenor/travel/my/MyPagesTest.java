@@ -139,7 +139,7 @@ public class MyPagesTest {
         ApiServer.await(() -> dialogText().contains("提交成功"));
         JsonObject sent = TravelServer.lastEnvelope("api/app/addproblem").getAsJsonObject("data");
         assertEquals("机票", sent.get("type").getAsString());
-        assertTrue(sent.toString().contains("改签页面打不开"));
+        assertEquals("改签页面打不开", sent.get("content").getAsString());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(a.isFinishing());
     }

@@ -104,10 +104,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 				}else if (feedbackMobileEt.getText().toString().length() > 0 && feedbackMobileEt.getText().toString().length() < 11){
 					Toast.makeText(this,"联系人电话长度不正确!",Toast.LENGTH_SHORT).show();
 				}else {
-					// Sends type, content, mobile, contact and the user ID converted to a string,
-					// in that order.
+					// Sends type, mobile (as the email), content, contact and the user ID converted
+					// to a string, in the presenter's order.
 					feedbackPresenter.submitFeedback(feedbackProblemTypeTv.getText().toString(),
-							feedbackContentEt.getText().toString(),feedbackMobileEt.getText().toString(),
+							feedbackMobileEt.getText().toString(),feedbackContentEt.getText().toString(),
 							feedbackContactEt.getText().toString(),UserInfoManger.getInstance().getUserId() + "");
 				}
 				break;
