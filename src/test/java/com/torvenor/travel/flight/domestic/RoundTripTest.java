@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
+import com.torvenor.travel.ui.activity.InternationalAreaCodeListActivity;
 import com.torvenor.travel.ui.activity.TicketPaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketBackDetailActivity;
@@ -80,6 +81,16 @@ public class RoundTripTest {
         fill.findViewById(R.id.btn_add_psg).performClick();
         Intent pick = shadowOf(fill).getNextStartedActivity();
         shadowOf(fill).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("psgInfoList_s", BookingTest.PASSENGERS));
+        // the area-code picker: Afghanistan, +93
+        fill.findViewById(R.id.air_ticket_fill_order_area_code).performClick();
+        Intent area = shadowOf(fill).getNextStartedActivity();
+        InternationalAreaCodeListActivity codes = Robolectric.buildActivity(InternationalAreaCodeListActivity.class, area).setup().get();
+        RecyclerView list = codes.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(fill).receiveResult(area, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+93", ((TextView) fill.findViewById(R.id.air_ticket_fill_order_area_code)).getText().toString());
         ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
         // both legs priced together: MU5102 Y 1150 + MU5101 Y 1240, each with 50 airport tax
         final TextView total = fill.findViewById(R.id.air_ticket_round_trip_order_pay_tv);

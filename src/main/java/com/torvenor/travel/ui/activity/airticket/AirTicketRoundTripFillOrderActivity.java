@@ -442,7 +442,8 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the passenger picker. The chosen list arrives as a JSON string under
-        // "psgInfoList_s". A null intent leaves the current passengers untouched.
+        // "psgInfoList_s". A null intent leaves the current passengers untouched. 300 is the
+        // area-code picker.
         if (requestCode == 101) {
             if (data != null) {
                 Type type = new TypeToken<List<PsgInfo>>() {
@@ -455,6 +456,8 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
                 mPsgInfoListAdapter.notifyDataSetChanged();
                 updateTotalFare();
             }
+        } else if (requestCode == 300 && data != null) {
+            airTicketFillOrderAreaCode.setText(String.format("+%s", data.getStringExtra("area_code")));
         }
     }
 
