@@ -20,6 +20,9 @@ import com.torvenor.travel.ui.activity.airticket.AirTicketRoundTripFillOrderActi
 import com.torvenor.travel.ui.activity.airticket.AirTicketTripDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketTripListActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +102,39 @@ public class RoundTripTest {
         started(TicketPaymentActivity.class);
         JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
         assertEquals(2, sent.getAsJsonArray("flightIdList").size());
+    }
+
+    @Test
+    public void previousDayStepsBackIntoTheMonthBefore() {
+        ApiServer.signIn("13900002006", "secret12");
+        // the 2nd of a month to come goes back to the 1st, whatever day of the month today is
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, 2);
+        c.set(Calendar.DAY_OF_MONTH, 2);
+        String second = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        String first = second.substring(0, 8) + "01";
+        stepBack(FlightListTest.openList(second), first);
+
+        AirTicketActivity search = Robolectric.buildActivity(AirTicketActivity.class).setup().get();
+        search.findViewById(R.id.air_ticket_rb2).performClick();
+        ((TextView) search.findViewById(R.id.departure_location_tv)).setText("北京");
+        ((TextView) search.findViewById(R.id.arrival_location_tv)).setText("上海");
+        search.findViewById(R.id.air_ticket_round_trip_btn).performClick();
+        Activity tripList = Robolectric.buildActivity(AirTicketTripListActivity.class, started(AirTicketTripListActivity.class)
+                .putExtra("departureDate", second).putExtra("arrivalDate", second)).setup().get();
+        stepBack(tripList, first);
+        clickRow(tripList, R.id.air_ticket_list_rv, 0, 2);
+        Activity tripDetail = Robolectric.buildActivity(AirTicketTripDetailActivity.class, started(AirTicketTripDetailActivity.class)).setup().get();
+        clickRow(tripDetail, R.id.air_ticket_detail_rv, R.id.detail_book_container, 1);
+        stepBack(Robolectric.buildActivity(AirTicketBackListActivity.class, started(AirTicketBackListActivity.class)).setup().get(), first);
+    }
+
+    /** Waits for the list's flights, taps the previous day and waits for the search of that day. */
+    private static void stepBack(Activity list, final String day) {
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() > 1);
+        list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
+        ApiServer.await(() -> day.equals(TravelServer.lastEnvelope("api/plane/search").getAsJsonObject("data")
+                .getAsJsonArray("segment").get(0).getAsJsonObject().get("departureDate").getAsString()), 5000);
     }
 }

@@ -162,9 +162,8 @@ public class AirTicketBackListActivity extends BaseActivity implements BaseQuick
         });
         airTicketListPreDayTv.setOnClickListener(v -> {
             Date date = DateUtil.addDays(AirTicketBackListActivity.this.currentDate, -1);
-            // The step back is refused when the new date's day of month is lower than today's. For
-            // example, with today the 15th, a new date of the 14th is refused.
-            if (DateUtil.getDayOfMonth(date) < DateUtil.getDayOfMonth(toDayDate)) {
+            // The step back is refused when the new date is before today.
+            if (sdf.format(date).compareTo(sdf.format(toDayDate)) < 0) {
                 Toast.makeText(AirTicketBackListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT).show();
                 return;
             }

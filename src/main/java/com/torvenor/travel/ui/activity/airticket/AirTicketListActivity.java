@@ -369,7 +369,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                 // Stepping back is refused with a toast when the check below fails. Stepping
                 // forward is not limited.
                 Date date = DateUtil.addDays(currentDate, -1);
-                if (DateUtil.getDayOfMonth(date) < DateUtil.getDayOfMonth(toDayDate)) {
+                if (sdf.format(date).compareTo(sdf.format(toDayDate)) < 0) {
                     Toast.makeText(AirTicketListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT).show();
                 } else {
                     currentDate = date;

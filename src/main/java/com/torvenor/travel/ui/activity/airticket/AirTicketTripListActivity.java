@@ -204,9 +204,9 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
             @Override
             public void onClick(View v) {
                 Date target = DateUtil.addDays(currentDate, -1);
-                // Stepping back is refused when the target's day of month is below today's.
+                // Stepping back is refused when the target is before today.
                 // currentDate then stays unchanged and no request is sent.
-                if (DateUtil.getDayOfMonth(target) < DateUtil.getDayOfMonth(toDayDate)) {
+                if (sdf.format(target).compareTo(sdf.format(toDayDate)) < 0) {
                     Toast.makeText(AirTicketTripListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT)
                          .show();
                     return;
