@@ -91,6 +91,16 @@ public class AddressInvoiceTest {
         ApiServer.await(() -> rows(list, R.id.my_invoice_rv) == 2);
         row(list, "个人").findViewById(R.id.invoice_item_checkBox_cb).performClick();
         ApiServer.await(() -> titles().get(1).getIsNormal() == 1 && titles().get(0).getIsNormal() == 0);
+
+        // editing the default title keeps it the default
+        final MyInvoiceActivity again = Robolectric.buildActivity(MyInvoiceActivity.class, new Intent()).setup().get();
+        ApiServer.await(() -> rows(again, R.id.my_invoice_rv) == 2);
+        row(again, "个人").findViewById(R.id.invoice_item_edit_tv).performClick();
+        Activity edit = Robolectric.buildActivity(AddInvoiceActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        text(edit, R.id.add_invoice_title_et, "张三");
+        find(edit, "保存").performClick();
+        ApiServer.await(() -> "张三".equals(titles().get(1).getTitle()));
+        assertEquals(1, titles().get(1).getIsNormal());
         row(list, "某某科技有限公司").findViewById(R.id.invoice_item_delete_tv).performClick();
         ApiServer.await(() -> titles().size() == 1);
 

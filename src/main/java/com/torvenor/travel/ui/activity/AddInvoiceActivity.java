@@ -56,7 +56,7 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
     private String type;
     /**
      * "1" means the default box is checked and "2" means unchecked. It starts at "2" to match an
-     * unchecked box, and the checkbox listener keeps it in step.
+     * unchecked box; the edit data and the checkbox listener keep it in step.
      */
     private String isNormal = "2";
     /**
@@ -105,6 +105,7 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
                 // Anything but "1", including a missing extra, leaves the default box unchecked.
                 if("1".equals(intent.getStringExtra("isNormal"))) {
                     this.addInvoiceIsDefaultCb.setChecked(true);
+                    isNormal = "1";
                 } else {
                     this.addInvoiceIsDefaultCb.setChecked(false);
                 }
