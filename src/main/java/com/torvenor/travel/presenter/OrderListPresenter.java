@@ -65,14 +65,13 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContract.View
     }
 
     /**
-     * The order type is sent as "1" every time. State and page become decimal strings, so page 2
-     * goes out as "2".
+     * Order type, state and page become decimal strings, so page 2 goes out as "2".
      */
     @Override
     public void loadOrders(int orderType, int orderState, int page){
         TravelReq<Order> req = new TravelReq<>();
         Order order = new Order();
-        order.setOrderType(String.valueOf(1));
+        order.setOrderType(String.valueOf(orderType));
         order.setState(orderState+"");
         order.setPage(page+"");
         req.setData(order);

@@ -83,9 +83,19 @@ public class OrderJobsTest {
     public void myOrdersByStatus() {
         user = ApiServer.signIn("13900004001", "secret12");
         planeOrder();
+        String hotel = hotelOrder();
         String paid = planeOrder();
         pay(paid);
-        assertEquals(2, ((BaseQuickAdapter) orders(0).getAdapter()).getData().size());
+        // all orders, the hotel one too, which opens the hotel order detail
+        RecyclerView all = orders(0);
+        assertEquals(3, ((BaseQuickAdapter) all.getAdapter()).getData().size());
+        all.scrollToPosition(1); // a ticket row fills the list
+        all.measure(0, 0);
+        all.layout(0, 0, 1080, 5000);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent hotelDetail = shadowOf((Activity) all.getContext()).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), hotelDetail.getComponent().getClassName());
+        assertEquals(hotel, hotelDetail.getStringExtra("orderID"));
         RecyclerView travelling = orders(3);
         assertEquals(1, ((BaseQuickAdapter) travelling.getAdapter()).getData().size());
         // the row shows the trip and opens the ticket's order
