@@ -747,7 +747,7 @@ public class DateUtil {
     public static Date parseDateWithStyle(String date, DateStyle dateStyle) { return parseDate(date, dateStyle); }
     public static Date addDays(Date date, int amount) { return addDay(date, amount); }
     public static int getDayOfMonth(Date date) { return getDay(date); }
-    public static int getDayStamp(Date date) { return getDay(date); }
+    public static int getDayStamp(Date date) { return Integer.parseInt(formatDate(date, "yyyyMMdd")); }
     public static int getDayValue(Date date) { return getDay(date); }
     public static int parseYear(String date) { return getYear(date); }
     public static int daysBetweenStrings(String date1, String date2) { return daysBetween(date1, date2); }

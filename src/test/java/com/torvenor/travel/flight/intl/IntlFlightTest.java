@@ -147,6 +147,16 @@ public class IntlFlightTest {
         Intent detail = nextStarted();
         assertEquals(AirTicketINTDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("上海", detail.getStringExtra("departureCityName"));
+
+        // the previous day of the 2nd of a month to come is the 1st, whatever day of the month today is
+        Calendar second = Calendar.getInstance();
+        second.add(Calendar.MONTH, 2);
+        second.set(Calendar.DAY_OF_MONTH, 2);
+        list.findViewById(R.id.air_ticket_list_current_day_tv).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", second.getTime()));
+        list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
+        String first = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(second.getTime());
+        ApiServer.await(() -> first.equals(TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data").get("fromDate").getAsString()), 5000);
     }
 
     @Test
