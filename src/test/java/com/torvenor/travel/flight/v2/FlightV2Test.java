@@ -199,7 +199,10 @@ public class FlightV2Test {
         assertEquals("MU5102", asked.get("flightNo").getAsString());
         assertEquals("BJS", asked.get("fromCity").getAsString());
         assertEquals(DateUtil.formatDateWithPattern(DateUtil.addDays(new java.util.Date(), 1), "yyyy-MM-dd"), asked.get("fromDate").getAsString()); // the return day
-        assertEquals(FlightOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent orderIntent = nextStarted();
+        assertEquals(FlightOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        FlightOrderActivity order = Robolectric.buildActivity(FlightOrderActivity.class, orderIntent).setup().get();
+        assertTrue(texts(lay((RecyclerView) order.findViewById(R.id.rv_order_price))).contains("去程：|")); // each bar says its direction
 
         fragment(picker, InternationalFragment.class).getView().findViewById(R.id.air_ticket_round_trip_btn).performClick();
         Intent intl = nextStarted();
