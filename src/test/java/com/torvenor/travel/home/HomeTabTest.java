@@ -1,6 +1,7 @@
 package com.torvenor.travel.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.AppManager;
 import com.torvenor.travel.R;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
 import com.torvenor.travel.ui.activity.MainActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import server.TravelServer;
 
@@ -91,6 +94,20 @@ public class HomeTabTest {
         Intent list = next();
         assertEquals("com.torvenor.travel.ui.activity.hotel.HotelListActivity", list.getComponent().getClassName());
         assertTrue(list.getStringExtra("cityID").length() > 0);
+    }
+
+    @Test
+    public void cheapTicketsComingBeforeTheHomePageOfALaterStartWaitForItsList() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the cheap tickets' answer arrives first: merged into the page held from the first start
+        AppManager.getInstance().mergeHomePageData();
+        RecyclerView sections = main.findViewById(R.id.home_menu_activities);
+        ApiServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));
+        }
     }
 
     @Test

@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
         }
 
         HomeModel homeModel = AppManager.getInstance().getHomeModel();
-        if (homeModel == null)
+        if (homeModel == null || mActivitysAdapter == null)
             return;
 
         // Only the activity list is refreshed; banners and menus keep their current data.
