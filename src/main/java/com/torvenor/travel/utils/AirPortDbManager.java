@@ -121,6 +121,7 @@ public class AirPortDbManager {
             }
         } finally {
             cursor.close();
+            mHelper.close();
         }
         return cities;
     }
@@ -132,6 +133,7 @@ public class AirPortDbManager {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
             cursor.close();
+            mHelper.close();
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
@@ -76,6 +79,10 @@ public class PickersTest {
         find(root, TextView.class, "成都").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("成都", ((TextView) activity.findViewById(R.id.tv_fromCity)).getText().toString());
+        // the city table is not left open
+        List<SQLiteDatabase> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        String path = activity.getDatabasePath("airport.db").getPath();
+        assertTrue(open.stream().noneMatch(db -> db.getPath().equals(path)));
     }
 
     @Test
