@@ -268,8 +268,10 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
       public void onTabSelected(int index) {
         AppLogger.debug("onTabSelected at %d", index);
         // Loads page 1 for the tab's state using the index passed in, not the tab's selected
-        // index.
-        loadByStateIndex(index);
+        // index. The selections made while the views are set up load nothing: onLazyLoad loads.
+        if (isResumed()) {
+          loadByStateIndex(index);
+        }
       }
 
       @Override

@@ -125,6 +125,13 @@ public class OrderJobsTest {
         // under V2 the My tab's unpaid orders go through the route /app/order/list
         AppConfig.setApiVersion(AppConfig.ApiVersion.V2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the orders tab asks page 1 once when first shown: one row an order
+        ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(3);
+        OrderMainFragment tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof OrderMainFragment ? (OrderMainFragment) f : tab;
+        }
+        assertEquals(2, settledRows((RecyclerView) tab.getView().findViewById(R.id.rv_order_list)));
         ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(4);
         main.findViewById(R.id.fragment_my_pay).performClick();
         AppConfig.setApiVersion(AppConfig.ApiVersion.V1);
@@ -134,8 +141,7 @@ public class OrderJobsTest {
         OrderMainFragment v2 = (OrderMainFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("1", v2.getArgument().get("state"));
         final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
-        // the first tab's selection and the first show each load page 1, so the rows may come twice
-        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() >= 2);
+        assertEquals(2, settledRows(rv));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         // newest first: the domestic ticket ("JP…") opens the V2 flight detail, the international one ("GJ…") the V3 one
@@ -335,6 +341,14 @@ public class OrderJobsTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         return rv;
+    }
+
+    /** The rows of an order list once its answers have come (and half a second more for any further one). */
+    private static int settledRows(final RecyclerView rv) {
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        final long end = System.currentTimeMillis() + 500;
+        ApiServer.await(() -> System.currentTimeMillis() > end);
+        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
     private static OrderDetailActivity detail(String no) {
