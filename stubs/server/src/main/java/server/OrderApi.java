@@ -156,17 +156,20 @@ final class OrderApi extends Api {
             JsonObject first = segs.get(0).getAsJsonObject();
             put(i, "flightNo", str(first, "flight_number"));
             put(i, "departureDate", str(first, "departure_date"));
-            put(i, "departureTime", str(first, "departure_time"));
+            put(i, "departureTime", str(first, "departure_time") + ":00");
             put(i, "arrivalDate", str(first, "arrival_date"));
-            put(i, "arrivalTime", str(first, "arrival_time"));
+            put(i, "arrivalTime", str(first, "arrival_time") + ":00");
             JsonArray plan = new JsonArray();
+            JsonArray planList = new JsonArray();
             for (JsonElement e : segs) {
                 JsonObject s = e.getAsJsonObject();
                 plan.add(obj("departureCity", str(s, "departure_city_cnname"), "arrivalCity", str(s, "arrival_city_cnname"),
                         "departureDate", str(s, "departure_date") + " " + str(s, "departure_time"),
                         "airLine", str(s, "airline_cnname") + str(s, "flight_number")));
+                planList.add(obj("startAirport", str(s, "departure_airport_cnname"), "destAirport", str(s, "arrival_airport_cnname")));
             }
             i.add("planView", plan);
+            i.add("planList", planList);
             put(i, "departureCity", str(o, "depCityName"));
             put(i, "arrivalCity", str(o, "desCityName"));
             put(i, "tripFlag", str(o, "tripType"));

@@ -164,16 +164,29 @@ public class OrderJobsTest {
     @Test
     public void ordersTabV1LeadsToTheTicketDetail() {
         user = ApiServer.signIn("13900004006", "secret12");
-        hotelOrder();
+        String hotel = hotelOrder();
         pay(planeOrder());
+        String unpaid = planeOrder();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OrderListFragment v1 = OrderListFragment.newInstance("订单");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v1).commitNow();
         final RecyclerView list1 = v1.getView().findViewById(R.id.order_rv_list);
-        ApiServer.await(() -> ((BaseQuickAdapter) list1.getAdapter()).getData().size() == 2);
+        ApiServer.await(() -> ((BaseQuickAdapter) list1.getAdapter()).getData().size() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        // the paid ticket (newest first) opens its detail, which offers refund
-        list1.getChildAt(0).performClick();
+        // newest first: the unpaid ticket's pay button opens payment with its amount
+        View pay = row(list1, 0).findViewById(R.id.air_ticket_tab_rv_item_tv_pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(unpaid, payment.getIntent().getStringExtra("orderId"));
+        assertEquals(Double.parseDouble(amount(unpaid)), Double.parseDouble(text(payment, R.id.payment_all_amount_tv).substring(1)), 0.001);
+        // the hotel order has its row, which opens its order detail
+        View hotelRow = row(list1, 2);
+        assertEquals(hotel, ((TextView) hotelRow.findViewById(R.id.tv_order_id)).getText().toString());
+        hotelRow.performClick();
+        assertEquals(hotel, shadowOf(host).getNextStartedActivity().getStringExtra("orderID"));
+        // the paid ticket opens its detail, which offers refund
+        row(list1, 1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(AirTicketOrderDetailOutActivity.class.getName(), detail.getComponent().getClassName());
         final Activity out = Robolectric.buildActivity(AirTicketOrderDetailOutActivity.class, detail).setup().get();
@@ -351,6 +364,14 @@ public class OrderJobsTest {
         return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
+    /** The row at the position, scrolled into view (each row fills the list). */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static OrderDetailActivity detail(String no) {
         final OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderID", no)).setup().get();
         ApiServer.await(() -> text(a, R.id.order_detail_statesText_tv).length() > 0);
@@ -410,9 +431,13 @@ public class OrderJobsTest {
         return post("api/order/getOrderNew", "{\"orderID\":\"" + no + "\"}").getAsJsonObject("data").get("status").getAsString();
     }
 
+    private String amount(String no) {
+        return post("api/order/getOrderNew", "{\"orderID\":\"" + no + "\"}").getAsJsonObject("data").get("amount").getAsString();
+    }
+
     /** The payment provider reports a successful trade of the order's amount. */
     private JsonObject notify(String no) {
-        String amount = post("api/order/getOrderNew", "{\"orderID\":\"" + no + "\"}").getAsJsonObject("data").get("amount").getAsString();
+        String amount = amount(no);
         return post("api/pay/notify", "{\"out_trade_no\":\"" + no + "\",\"trade_status\":\"TRADE_SUCCESS\",\"total_amount\":\"" + amount + "\"}");
     }
 

@@ -24,6 +24,7 @@ import com.torvenor.travel.entity.OrderListResp;
 import com.torvenor.travel.entity.OrderListRespEntity;
 import com.torvenor.travel.entity.OrderPlaneBean;
 import com.torvenor.travel.presenter.OrderListPresenter;
+import com.torvenor.travel.ui.activity.OrderDetailActivity;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailInActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketOrderDetailOutActivity;
@@ -39,7 +40,8 @@ import java.util.List;
 /**
  * Main screen tab 3 for API V1: the signed-in user's orders from OrderListPresenter.reloadOrders,
  * one row per order, in the rows of the order list screen (air ticket orders in full). A tap on an
- * air ticket order opens its detail or refund screen by its state; the pay button opens payment.
+ * air ticket order opens its detail or refund screen by its state, on a hotel order its order
+ * detail; the pay button of an unpaid air ticket order opens payment.
  */
 public class OrderListFragment extends BaseFragment implements OrderListContract.View {
 
@@ -83,11 +85,12 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderListResp order = mOrderListResps.get(position);
-                if (order.getBusinessType() != 1) {
-                    return;
-                }
                 Class<?> target = null;
-                if (order.getOrderState() == 9) {
+                if (order.getBusinessType() == 2) {
+                    target = OrderDetailActivity.class;
+                } else if (order.getBusinessType() != 1) {
+                    return;
+                } else if (order.getOrderState() == 9) {
                     target = AirTicketOrderDetailInActivity.class;
                 } else if (order.getOrderState() == 3) {
                     target = AirTicketOrderDetailOutActivity.class;
@@ -182,13 +185,18 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         }
 
         private void bindPlaneItem(BaseViewHolder helper, final OrderListResp orderListItem) {
+            if (helper.getItemViewType() == 2) {
+                helper.setText(R.id.tv_price, "￥" + orderListItem.getOrderAmount() + "元")
+                        .setText(R.id.order_hotel_paymentState_item_tv, orderListItem.getStatusText())
+                        .setText(R.id.tv_order_id, orderListItem.getId());
+            }
             if (helper.getItemViewType() != 1) {
                 return;
             }
             String time = orderListItem.getDepartureDate() + " " + orderListItem.getDepartureTime().substring(0, 5) + "-" + orderListItem.getArrivalTime().substring(0, 5);
             boolean plus = DateUtil.parseDate(orderListItem.getDepartureDate()).compareTo(DateUtil.parseDate(orderListItem.getArrivalDate())) < 0;
             helper.getView(R.id.order_plane_item_plus_one).setVisibility(plus ? View.VISIBLE : View.GONE);
-            boolean unpaid = orderListItem.getOrderState() == -1;
+            boolean unpaid = orderListItem.getOrderState() == 1;
             helper.getView(R.id.air_ticket_tab_rv_item_tv_pay).setVisibility(unpaid ? View.VISIBLE : View.GONE);
             helper.setText(R.id.departure_city_name, orderListItem.getDepartureCity())
                     .setText(R.id.arrival_city_name, orderListItem.getArrivalCity())
@@ -206,7 +214,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                         in.putExtra("order_type", 1);
                         in.putExtra("order_list_tag", true);
                         in.putExtra("orderId", orderListItem.getId());
-                        in.putExtra("amount", orderListItem.getOrderAmount().doubleValue());
+                        in.putExtra("amount", String.valueOf(orderListItem.getOrderAmount()));
                         in.putExtra("departure_date", orderListItem.getDepartureDate() + " " + orderListItem.getDepartureTime());
                         in.putExtra("departure_airport", plane.getStartAirport());
                         in.putExtra("arrival_airport", plane.getDestAirport());
