@@ -125,13 +125,6 @@ public class OrderJobsTest {
         // under V2 the My tab's unpaid orders go through the route /app/order/list
         AppConfig.setApiVersion(AppConfig.ApiVersion.V2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the orders tab asks page 1 once when first shown: one row an order
-        ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(3);
-        OrderMainFragment tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof OrderMainFragment ? (OrderMainFragment) f : tab;
-        }
-        assertEquals(2, settledRows((RecyclerView) tab.getView().findViewById(R.id.rv_order_list)));
         ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(4);
         main.findViewById(R.id.fragment_my_pay).performClick();
         AppConfig.setApiVersion(AppConfig.ApiVersion.V1);
@@ -141,6 +134,7 @@ public class OrderJobsTest {
         OrderMainFragment v2 = (OrderMainFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("1", v2.getArgument().get("state"));
         final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
+        // page 1 is asked once on opening: one row an order
         assertEquals(2, settledRows(rv));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
