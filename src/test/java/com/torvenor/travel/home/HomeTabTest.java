@@ -1,6 +1,7 @@
 package com.torvenor.travel.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.AppManager;
 import com.torvenor.travel.R;
 import com.torvenor.travel.entity.HomeModel;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import server.TravelServer;
 
@@ -108,6 +111,20 @@ public class HomeTabTest {
         JsonObject sent = TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data");
         assertEquals("SHA", sent.get("fromCity").getAsString());
         assertEquals(code, sent.get("toCity").getAsString());
+    }
+
+    @Test
+    public void cheapTicketsComingBeforeTheHomePageOfALaterStartWaitForItsList() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ApiServer.await(() -> AppManager.getInstance().getHomeModel() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the cheap tickets' answer arrives first: merged into the page held from the first start
+        AppManager.getInstance().mergeHomePageData();
+        RecyclerView sections = main.findViewById(R.id.home_menu_activities);
+        ApiServer.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 3);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));
+        }
     }
 
     @Test
