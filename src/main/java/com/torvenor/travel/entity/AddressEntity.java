@@ -8,6 +8,7 @@ public class AddressEntity {
     private String province;
     private String city;
     private String address;
+    private String zipCode;
 
     public void setId(String id) {
         this.id = id;
@@ -31,5 +32,9 @@ public class AddressEntity {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 }

@@ -29,6 +29,7 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 		// the screen sends its area line (province city district), the street address and the postcode
 		entity.setProvince(province);
 		entity.setAddress(address);
+		entity.setZipCode(postcode);
 		addAddressReq.setData(entity);
 		// hideLoading sits in doOnNext, so it runs before the result is handled. The error path
 		// skips doOnNext, so the error handler hides loading itself.
@@ -73,6 +74,7 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 		// the screen sends its area line (province city district), the street address and the postcode
 		entity.setProvince(province);
 		entity.setAddress(address);
+		entity.setZipCode(postcode);
 		entity.setId(id);
 		addAddressReq.setData(entity);
 		Disposable disposable = TravelApi.getInstance().updateAddress(addAddressReq)

@@ -60,6 +60,7 @@ public class AddressInvoiceTest {
         first(again).findViewById(R.id.ads_list_item_edit_tv).performClick();
         Activity edit = Robolectric.buildActivity(AddCommonAdsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("科技园1号", ((EditText) edit.findViewById(R.id.add_common_ads_address_et)).getText().toString());
+        assertEquals("518000", ((EditText) edit.findViewById(R.id.add_common_ads_postcode_et)).getText().toString());
         text(edit, R.id.add_common_ads_address_et, "科技园2号");
         edit.findViewById(R.id.add_common_ads_save_btn).performClick();
         ApiServer.await(() -> "科技园2号".equals(addresses().get(0).getAddress()));
