@@ -1,5 +1,7 @@
 package com.torvenor.travel.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserInfo {
 
     private int id;
@@ -16,7 +18,8 @@ public class UserInfo {
     private String isFirstLogin;
     private String starPower;
     private String xnCoin;
-    private Keystore keystoreResp;
+    // the keystore still to export, answered under both names: clearing the wallet clears both
+    @SerializedName(value = "userWallet", alternate = "keystoreResp")
     private Keystore userWallet;
 
     public int getId() {
@@ -76,7 +79,7 @@ public class UserInfo {
     }
 
     public Keystore getKeystoreResp() {
-        return keystoreResp;
+        return userWallet;
     }
 
     public Keystore getUserWallet() {

@@ -23,6 +23,7 @@ import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.login.ExportKeystoreActivity;
+import com.torvenor.travel.ui.widget.TabsIndicator;
 import com.torvenor.travel.utils.UserInfoManger;
 
 import org.junit.Before;
@@ -65,6 +66,10 @@ public class ExportKeystoreActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserInfoManger.getInstance().getUserInfo().getUserWallet());
         assertNull(TravelApi.getInstance().queryKeystore(new TravelReq<>()).blockingFirst().getData().getKeyStore());
+        // the My tab no longer opens the export screen for the deleted keystore
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabsIndicator) main.findViewById(R.id.main_alphaIndicator)).setTabCurrenItem(4);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** A user whose first SMS login opened a wallet, saved as the app saves it. */
