@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
 import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.ui.activity.PaymentWebActivity;
 import com.torvenor.travel.ui.activity.TicketPaymentActivity;
+import com.torvenor.travel.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,15 +83,27 @@ public class PaymentTest {
         assertTrue(web[0].getStringExtra("web_html").contains(orderNo));
         Robolectric.buildActivity(PaymentWebActivity.class, web[0]).setup();
 
-        // WeChat Pay: the order is paid by the test's own provider callback, then WeChat's answer arrives
+        // WeChat Pay: the order is paid by the test's own provider callback, then WeChat answers through WXPayEntryActivity
         ((RadioButton) pay.findViewById(R.id.payment_rg_rb_wxpay)).setChecked(true);
         pay.findViewById(R.id.payment_order_btn).performClick();
         ApiServer.await(() -> TravelServer.lastEnvelope("api/pay/wechatpay") != null);
         assertEquals("0000", notifyPaid(orderNo, "1200"));
-        pay.sendBroadcast(new Intent("WxPayAction").putExtra("errCode", 0));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        paid.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = pay.getPackageName();
+        args.targetClassName = pay.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = answer;
+        MMessageActV2.send(pay, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
         final Intent[] main = new Intent[1];
         ApiServer.await(() -> (main[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        assertEquals(1, main[0].getIntExtra("orderListKey", 0));
+        // the orders tab opens
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().newIntent(main[0]).get();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.main_vp_container)).getCurrentItem());
     }
 }
