@@ -20,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start (README: mvn -B test -Dtest=StartApp): starts the API replacement, launches the manifest's LAUNCHER
  * activity as Android would, and follows each started activity to the next screen, printing each screen's activity
  * and visible texts and saving a PNG of it under target/screens/. Where the first screen starts nothing by itself,
- * it does what a user does: pages the guide to its end and taps it. It stops at a screen that starts nothing.
+ * it does what a user does: pages the guide to its end and taps it; where a screen asks for permissions, the user
+ * allows them. It stops at a screen that starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,12 @@ public class StartApp {
         for (int screen = 1; next != null && screen <= 6; screen++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) { // Android's permission dialog: the user allows all
+                shadowOf(activity).getNextStartedActivity();
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             Intent[] started = new Intent[1];
             try {
                 ApiServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000);

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,8 +74,9 @@ public class StartTest {
 
     @Test
     public void launcherChecksTheVersionAndTheKeystoreBeforeTheMainScreen() {
-        // the same version as the app's: on to the main screen
+        // a fresh install asks Android for the launcher's permissions (allowed); the same version as the app's: on to the main screen
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(PackageManager.PERMISSION_GRANTED, RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.CAMERA));
 
         // a signed-in user goes through the keystore check: none on the server, on to the main screen; one not yet
         // exported, to the export screen
@@ -127,8 +133,20 @@ public class StartTest {
         assertEquals("message : hello\nextras : {}\n", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Answers Android's permission dialog, if the screen opened one, as a user who allows all. */
+    private static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            return;
+        }
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
     private Intent launch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        allow(launcher);
         Intent[] next = new Intent[1];
         ApiServer.await(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
         return next[0];
