@@ -14,7 +14,10 @@ import android.location.LocationManager;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.torvenor.travel.ApiServer;
+import com.torvenor.travel.api.TravelApi;
+import com.torvenor.travel.entity.TravelReq;
 import com.torvenor.travel.entity.UserInfo;
+import com.torvenor.travel.ui.activity.MainActivity;
 import com.torvenor.travel.utils.UserInfoManger;
 
 import java.io.File;
@@ -81,7 +84,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void locationServiceSavesTheDevicesLocation() {
+    public void theMainScreenStartsTheLocationServiceAndTheNextRequestCarriesTheFix() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9042);
@@ -89,15 +92,23 @@ public class ServicesTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         UserInfoManger.getInstance().saveLongitude("");
-        Robolectric.buildService(TravelLocationService.class, new Intent()).create().startCommand(0, 1);
+        JsonObject before = TravelServer.lastEnvelope("api/user/dailyLanding");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/user/dailyLanding") != before); // its own request, sent without a fix
+        Intent started = shadowOf(main).getNextStartedService();
+        assertEquals(TravelLocationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(TravelLocationService.class, started).create().startCommand(0, 1);
         ApiServer.await(() -> !"".equals(UserInfoManger.getInstance().getLongitude()));
+        TravelApi.getInstance().getDailyLanding(new TravelReq<>()).blockingFirst();
+        JsonObject env = TravelServer.lastEnvelope("api/user/dailyLanding");
         // bd09ll coordinates lie a little east and north of the device's WGS-84 fix
-        assertEquals(116.42, Double.parseDouble(UserInfoManger.getInstance().getLongitude()), 0.02);
-        assertEquals(39.91, Double.parseDouble(UserInfoManger.getInstance().getLatitude()), 0.02);
+        assertEquals(116.42, env.get("longitude").getAsDouble(), 0.02);
+        assertEquals(39.91, env.get("latitude").getAsDouble(), 0.02);
     }
 
     @Test
     public void downloadBannerServiceCachesTheBannersThroughGlide() throws Exception {
+        Glide.tearDown(); // Glide keeps the Application of the test that first used it (the main screen's banners)
         File banner = File.createTempFile("banner", ".jpg");
         Files.write(banner.toPath(), new byte[]{1, 2, 3});
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());

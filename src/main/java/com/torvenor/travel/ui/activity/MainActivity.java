@@ -46,6 +46,7 @@ import com.torvenor.travel.hotel.HotelBuilder;
 import com.torvenor.travel.module.jpush.ExampleUtil;
 import com.torvenor.travel.module.map.LocationService;
 import com.torvenor.travel.order.OrderMainFragment;
+import com.torvenor.travel.service.TravelLocationService;
 import com.torvenor.travel.timchat.ui.ConversationFragment;
 import com.torvenor.travel.timchat.utils.IMSDKMgr;
 import com.torvenor.travel.ui.activity.home.HomeFragment;
@@ -207,6 +208,8 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
             }
         });
 
+        // the location service saves the fix that every request carries
+        startService(new Intent(this, TravelLocationService.class));
         // This is the only place where the class registers and starts location updates. After
         // onStop or the first fix they stay off until the activity is created again.
         mLocationService = TravelApplication.getLocationService();
