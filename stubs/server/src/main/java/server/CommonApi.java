@@ -144,6 +144,11 @@ final class CommonApi extends Api {
         a.addProperty("minVersion", minVersion);
     }
 
+    /** The Android version getLastVersion offers (the update file names it). */
+    String androidVersion() {
+        return str(app.getAsJsonObject("android"), "version");
+    }
+
     private JsonElement lastVersion(Call c) {
         JsonObject a = app.getAsJsonObject("android");
         JsonObject i = app.getAsJsonObject("ios");

@@ -13,6 +13,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +26,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class TravelServer {
 
@@ -65,6 +72,8 @@ public class TravelServer {
     private final FlightApi flightApi;
     private final OrderApi orderApi;
     private final HotelApi hotelApi;
+    /** the colour (its number in the order first asked) of each placeholder image handed out */
+    private final java.util.Map<String, Integer> shades = new java.util.HashMap<>();
 
     private TravelServer(HttpServer http) {
         this.http = http;
@@ -162,6 +171,10 @@ public class TravelServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = normalize(exchange.getRequestURI().getPath());
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("static/") && !path.endsWith(".html")) {
+            staticFile(exchange, path);
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && !path.startsWith("api/")) {
             page(exchange, path);
             return;
@@ -207,6 +220,48 @@ public class TravelServer {
         byte[] out = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", known ? "text/html;charset=UTF-8" : "text/plain");
         exchange.sendResponseHeaders(known ? 200 : 404, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    /**
+     * The files the data hands out under static/: the update file (a small zip naming the offered version) and,
+     * for every image (banners, icons, loading images, cities, hotels, share), a plain placeholder PNG: one solid
+     * shape, each address in its own colour.
+     */
+    private void staticFile(HttpExchange exchange, String path) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        boolean update = path.startsWith("static/app/");
+        if (update) {
+            ZipOutputStream zip = new ZipOutputStream(buf);
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            synchronized (store) {
+                zip.write(commonApi.androidVersion().getBytes(StandardCharsets.UTF_8));
+            }
+            zip.close();
+        } else {
+            boolean icon = path.startsWith("static/icon/");
+            int w = icon ? 96 : 480;
+            int h = icon ? 96 : 240;
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = img.createGraphics();
+            int shade;
+            synchronized (store) {
+                shade = shades.computeIfAbsent(path, k -> shades.size());
+            }
+            g.setColor(Color.getHSBColor((shade * 0.618034f) % 1f, 0.5f, 0.85f));
+            if (icon) {
+                g.fillOval(0, 0, w, h);
+            } else {
+                g.fillRect(0, 0, w, h);
+            }
+            g.dispose();
+            ImageIO.write(img, "png", buf);
+        }
+        byte[] out = buf.toByteArray();
+        exchange.getResponseHeaders().set("Content-Type", update ? "application/vnd.android.package-archive" : "image/png");
+        exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
@@ -49,6 +50,9 @@ public class HomeTabTest {
         assertTrue(SPUtil.getInstance().getString("homeData").contains("火车票"));
 
         layout(menu);
+        // the icons load from the server
+        ImageView icon = menu.getChildAt(0).findViewById(R.id.home_menu_simpv);
+        ApiServer.await(() -> icon.getDrawable() != null);
         menu.getChildAt(0).performClick();
         assertEquals(AirTicketActivity.class.getName(), next().getComponent().getClassName());
         menu.getChildAt(1).performClick();

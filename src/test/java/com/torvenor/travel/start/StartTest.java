@@ -98,6 +98,9 @@ public class StartTest {
         assertTrue(launchUntilUpdateOffered().contains("跳过"));
         ApiServer.start().releaseAndroid("2.1", "2.1");
         assertFalse(launchUntilUpdateOffered().contains("跳过"));
+        // its 下载 fetches the offered file and hands it on
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载");
+        ApiServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("新版本已下载到"));
     }
 
     @Test
@@ -144,6 +147,20 @@ public class StartTest {
             return shown[0].contains("下载");
         });
         return shown[0];
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String texts(View view) {
