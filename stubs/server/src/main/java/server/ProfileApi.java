@@ -96,11 +96,12 @@ final class ProfileApi extends Api {
             type = str(p, "psgType");
         }
         if (type == null) {
-            type = "1";
+            type = "0";
         }
         put(p, "passengerType", type);
         put(p, "psgType", type);
-        String typeName = "2".equals(type) ? "儿童" : "3".equals(type) ? "婴儿" : "成人";
+        // the app's types (PsgType): 0 adult, 1 child, 2 infant
+        String typeName = "1".equals(type) ? "儿童" : "2".equals(type) ? "婴儿" : "成人";
         put(p, "passengerTypeName", typeName);
         put(p, "psgTypeName", typeName);
         if (str(p, "cardType") == null) {
@@ -215,10 +216,11 @@ final class ProfileApi extends Api {
         }
         copyFields(c, t);
         put(t, "id", id);
-        int normal = c.i("isNormal", 0) == 1 || u.invoiceTitles.isEmpty() ? 1 : 0;
+        // MyInvoiceActivity reads 1 as the default title and 2 as not the default
+        int normal = c.i("isNormal", 0) == 1 || u.invoiceTitles.isEmpty() ? 1 : 2;
         if (normal == 1) {
             for (JsonObject other : u.invoiceTitles.values()) {
-                put(other, "isNormal", 0);
+                put(other, "isNormal", 2);
             }
         }
         put(t, "isNormal", normal);

@@ -2,12 +2,15 @@ package com.torvenor.travel.profile;
 
 import static com.torvenor.travel.profile.PassengerTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,8 +92,11 @@ public class AddressInvoiceTest {
         // the list shows both; make the second the default, then delete the first
         final MyInvoiceActivity list = Robolectric.buildActivity(MyInvoiceActivity.class, new Intent()).setup().get();
         ApiServer.await(() -> rows(list, R.id.my_invoice_rv) == 2);
+        // only the default is ticked
+        assertTrue(((CheckBox) row(list, "某某科技有限公司").findViewById(R.id.invoice_item_checkBox_cb)).isChecked());
+        assertFalse(((CheckBox) row(list, "个人").findViewById(R.id.invoice_item_checkBox_cb)).isChecked());
         row(list, "个人").findViewById(R.id.invoice_item_checkBox_cb).performClick();
-        ApiServer.await(() -> titles().get(1).getIsNormal() == 1 && titles().get(0).getIsNormal() == 0);
+        ApiServer.await(() -> titles().get(1).getIsNormal() == 1 && titles().get(0).getIsNormal() == 2);
         row(list, "某某科技有限公司").findViewById(R.id.invoice_item_delete_tv).performClick();
         ApiServer.await(() -> titles().size() == 1);
 

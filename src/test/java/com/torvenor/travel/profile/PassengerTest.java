@@ -99,6 +99,32 @@ public class PassengerTest {
     }
 
     @Test
+    public void aChildAddedOnTheInputScreenListsAsAChild() {
+        ApiServer.signIn("13900002005", "secret12");
+        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
+        text(a, R.id.psg_et_chinese_first_name, "王");
+        text(a, R.id.psg_et_chinese_last_name, "小");
+        text(a, R.id.psg_et_eng_first_name, "WANG");
+        text(a, R.id.psg_et_eng_last_name, "XIAO");
+        a.findViewById(R.id.psg_type_container).performClick();
+        pick("儿童（年龄2-12岁）");
+        a.findViewById(R.id.psg_sex_container).performClick();
+        pick("男");
+        a.findViewById(R.id.psg_birthday_container).performClick();
+        date(2016, 5, 20);
+        a.findViewById(R.id.psg_credentials_container).performClick();
+        pick("身份证");
+        a.findViewById(R.id.psg_credentials_type_container).performClick();
+        date(2030, 1, 1);
+        text(a, R.id.psg_et_credentials_no, "110105201605200016");
+        a.findViewById(R.id.psg_save_btn).performClick();
+        ApiServer.await(() -> passengers().size() == 1);
+
+        final PsgInfoListActivity list = Robolectric.buildActivity(PsgInfoListActivity.class, new Intent()).setup().get();
+        ApiServer.await(() -> find(list, "王小 (儿童)") != null);
+    }
+
+    @Test
     public void editPassengerFromTheList() {
         ApiServer.signIn("13900002003", "secret12");
         add("赵", "六", "310101199003074562");
