@@ -31,7 +31,7 @@ final class AccountApi extends Api {
                 return dailyLanding(c);
             case "api/user/homepage":
             case "api/user/getuserdata":
-                return c.multipart ? updateUserData(c) : userInfo(user(c), null, false);
+                return c.multipart ? updateUserData(c) : profile(user(c), null);
             case "api/user/updateuserdata":
                 return updateUserData(c);
             case "api/user/certificates":
@@ -64,7 +64,7 @@ final class AccountApi extends Api {
                 "mobile", Crypto.encrypt(u.mobile),
                 "phone", Crypto.encrypt(u.mobile),
                 "nickName", u.nickName,
-                "sex", u.sex,
+                "sex", "男".equals(u.sex) ? "M" : "女".equals(u.sex) ? "F" : null,
                 "birthday", u.birthday,
                 "pictureUrl", u.pictureUrl,
                 "xnCoin", u.xnCoin,
@@ -83,6 +83,17 @@ final class AccountApi extends Api {
             o.add("keystoreResp", ks);
             o.add("userWallet", ks.deepCopy());
         }
+        return o;
+    }
+
+    /**
+     * The user as the profile answers give it: the sex as MyInfoActivity reads it there ("1" man, "0" woman), and no
+     * user name, as the user has none of its own (MyFragment then shows the masked mobile).
+     */
+    private JsonObject profile(Store.User u, String token) {
+        JsonObject o = userInfo(u, token, false);
+        put(o, "sex", "男".equals(u.sex) ? "1" : "女".equals(u.sex) ? "0" : null);
+        put(o, "username", null);
         return o;
     }
 
@@ -257,7 +268,7 @@ final class AccountApi extends Api {
         if (picture != null) {
             u.pictureUrl = picture.startsWith("http") ? picture : server.url() + "avatar/" + u.id + "/" + picture;
         }
-        return userInfo(u, c.token(), false);
+        return profile(u, c.token());
     }
 
     /** Identity card photos for real-name verification: both sides are needed. */
@@ -315,7 +326,7 @@ final class AccountApi extends Api {
         }
         String gender = c.s("gender");
         if (gender != null) {
-            u.sex = gender.startsWith("女") || gender.equalsIgnoreCase("f") || gender.equals("2") ? "2" : "1";
+            u.sex = gender.startsWith("女") || gender.equalsIgnoreCase("f") || gender.equals("2") ? "女" : "男";
         }
         openWallet(u, c.s("cipher"));
         String token = store.newToken(u);

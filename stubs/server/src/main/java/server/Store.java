@@ -20,7 +20,8 @@ final class Store {
         String mobile;
         String password;
         String nickName;
-        String sex = "0";
+        /** as the profile screen sends it: 男 or 女 */
+        String sex;
         String birthday;
         String pictureUrl = "";
         String unionId;

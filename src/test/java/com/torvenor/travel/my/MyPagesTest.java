@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -73,6 +74,8 @@ public class MyPagesTest {
         MyInfoActivity a = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         ApiServer.await(() -> TravelServer.lastEnvelope("api/user/updateuserdata") != null);
         ((EditText) a.findViewById(R.id.my_info_nick_et)).setText("旅行家");
+        // the screen sends the button's label (女 in the layout)
+        ((TextView) a.findViewById(R.id.my_info_woman_rb)).setText("女");
         a.findViewById(R.id.my_info_woman_rb).performClick();
         click(a.findViewById(R.id.my_info_birthday_tv));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -91,6 +94,13 @@ public class MyPagesTest {
         assertEquals(((TextView) a.findViewById(R.id.my_info_woman_rb)).getText().toString(), sent.get("sex").getAsString());
         assertEquals(birthday, sent.get("birthday").getAsString());
         assertTrue(sent.get("portraitSize").getAsInt() > 0);
+
+        // reopened, the screen shows the saved sex: read back from the server, then from the next login's user
+        final MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        ApiServer.await(() -> ((RadioButton) again.findViewById(R.id.my_info_woman_rb)).isChecked());
+        ApiServer.signIn("13900008001", "secret12");
+        MyInfoActivity relogged = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertTrue(((RadioButton) relogged.findViewById(R.id.my_info_woman_rb)).isChecked());
     }
 
     @Test

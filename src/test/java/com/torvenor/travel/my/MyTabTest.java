@@ -48,7 +48,7 @@ public class MyTabTest {
         ApiServer.signIn("13900007001", "secret12");
         View my = myTab();
         TextView name = my.findViewById(R.id.my_name_tv);
-        ApiServer.await(() -> "13900007001".equals(name.getText().toString()));
+        ApiServer.await(() -> "139****7001".equals(name.getText().toString()));
         // the daily sign-in of the start earned one coin
         assertEquals("1", ((TextView) my.findViewById(R.id.xinglibi_tv)).getText().toString());
 
