@@ -336,7 +336,7 @@ final class HotelApi extends Api {
                 "rateCode", str(r, "rateCode"), "roomName", str(r, "name"), "checkInDate", c.s("checkInDate"),
                 "checkOutDate", c.s("checkOutDate"), "roomCount", rooms, "nights", nights.size(), "name", c.s("name"),
                 "phone", Crypto.plainMobile(c.s("phone")), "arrivalTime", c.s("arrivalTime"), "guestRemarks", c.s("guestRemarks"),
-                "totalAmount", money(total)));
+                "totalAmount", money(total), "rooms", guests.deepCopy(), "breakfast", c.s("breakfast")));
         JsonObject invoice = c.obj("invoice");
         if (invoice != null && str(invoice, "invoiceTitle") != null && !str(invoice, "invoiceTitle").isEmpty()) {
             order.add("invoice", invoice.deepCopy());

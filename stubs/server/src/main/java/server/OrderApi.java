@@ -181,7 +181,11 @@ final class OrderApi extends Api {
 
     private JsonElement orderList(Call c) {
         Store.User u = user(c);
-        String state = c.any("orderState", "status", "state");
+        // the My tab's V1 list (SuperOrderListActivity) sends "state" as MyFragment codes it (0 all, 3 travel,
+        // -1 unpaid, 1 refunded) and keeps the rows whose orderState is that code; the V2 tab sends "states"
+        String v1 = c.s("state");
+        String state = v1 == null ? c.any("orderState", "status", "states")
+                : "-1".equals(v1) ? WAIT_PAY : "3".equals(v1) ? PAID : "1".equals(v1) ? REFUNDED : null;
         String type = c.any("orderType", "type");
         int page = c.i("start", 0) > 0 ? 0 : c.i("page", 1);
         int size = c.i("pageSize", c.i("size", 0));
@@ -205,7 +209,12 @@ final class OrderApi extends Api {
             if (size > 0 && out.size() >= size) {
                 break;
             }
-            out.add(listItem(o));
+            JsonObject item = listItem(o);
+            if (v1 != null) {
+                String st = str(o, "status");
+                put(item, "orderState", WAIT_PAY.equals(st) ? -1 : REFUNDED.equals(st) ? 1 : Integer.parseInt(st));
+            }
+            out.add(item);
         }
         return out;
     }
@@ -324,7 +333,9 @@ final class OrderApi extends Api {
                     "checkInDate", str(h, "checkInDate"), "checkOutDate", str(h, "checkOutDate"), "roomCount", str(h, "roomCount"),
                     "roomNights", str(h, "nights"), "bookingStatus", str(o, "status"), "totalAmount", num(h, "totalAmount"),
                     "guestRemarks", str(h, "guestRemarks"), "createDate", str(o, "createTime"), "currency", "CNY",
-                    "userID", str(o, "userId")));
+                    "userID", str(o, "userId"), "breakfast", str(h, "breakfast"),
+                    // OrderDetailActivity reads the guests of each room as JSON text
+                    "rooms", h.has("rooms") ? TravelServer.GSON.toJson(h.get("rooms")) : null));
             JsonArray hotels = new JsonArray();
             hotels.add(h.deepCopy());
             d.add("orderHotelBeanList", hotels);
@@ -455,7 +466,7 @@ final class OrderApi extends Api {
         put(o, "payType", "wechatPay");
         put(o, "prepayId", prepay);
         return obj("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", prepay, "noncestr", nonce,
-                "timestamp", ts, "sign", sign, "packageValue", "Sign=WXPay");
+                "timestamp", ts, "sign", sign, "package", "Sign=WXPay");
     }
 
     private JsonElement yeePay(Call c) {

@@ -25,6 +25,7 @@ import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
 import com.torvenor.travel.entity.HomeModel;
+import com.torvenor.travel.ui.activity.OrderDetailActivity;
 import com.torvenor.travel.ui.activity.PaymentActivity;
 import com.torvenor.travel.ui.activity.SearchCityActivity;
 import com.torvenor.travel.ui.activity.hotel.HotelActivity;
@@ -208,6 +209,13 @@ public class HotelJobsTest {
         JsonObject saved = TravelServer.lastEnvelope("api/hotel/saveorder").getAsJsonObject("data");
         assertEquals("张", saved.getAsJsonArray("rooms").get(1).getAsJsonArray().get(0).getAsJsonObject().get("last").getAsString());
         assertNotNull(pay.getStringExtra("orderId"));
+
+        // the order's detail shows the guests of each room and the breakfast
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderID", pay.getStringExtra("orderId"))).setup().get();
+        ApiServer.await(() -> text(detail, R.id.order_detail_roomName_tv).length() > 0);
+        assertEquals("房间1: 张三 房间2: 张三 ", text(detail, R.id.order_detail_roomName_tv));
+        assertEquals("2间|含2份早餐", text(detail, R.id.order_detail_breakfast_roomCount_tv));
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -97,6 +98,8 @@ public class HotelPaymentTest {
         pay.findViewById(R.id.payment_order_btn).performClick();
         ApiServer.await(() -> TravelServer.lastEnvelope("api/pay/wechatpay") != null && order.getOrderID().equals(
                 TravelServer.lastEnvelope("api/pay/wechatpay").getAsJsonObject("data").get("orderNo").getAsString()));
+        // the screen hands WeChat the answer's package (it logs the request it builds)
+        ApiServer.await(() -> ShadowLog.getLogsForTag("devuser").stream().anyMatch(l -> l.msg.contains("package='Sign=WXPay'")));
         pay.sendBroadcast(new Intent("WxPayAction").putExtra("errCode", -2));
         ApiServer.await(() -> true);
         assertNull(shadowOf(pay).getNextStartedActivity());

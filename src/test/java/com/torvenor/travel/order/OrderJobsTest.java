@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.OrderListRespEntity;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.ui.activity.MobileNoQueryListActivity;
@@ -82,10 +83,18 @@ public class OrderJobsTest {
     @Test
     public void myOrdersByStatus() {
         user = ApiServer.signIn("13900004001", "secret12");
-        planeOrder();
+        String unpaid = planeOrder();
         String paid = planeOrder();
         pay(paid);
         assertEquals(2, ((BaseQuickAdapter) orders(0).getAdapter()).getData().size());
+        List<?> toPay = ((BaseQuickAdapter) orders(-1).getAdapter()).getData();
+        assertEquals(1, toPay.size());
+        assertEquals(unpaid, ((OrderListRespEntity) toPay.get(0)).getId());
+        // none refunded: the list ends empty
+        SuperOrderListActivity refunded = Robolectric.buildActivity(SuperOrderListActivity.class, new Intent().putExtra("status", 1)).setup().get();
+        final BaseQuickAdapter none = (BaseQuickAdapter) ((RecyclerView) refunded.findViewById(R.id.order_rv_list)).getAdapter();
+        ApiServer.await(() -> none.getEmptyView().findViewById(R.id.animation_view).getVisibility() == View.GONE);
+        assertEquals(0, none.getData().size());
         RecyclerView travelling = orders(3);
         assertEquals(1, ((BaseQuickAdapter) travelling.getAdapter()).getData().size());
         // the row shows the trip and opens the ticket's order
@@ -118,8 +127,10 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void ordersTabV2LeadsToTheTicketOrderDetails() {
+    public void ordersTabV2LeadsToTheTicketOrderDetails() throws Exception {
         user = ApiServer.signIn("13900004011", "secret12");
+        String done = planeOrder();
+        pay(done);
         String intl = planeOrder("MU545");
         String dom = planeOrder();
         // under V2 the My tab's unpaid orders go through the route /app/order/list
@@ -134,8 +145,17 @@ public class OrderJobsTest {
         OrderMainFragment v2 = (OrderMainFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("1", v2.getArgument().get("state"));
         final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
-        // the first tab's selection and the first show each load page 1, so the rows may come twice
-        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() >= 2);
+        // the first tab's selection and the first show each load page 1, so the rows may come more than once
+        final BaseQuickAdapter rows = (BaseQuickAdapter) rv.getAdapter();
+        ApiServer.await(() -> rows.getData().size() >= 2);
+        Thread.sleep(1000);
+        ApiServer.await(() -> true);
+        // each tab lists its own state: 已支付 the paid order, 待付款 the two others
+        v2.order_states_tab.selectTab(2);
+        ApiServer.await(() -> rows.getData().size() == 1);
+        assertEquals(done, ((com.torvenor.sdk.service.order.model.OrderResponseData) rows.getItem(0)).getOrderCode());
+        v2.order_states_tab.selectTab(1);
+        ApiServer.await(() -> rows.getData().size() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         // newest first: the domestic ticket ("JP…") opens the V2 flight detail, the international one ("GJ…") the V3 one
