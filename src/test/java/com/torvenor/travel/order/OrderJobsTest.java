@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.AppConfig;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.OrderListRespEntity;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.ui.activity.MobileNoQueryListActivity;
@@ -82,7 +83,7 @@ public class OrderJobsTest {
     @Test
     public void myOrdersByStatus() {
         user = ApiServer.signIn("13900004001", "secret12");
-        planeOrder();
+        String unpaid = planeOrder();
         String hotel = hotelOrder();
         String paid = planeOrder();
         pay(paid);
@@ -96,6 +97,19 @@ public class OrderJobsTest {
         Intent hotelDetail = shadowOf((Activity) all.getContext()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), hotelDetail.getComponent().getClassName());
         assertEquals(hotel, hotelDetail.getStringExtra("orderID"));
+        // unpaid: the unpaid ticket and the hotel order, not the paid ticket
+        List<?> toPay = ((BaseQuickAdapter) orders(-1).getAdapter()).getData();
+        List<String> ids = new java.util.ArrayList<>();
+        for (Object row : toPay) {
+            ids.add(((OrderListRespEntity) row).getId());
+        }
+        assertEquals(2, ids.size());
+        assertTrue(ids.contains(unpaid) && !ids.contains(paid));
+        // none refunded: the list ends empty
+        SuperOrderListActivity refunded = Robolectric.buildActivity(SuperOrderListActivity.class, new Intent().putExtra("status", 1)).setup().get();
+        final BaseQuickAdapter none = (BaseQuickAdapter) ((RecyclerView) refunded.findViewById(R.id.order_rv_list)).getAdapter();
+        ApiServer.await(() -> none.getEmptyView().findViewById(R.id.animation_view).getVisibility() == View.GONE);
+        assertEquals(0, none.getData().size());
         RecyclerView travelling = orders(3);
         assertEquals(1, ((BaseQuickAdapter) travelling.getAdapter()).getData().size());
         // the row shows the trip and opens the ticket's order
@@ -128,8 +142,10 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void ordersTabV2LeadsToTheTicketOrderDetails() {
+    public void ordersTabV2LeadsToTheTicketOrderDetails() throws Exception {
         user = ApiServer.signIn("13900004011", "secret12");
+        String done = planeOrder();
+        pay(done);
         String intl = planeOrder("MU545");
         String dom = planeOrder();
         // under V2 the My tab's unpaid orders go through the route /app/order/list
@@ -146,6 +162,13 @@ public class OrderJobsTest {
         final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
         // page 1 is asked once on opening: one row an order
         assertEquals(2, settledRows(rv));
+        // each tab lists its own state: 已支付 the paid order, 待付款 the two others
+        final BaseQuickAdapter rows = (BaseQuickAdapter) rv.getAdapter();
+        v2.order_states_tab.selectTab(2);
+        ApiServer.await(() -> rows.getData().size() == 1);
+        assertEquals(done, ((com.torvenor.sdk.service.order.model.OrderResponseData) rows.getItem(0)).getOrderCode());
+        v2.order_states_tab.selectTab(1);
+        ApiServer.await(() -> rows.getData().size() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         // newest first: the domestic ticket ("JP…") opens the V2 flight detail, the international one ("GJ…") the V3 one
