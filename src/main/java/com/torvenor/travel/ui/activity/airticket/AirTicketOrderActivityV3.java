@@ -227,7 +227,7 @@ public class AirTicketOrderActivityV3 extends BaseActivity implements TicketOrde
 
     /**
      * Every action button is hidden first, so only the buttons for the current state end up
-     * visible. The endorse/refund container is never shown here.
+     * visible. The endorse/refund container is shown with its two buttons.
      */
     private void bindOrderStatus(PlaneOrderRespEntityV3 orderStatus) {
         ticketStatus.setText(orderStatus.getOrderStateText());
@@ -248,6 +248,7 @@ public class AirTicketOrderActivityV3 extends BaseActivity implements TicketOrde
                 }
                 break;
             case 3://可改签、退票
+                airTicketEndorseRefundContainer.setVisibility(View.VISIBLE);
                 endorseBtn.setVisibility(View.VISIBLE);
                 refundBtn.setVisibility(View.VISIBLE);
                 break;
