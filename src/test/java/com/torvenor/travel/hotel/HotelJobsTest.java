@@ -89,6 +89,29 @@ public class HotelJobsTest {
     }
 
     @Test
+    public void searchV1BooksWithoutOpeningTheRoomsMenu() {
+        HotelActivity search = Robolectric.buildActivity(HotelActivity.class).setup().get();
+        search.findViewById(R.id.hotel_book_rl_location).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("hotelLocation", "北京").putExtra("cityID", "BJS"));
+        search.findViewById(R.id.hotel_book_btn).performClick();
+        com.torvenor.travel.ui.activity.hotel.HotelListActivity list = Robolectric.buildActivity(
+                com.torvenor.travel.ui.activity.hotel.HotelListActivity.class, started(search)).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
+        ApiServer.await(() -> texts(rv).contains("北京市东城区王府井大街88号"));
+        rv.getChildAt(0).performClick();
+        final HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, started(list)).setup().get();
+        final RecyclerView rooms = detail.findViewById(R.id.hotel_list_rv);
+        ApiServer.await(() -> texts(rooms).contains("豪华大床房"));
+        rooms.getChildAt(0).performClick();
+        ApiServer.await(() -> find(rooms, R.id.hotel_detail_order_btn) != null);
+        find(rooms, R.id.hotel_detail_order_btn).performClick();
+        // the counts the form starts with (1 room, 1 adult, 0 children) reach the order form: one guest row
+        HotelInputOrderActivity order = Robolectric.buildActivity(HotelInputOrderActivity.class, started(detail)).setup().get();
+        assertEquals(1, ((ViewGroup) order.findViewById(R.id.room_number_ll)).getChildCount());
+    }
+
+    @Test
     public void searchV2ShowsCheapHotelsAndOpensTheV2List() {
         AppConfig.setApiVersion(AppConfig.ApiVersion.V2);
         HotelSearchActivity search = Robolectric.buildActivity(HotelSearchActivity.class).setup().get();

@@ -14,12 +14,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +98,19 @@ public class MyPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void sexIsSavedAndShownOnReopening() {
+        ApiServer.signIn("13900008011", "secret12");
+        final MyInfoActivity a = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/user/updateuserdata") != null);
+        tap(a, "女");
+        click(a.findViewById(R.id.my_info_update));
+        ApiServer.await(a::isFinishing);
+        final MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        ApiServer.await(() -> ((RadioButton) again.findViewById(R.id.my_info_woman_rb)).isChecked());
+    }
+
+    @Test
     public void settingsClearTheCache() throws Exception {
         MySettingsActivity a = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
         File cached = new File(new File(a.getCacheDir(), "image_manager_disk_cache"), "page.0");
@@ -105,13 +122,14 @@ public class MyPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void realNameUploadsBothIdCardPhotos() throws Exception {
         ApiServer.signIn("13900008003", "secret12");
         RealNameVerifiedActivity chooser = Robolectric.buildActivity(RealNameVerifiedActivity.class).setup().get();
-        chooser.findViewById(R.id.real_name_verified_alipay_layout).performClick();
+        tap(chooser, "支付宝认证");
         assertEquals(VerifiedWithAliPayActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(VerifiedWithAliPayActivity.class).setup();
-        chooser.findViewById(R.id.real_name_verified_idcard_layout).performClick();
+        tap(chooser, "身份证认证");
         Intent upload = shadowOf(chooser).getNextStartedActivity();
         assertEquals(UploadIdCardActivity.class.getName(), upload.getComponent().getClassName());
 
@@ -222,6 +240,20 @@ public class MyPagesTest {
     /** A tap; ButterKnife takes the next tap only after the main looper ran. */
     private static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the screen where the label is drawn, as a user does: what is there gets the tap. */
+    private static void tap(Activity a, String label) {
+        View v = find(a.getWindow().getDecorView(), label);
+        assertNotNull("no " + label, v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -212,6 +212,28 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void ticketOrderButtonsFollowItsState() {
+        user = ApiServer.signIn("13900004031", "secret12");
+        // a one-way order as the fill-order screen sends it (tripType "1")
+        String no = post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(3) + "-Y\",\"tripType\":\"1\",\"contact\":\"张三\","
+                + "\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        Activity unpaid = ticketOrder(no);
+        assertTrue(unpaid.findViewById(R.id.pay_btn).isShown() && unpaid.findViewById(R.id.cancel_btn).isShown());
+        assertTrue(!unpaid.findViewById(R.id.refund_btn).isShown() && !unpaid.findViewById(R.id.endorse_btn).isShown());
+        pay(no);
+        Activity ticketed = ticketOrder(no);
+        assertTrue(ticketed.findViewById(R.id.refund_btn).isShown() && ticketed.findViewById(R.id.endorse_btn).isShown());
+    }
+
+    private static Activity ticketOrder(String no) {
+        final AirTicketOrderActivity a = Robolectric.buildActivity(AirTicketOrderActivity.class,
+                new Intent().putExtra("orderID", no)).setup().get();
+        ApiServer.await(() -> text(a, R.id.order_amount).length() > 1);
+        return a;
+    }
+
+    @Test
     public void refundIsRefusedWhileUnpaidThenRefundsThePaidTicket() {
         user = ApiServer.signIn("13900004003", "secret12");
         String no = planeOrder();

@@ -97,6 +97,17 @@ public class AddressInvoiceTest {
         assertNotNull(Robolectric.buildActivity(InvoiceDetailActivity.class, new Intent()).setup().get());
     }
 
+    @Test
+    public void aPersonalTitleIsSavedAsPersonal() {
+        ApiServer.signIn("13900003003", "secret12");
+        Activity add = Robolectric.buildActivity(AddInvoiceActivity.class, new Intent()).setup().get();
+        find(add, "个人").performClick();
+        text(add, R.id.add_invoice_title_et, "张三");
+        find(add, "保存").performClick();
+        ApiServer.await(() -> titles().size() == 1);
+        assertEquals(2, titles().get(0).getType());
+    }
+
     private static void text(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }

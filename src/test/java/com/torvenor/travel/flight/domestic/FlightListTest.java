@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +59,19 @@ public class FlightListTest {
     static List<FlightList.FlightListBean> rows(AirTicketListActivity activity) {
         RecyclerView rv = activity.findViewById(R.id.air_ticket_list_rv);
         return ((BaseQuickAdapter<FlightList.FlightListBean, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aFlightShowsInTheListAtPhoneSize() {
+        final AirTicketListActivity activity = openList(day(2));
+        ApiServer.await(() -> rows(activity).size() == 3);
+        RecyclerView rv = activity.findViewById(R.id.air_ticket_list_rv);
+        // position 0 is the list's header; the first flight row is laid out on screen below it
+        ApiServer.await(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        Rect shown = new Rect();
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
     }
 
     @Test
