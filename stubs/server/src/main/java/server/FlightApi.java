@@ -415,15 +415,15 @@ final class FlightApi extends Api {
         return ids;
     }
 
-    /** One fare per passenger type ("0" adult, "1" child, "2" infant; the V1 screens send "2" for a child). */
+    /** One fare per passenger type ("0" adult, "1" child, "2" infant, the app's PsgType). */
     private JsonObject fare(String cabinFareId, String psgType) {
         int cut = cabinFareId.lastIndexOf('-');
         Object[] fd = flightOf(cabinFareId.substring(0, cut));
         JsonObject f = (JsonObject) fd[0];
         JsonObject cab = cabin(f, cabinFareId.substring(cut + 1));
         JsonObject tax = db.getAsJsonObject("tax").getAsJsonObject(international(f) ? "international" : "domestic");
-        boolean child = "1".equals(psgType) || "2".equals(psgType) || "CHD".equalsIgnoreCase(psgType);
-        boolean infant = "3".equals(psgType) || "INF".equalsIgnoreCase(psgType);
+        boolean child = "1".equals(psgType) || "CHD".equalsIgnoreCase(psgType);
+        boolean infant = "2".equals(psgType) || "INF".equalsIgnoreCase(psgType);
         double base = num(cab, "price");
         double airportTax = num(tax, "airport");
         double oil = num(tax, "oil");
@@ -484,8 +484,8 @@ final class FlightApi extends Api {
             }
             put(first, "total_fare", sum);
             // the fill-order screens tell the fares apart by ADT / CHD / INF
-            String pt = psgType("1".equals(t) ? "2" : t);
-            put(first, "passenger_type", "2".equals(pt) ? "CHD" : "3".equals(pt) ? "INF" : "ADT");
+            String pt = psgType(t);
+            put(first, "passenger_type", "1".equals(pt) ? "CHD" : "2".equals(pt) ? "INF" : "ADT");
             data.add(first);
             total += sum;
         }
@@ -511,7 +511,7 @@ final class FlightApi extends Api {
         }
         JsonArray passengers = new JsonArray();
         addPassengers(passengers, adults, "0");
-        addPassengers(passengers, c.arr("chdPassengerList"), "2");
+        addPassengers(passengers, c.arr("chdPassengerList"), "1");
         if (c.s("contact") == null && c.s("mobile") == null) {
             throw error(TravelServer.BAD_REQUEST, "请填写联系人");
         }
@@ -525,17 +525,17 @@ final class FlightApi extends Api {
                 "IOOrderInfoList", new JsonArray());
     }
 
-    /** "0" adult, "2" child, "3" infant, from the many spellings the screens use. */
+    /** "0" adult, "1" child, "2" infant (the app's PsgType), from the many spellings the screens use. */
     static String psgType(String t) {
         if (t == null) {
             return "0";
         }
         String x = t.trim().toUpperCase();
-        if (x.equals("CHD") || x.equals("2") || x.startsWith("CHILD") || x.equals("儿童")) {
-            return "2";
+        if (x.equals("CHD") || x.equals("1") || x.startsWith("CHILD") || x.equals("儿童")) {
+            return "1";
         }
-        if (x.equals("INF") || x.equals("3") || x.startsWith("INFANT") || x.equals("婴儿")) {
-            return "3";
+        if (x.equals("INF") || x.equals("2") || x.startsWith("INFANT") || x.equals("婴儿")) {
+            return "2";
         }
         return "0";
     }
@@ -576,11 +576,10 @@ final class FlightApi extends Api {
             put(seg, "cabinName", str(cab, "name"));
             put(seg, "cabinType", str(cab, "type"));
             put(seg, "adultPrice", num(fare(id, "0"), "base_fare"));
-            put(seg, "childPrice", num(fare(id, "2"), "base_fare"));
+            put(seg, "childPrice", num(fare(id, "1"), "base_fare"));
             segments.add(seg);
         }
         JsonObject first = segments.get(0).getAsJsonObject();
-        JsonObject last = segments.get(segments.size() - 1).getAsJsonObject();
         boolean intl = international(flightByNo(str(first, "flight_number")));
         JsonObject order = server.orders().newOrder(u, "plane", total, intl);
         put(order, "international", intl);
@@ -590,8 +589,8 @@ final class FlightApi extends Api {
         put(order, "mobile", Crypto.plainMobile(mobile));
         put(order, "pnr", Crypto.randomHex(3).toUpperCase());
         put(order, "depCityName", str(first, "departure_city_cnname"));
-        put(order, "desCityName", str(last, "arrival_city_cnname"));
-        put(order, "title", str(first, "departure_city_cnname") + "-" + str(last, "arrival_city_cnname"));
+        put(order, "desCityName", str(first, "arrival_city_cnname")); // a round trip's destination: the outbound arrival
+        put(order, "title", str(first, "departure_city_cnname") + "-" + str(first, "arrival_city_cnname"));
         put(order, "segments", segments);
         put(order, "passengers", passengers);
         put(order, "psgInfo", Crypto.encrypt(passengers.toString()));
@@ -937,7 +936,7 @@ final class FlightApi extends Api {
     private JsonElement checkPrice(Call c) {
         List<String> ids = segmentFareIds(c.arr("flightInfos"));
         JsonObject r = new JsonObject();
-        String[][] kinds = {{"adult", "0"}, {"child", "2"}, {"infant", "3"}};
+        String[][] kinds = {{"adult", "0"}, {"child", "1"}, {"infant", "2"}};
         for (String id : ids) {
             int cut = id.lastIndexOf('-');
             JsonObject cab = cabin((JsonObject) flightOf(id.substring(0, cut))[0], id.substring(cut + 1));
@@ -1026,8 +1025,8 @@ final class FlightApi extends Api {
         double adt = 0, adtTax = 0, chd = 0, chdTax = 0, inf = 0, infTax = 0;
         for (String id : fareIds) {
             JsonObject a = fare(id, "0");
-            JsonObject ch = fare(id, "2");
-            JsonObject in = fare(id, "3");
+            JsonObject ch = fare(id, "1");
+            JsonObject in = fare(id, "2");
             adt += num(a, "base_fare");
             adtTax += num(a, "airport_tax") + num(a, "oil_tax");
             chd += num(ch, "base_fare");

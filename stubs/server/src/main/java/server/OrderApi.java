@@ -80,6 +80,26 @@ final class OrderApi extends Api {
         }
     }
 
+    /** The state in the codes of the ticket order screen's status text (OrderStatus: -1 待支付, 3 已出票, 7 退票成功, 11 已取消, ...). */
+    static int ticketStatus(String state) {
+        switch (state) {
+            case "0":
+                return 15;
+            case WAIT_PAY:
+                return -1;
+            case PAID:
+                return 3;
+            case REFUNDING:
+                return 18;
+            case REFUNDED:
+                return 7;
+            case "6":
+                return 12;
+            default:
+                return 11;
+        }
+    }
+
     /** Creates an unpaid order of the user ("plane" or "hotel"); a flight order's code starts "GJ" when it is international, "JP" otherwise. */
     JsonObject newOrder(Store.User u, String kind, double amount, boolean international) {
         String no = store.nextOrderNo(!"plane".equals(kind) ? "H" : international ? "GJ" : "JP");
@@ -230,7 +250,7 @@ final class OrderApi extends Api {
         int state = (int) num(o, "orderState");
         put(d, "orderId", str(o, "orderMainId"));
         put(d, "orderID", str(o, "orderMainId"));
-        put(d, "orderStatus", state);
+        put(d, "orderStatus", ticketStatus(str(o, "status")));
         put(d, "status", state);
         put(d, "states", state);
         put(d, "orderStatusName", str(o, "orderStateText"));
@@ -238,12 +258,11 @@ final class OrderApi extends Api {
         JsonArray segs = o.getAsJsonArray("segments");
         if (segs != null) {
             JsonObject first = segs.get(0).getAsJsonObject();
-            JsonObject last = segs.get(segs.size() - 1).getAsJsonObject();
             put(d, "internationalFlag", "true".equals(str(o, "international")) ? "1" : "0");
             put(d, "startCity", str(first, "departure_city_cnname"));
-            put(d, "destCity", str(last, "arrival_city_cnname"));
+            put(d, "destCity", str(first, "arrival_city_cnname")); // a round trip's destination: the outbound arrival
             put(d, "fromCity", str(first, "departure_city"));
-            put(d, "toCity", str(last, "arrival_city"));
+            put(d, "toCity", str(first, "arrival_city"));
             put(d, "receiverName", str(o, "contact"));
             put(d, "receiverTelphone", str(o, "mobile"));
             put(d, "state", str(o, "status"));
