@@ -91,19 +91,17 @@ public class HotelJobsTest {
 
     @Test
     public void searchV1BooksWithoutOpeningTheRoomsMenu() {
+        // the form's own city (757, 佛山) is searched without picking one
         HotelActivity search = Robolectric.buildActivity(HotelActivity.class).setup().get();
-        search.findViewById(R.id.hotel_book_rl_location).performClick();
-        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("hotelLocation", "北京").putExtra("cityID", "BJS"));
         search.findViewById(R.id.hotel_book_btn).performClick();
         com.torvenor.travel.ui.activity.hotel.HotelListActivity list = Robolectric.buildActivity(
                 com.torvenor.travel.ui.activity.hotel.HotelListActivity.class, started(search)).setup().get();
         final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
-        ApiServer.await(() -> texts(rv).contains("北京市东城区王府井大街88号"));
+        ApiServer.await(() -> texts(rv).contains("佛山市禅城区祖庙路21号"));
         rv.getChildAt(0).performClick();
         final HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, started(list)).setup().get();
         final RecyclerView rooms = detail.findViewById(R.id.hotel_list_rv);
-        ApiServer.await(() -> texts(rooms).contains("豪华大床房"));
+        ApiServer.await(() -> texts(rooms).contains("高级大床房"));
         rooms.getChildAt(0).performClick();
         ApiServer.await(() -> find(rooms, R.id.hotel_detail_order_btn) != null);
         find(rooms, R.id.hotel_detail_order_btn).performClick();
@@ -119,7 +117,7 @@ public class HotelJobsTest {
         final RecyclerView offers = search.findViewById(R.id.hotel_list_rv);
         // the bundled offers are replaced by the server's cheap hotels
         ApiServer.await(() -> "低价酒店".equals(((HomeModel.Activitys) data(offers).get(0)).getActivity().getTitle()));
-        assertEquals(4, ((HomeModel.Activitys) data(offers).get(0)).getActivity().getItems().get(0).getModels().size());
+        assertEquals(6, ((HomeModel.Activitys) data(offers).get(0)).getActivity().getItems().get(0).getModels().size());
         ((EditText) search.findViewById(R.id.hotel_keyword_et)).setText("王府井");
         search.findViewById(R.id.hotel_book_btn).performClick();
         Intent list = started(search);

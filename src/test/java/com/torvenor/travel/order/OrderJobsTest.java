@@ -246,7 +246,11 @@ public class OrderJobsTest {
     @Test
     public void ticketOrderShowsPassengersAndCancelsWhileUnpaid() {
         user = ApiServer.signIn("13900004007", "secret12");
-        String no = planeOrder();
+        // as the fill-order screen sends them: the child (PsgType 1) in chdPassengerList
+        String no = post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(3) + "-Y\",\"tripType\":\"1\",\"contact\":\"张三\","
+                + "\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"0\"}],"
+                + "\"chdPassengerList\":[{\"Name\":\"张小三\",\"IDNumber\":\"110105201501010016\",\"PsgType\":\"1\"}]}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
         final AirTicketOrderActivity a = Robolectric.buildActivity(AirTicketOrderActivity.class,
                 new Intent().putExtra("orderID", no)).setup().get();
         ApiServer.await(() -> text(a, R.id.order_amount).length() > 1);
@@ -257,6 +261,8 @@ public class OrderJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
         assertEquals("张三", ((TextView) rows.getChildAt(0).findViewById(R.id.psgName)).getText().toString());
+        assertEquals("成人", ((TextView) rows.getChildAt(0).findViewById(R.id.psgType)).getText().toString());
+        assertEquals("儿童", ((TextView) rows.getChildAt(1).findViewById(R.id.psgType)).getText().toString());
         a.findViewById(R.id.cancel_btn).performClick();
         ApiServer.await(() -> "7".equals(state(no)));
     }
@@ -266,13 +272,15 @@ public class OrderJobsTest {
         user = ApiServer.signIn("13900004031", "secret12");
         // a one-way order as the fill-order screen sends it (tripType "1")
         String no = post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(3) + "-Y\",\"tripType\":\"1\",\"contact\":\"张三\","
-                + "\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                + "\"mobile\":\"13900004000\",\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"0\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
         Activity unpaid = ticketOrder(no);
+        assertEquals("待支付", text(unpaid, R.id.ticketStatus));
         assertTrue(unpaid.findViewById(R.id.pay_btn).isShown() && unpaid.findViewById(R.id.cancel_btn).isShown());
         assertTrue(!unpaid.findViewById(R.id.refund_btn).isShown() && !unpaid.findViewById(R.id.endorse_btn).isShown());
         pay(no);
         Activity ticketed = ticketOrder(no);
+        assertEquals("已出票", text(ticketed, R.id.ticketStatus));
         assertTrue(ticketed.findViewById(R.id.refund_btn).isShown() && ticketed.findViewById(R.id.endorse_btn).isShown());
     }
 
@@ -497,7 +505,7 @@ public class OrderJobsTest {
 
     private String planeOrder(String flight) {
         return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
-                + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"1\"}]}")
+                + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"0\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }
 

@@ -16,6 +16,7 @@ import com.torvenor.travel.ui.activity.TicketPaymentActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketBackDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketBackListActivity;
+import com.torvenor.travel.ui.activity.airticket.AirTicketOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketRoundTripFillOrderActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketTripDetailActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketTripListActivity;
@@ -99,9 +100,15 @@ public class RoundTripTest {
         final TextView total = fill.findViewById(R.id.air_ticket_round_trip_order_pay_tv);
         ApiServer.await(() -> "总价￥2490.0".equals(total.getText().toString()));
         fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
-        started(TicketPaymentActivity.class);
+        String no = started(TicketPaymentActivity.class).getStringExtra("orderId");
         JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
         assertEquals(2, sent.getAsJsonArray("flightIdList").size());
+        // the order screen shows the trip from the order's destination: the outbound leg's arrival
+        final AirTicketOrderActivity order = Robolectric.buildActivity(AirTicketOrderActivity.class, new Intent().putExtra("orderID", no)).setup().get();
+        final TextView back = order.findViewById(R.id.tv2);
+        ApiServer.await(() -> back.getText().length() > 0);
+        assertEquals("北京 - 上海", ((TextView) order.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("上海 - 北京", back.getText().toString());
     }
 
     @Test
