@@ -154,6 +154,8 @@ public class IntlFlightTest {
         second.set(Calendar.DAY_OF_MONTH, 2);
         list.findViewById(R.id.air_ticket_list_current_day_tv).performClick();
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", second.getTime()));
+        String picked = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(second.getTime());
+        ApiServer.await(() -> picked.equals(TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data").get("fromDate").getAsString()), 5000);
         list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
         String first = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(second.getTime());
         ApiServer.await(() -> first.equals(TravelServer.lastEnvelope("api/abroadflight/search").getAsJsonObject("data").get("fromDate").getAsString()), 5000);
