@@ -131,7 +131,9 @@ public class RoundTripTest {
                 .putExtra("departureDate", second).putExtra("arrivalDate", second)).setup().get();
         stepBack(tripList, first);
         clickRow(tripList, R.id.air_ticket_list_rv, 0, 2);
-        Activity tripDetail = Robolectric.buildActivity(AirTicketTripDetailActivity.class, started(AirTicketTripDetailActivity.class)).setup().get();
+        Intent detail = started(AirTicketTripDetailActivity.class);
+        assertEquals(first, detail.getStringExtra("departureDate")); // the day stepped to
+        Activity tripDetail = Robolectric.buildActivity(AirTicketTripDetailActivity.class, detail).setup().get();
         clickRow(tripDetail, R.id.air_ticket_detail_rv, R.id.detail_book_container, 1);
         stepBack(Robolectric.buildActivity(AirTicketBackListActivity.class, started(AirTicketBackListActivity.class)).setup().get(), first);
     }

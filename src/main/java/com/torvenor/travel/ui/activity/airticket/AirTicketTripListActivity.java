@@ -394,7 +394,7 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
                 .withString("flightNum", flightListBean.getFlightNumber())//航班号
                 .withString("serialNo", mFlightList.getSerialNo())//唯一标识
                 .withString("flightId", flightListBean.getFlightId())//每个航班的ID
-                .withString("departureDate", departureDate)//起飞日期站位
+                .withString("departureDate", sdf.format(currentDate))//起飞日期站位
                 .withString("arrivalDate", arrivalDate)//到达日期站位
                 .withString("airLine", flightListBean.getAirline())//承运的航司二字码
                 .withString("departureCity", mAirTicketQueryInfo.getDepartureCity())
