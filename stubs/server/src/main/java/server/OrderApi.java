@@ -211,7 +211,8 @@ final class OrderApi extends Api {
                 : "-1".equals(v1) ? WAIT_PAY : "3".equals(v1) ? PAID : "1".equals(v1) ? REFUNDED : null;
         String type = c.any("orderType", "type");
         int page = c.i("start", 0) > 0 ? 0 : c.i("page", 1);
-        int size = c.i("pageSize", c.i("size", 0));
+        // pages of ten, as the app's lists count a full page, unless the request sends its own size
+        int size = c.i("pageSize", c.i("size", 10));
         List<JsonObject> mine = store.ordersOf(u);
         java.util.Collections.reverse(mine);
         JsonArray out = new JsonArray();

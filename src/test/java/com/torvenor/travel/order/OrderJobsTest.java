@@ -111,7 +111,7 @@ public class OrderJobsTest {
         ApiServer.await(() -> none.getEmptyView().findViewById(R.id.animation_view).getVisibility() == View.GONE);
         assertEquals(0, none.getData().size());
         RecyclerView travelling = orders(3);
-        assertEquals(1, ((BaseQuickAdapter) travelling.getAdapter()).getData().size());
+        assertEquals(1, settledRows(travelling)); // the next page adds nothing
         // the row shows the trip and opens the ticket's order
         View row = travelling.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("北京", ((TextView) row.findViewById(R.id.departure_city_name)).getText().toString());
