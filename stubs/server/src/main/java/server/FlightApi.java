@@ -566,6 +566,7 @@ final class FlightApi extends Api {
             for (JsonElement e : passengers) {
                 // the order detail rows read the passenger's name as fullName
                 put(e.getAsJsonObject(), "fullName", str(e.getAsJsonObject(), "Name") == null ? str(e.getAsJsonObject(), "name") : str(e.getAsJsonObject(), "Name"));
+                put(e.getAsJsonObject(), "passengerType", str(e.getAsJsonObject(), "psgType")); // 0 adult, 1 child, 2 infant
                 JsonObject fare = fare(id, str(e.getAsJsonObject(), "psgType"));
                 total += num(fare, "total_fare");
                 tax += num(fare, "airport_tax") + num(fare, "oil_tax");

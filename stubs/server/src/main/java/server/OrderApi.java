@@ -320,8 +320,9 @@ final class OrderApi extends Api {
                 put(p, "personType", 9);
                 put(p, "psgInfo", str(o, "psgInfo"));
                 put(p, "encryptedInfo", str(o, "psgInfo"));
-                put(p, "status", state);
-                put(p, "states", state);
+                // each card's state in the ticket order screen's codes (OrderStatus), as the order's orderStatus
+                put(p, "status", ticketStatus(str(o, "status")));
+                put(p, "states", ticketStatus(str(o, "status")));
                 put(p, "pnr", str(o, "pnr"));
                 put(p, "airways", str(s, "airline_cnname"));
                 put(p, "carrierCode", str(s, "airline"));

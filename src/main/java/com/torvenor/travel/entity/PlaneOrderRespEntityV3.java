@@ -24,6 +24,11 @@ public class PlaneOrderRespEntityV3 {
     private String createTime;//创建时间
     private String contactPerson;//联系人
     private String contactPhone;//联系人电话
+    private List<OrderPsgInfo> passengers = new ArrayList<OrderPsgInfo>();//乘机人
+
+    public List<OrderPsgInfo> getPassengers() {
+        return passengers;
+    }
 
     public List<OrderSegment> getOrderSegment() {
         return orderSegment;

@@ -276,12 +276,40 @@ public class OrderJobsTest {
                 .getAsJsonObject("data").get("orderNo").getAsString();
         Activity unpaid = ticketOrder(no);
         assertEquals("待支付", text(unpaid, R.id.ticketStatus));
+        assertEquals("待支付", text(unpaid, R.id.air_ticket_status_tv)); // the flight card's state
         assertTrue(unpaid.findViewById(R.id.pay_btn).isShown() && unpaid.findViewById(R.id.cancel_btn).isShown());
         assertTrue(!unpaid.findViewById(R.id.refund_btn).isShown() && !unpaid.findViewById(R.id.endorse_btn).isShown());
         pay(no);
         Activity ticketed = ticketOrder(no);
         assertEquals("已出票", text(ticketed, R.id.ticketStatus));
         assertTrue(ticketed.findViewById(R.id.refund_btn).isShown() && ticketed.findViewById(R.id.endorse_btn).isShown());
+    }
+
+    @Test
+    public void internationalOrderListsEachPassengerWithItsType() {
+        user = ApiServer.signIn("13900004032", "secret12");
+        // as the V3 fill-order screen sends it: an adult (psgType 0) and a child (psgType 1)
+        String no = post("api/internationalPlane/createOrder", "{\"segments\":[{\"journey\":[{\"flightNum\":\"MU545\",\"departureDate\":\""
+                + day(3).replaceFirst("(\\d{4})(\\d{2})", "$1-$2-") + "\",\"bookingCode\":\"Y\"}]}],\"contactPersonName\":\"冯大\","
+                + "\"contactPersonMobile\":\"13900004000\",\"passengers\":[{\"lastName\":\"FENG\",\"firstName\":\"DA\",\"cardNum\":\"E1234567\",\"psgType\":\"0\"},"
+                + "{\"lastName\":\"FENG\",\"firstName\":\"XIAO\",\"cardNum\":\"E7654321\",\"psgType\":\"1\"}]}")
+                .getAsJsonObject("data").get("orderNum").getAsString();
+        Activity order = ticketOrder(no);
+        assertEquals("成人", text(psgRow(order, 0), R.id.psgType));
+        assertEquals("儿童", text(psgRow(order, 1), R.id.psgType));
+        // the V3 order screen lists them too, each with its type
+        final Activity v3 = Robolectric.buildActivity(AirTicketOrderActivityV3.class, new Intent().putExtra("orderId", no)).setup().get();
+        ApiServer.await(() -> text(v3, R.id.order_no).length() > 0);
+        assertEquals(2, ((RecyclerView) v3.findViewById(R.id.air_ticket_psginfo_list)).getAdapter().getItemCount());
+        assertEquals("FENG/XIAO", text(psgRow(v3, 1), R.id.psgName));
+        assertEquals("儿童", text(psgRow(v3, 1), R.id.psgType));
+    }
+
+    private static View psgRow(Activity a, int position) {
+        RecyclerView rows = a.findViewById(R.id.air_ticket_psginfo_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        return rows.getChildAt(position);
     }
 
     private static Activity ticketOrder(String no) {
@@ -356,10 +384,12 @@ public class OrderJobsTest {
         endorse.findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
-        // CA1501's first class (5260) for the paid 1240 + 50: no change fee, the make-up is what the new fare adds
+        // CA1501's first class (5260) for the paid 1240 + 50: no change fee, the make-up is the fare difference the change records
         ApiServer.await(() -> text(endorse, R.id.makeup_amount_tv).length() > 0);
         assertEquals("0", text(endorse, R.id.endorse_fee_tv));
-        assertEquals("3970.0", text(endorse, R.id.makeup_amount_tv));
+        assertEquals("4020.0", text(endorse, R.id.makeup_amount_tv));
+        assertEquals(4020, post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
+                .getAsJsonArray("endorsements").get(0).getAsJsonObject().get("priceDifference").getAsDouble(), 0.001);
     }
 
     @Test
@@ -470,6 +500,10 @@ public class OrderJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void click(View v, String s) {

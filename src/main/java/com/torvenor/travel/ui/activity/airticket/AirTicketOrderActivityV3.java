@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -302,6 +303,10 @@ public class AirTicketOrderActivityV3 extends BaseActivity implements TicketOrde
     public void showPlaneOrder(PlaneOrderRespEntityV3 order) {
         mSuperOrderRespEntity = order;
         bindOrderStatus(order);
+        airTicketPsginfoList.setLayoutManager(new LinearLayoutManager(this));
+        mData = new ArrayList<>(order.getPassengers());
+        mAdapter = new PsgInfoListAdapter(R.layout.layout_air_ticket_psginfo_item, mData);
+        airTicketPsginfoList.setAdapter(mAdapter);
         // Segment views are appended without clearing ticketContainer, so each call adds another
         // full set.
         for (int i=0; i<order.getOrderSegment().size(); ++i) {

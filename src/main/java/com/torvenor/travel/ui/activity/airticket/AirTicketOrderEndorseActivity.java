@@ -209,6 +209,7 @@ public class AirTicketOrderEndorseActivity extends BaseActivity implements AirTi
         airTicketOrderChangeBtn.setVisibility(View.GONE);
         btnEndorseContainer.setVisibility(View.VISIBLE);
         String endorseFee = endorseResp.getEndorseFee();
+        endorseAmount = endorseResp.getSaleTotal(); // the new total, fares and taxes, as orderAmount is
         makeAmount = String.valueOf(Double.valueOf(endorseFee) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount));
         orderAmountTv.setText(orderAmount);
         endorseFeeTv.setText(endorseFee);
