@@ -64,8 +64,8 @@ public class FlightDetailData {
 	}
 
 	/**
-	 * A path needs at least three dash-separated parts. This means segment and flight lookups also
-	 * need a full path such as "0-0-0". Any parts after the third are ignored.
+	 * A path needs at least one dash-separated part. Flight and cabin lookups also check that the
+	 * path has as many parts as they read. Any parts after the third are ignored.
 	 */
 	private static boolean isValidIndexPath(String indexPath) {
 
@@ -79,7 +79,7 @@ public class FlightDetailData {
 			return false;
 		}
 
-		if (splitIndexPath.length < 3) {
+		if (splitIndexPath.length < 1) {
 			return false;
 		}
 
@@ -116,6 +116,10 @@ public class FlightDetailData {
 
 		String[] splitIndexPath = indexPath.split("-");
 
+		if (splitIndexPath.length < 2) {
+			return null;
+		}
+
 		int flightSegmentIndex = Integer.parseInt(splitIndexPath[0]);
 		int flightObjectIndex = Integer.parseInt(splitIndexPath[1]);
 
@@ -140,6 +144,10 @@ public class FlightDetailData {
 		}
 
 		String[] splitIndexPath = indexPath.split("-");
+
+		if (splitIndexPath.length < 3) {
+			return null;
+		}
 
 		int flightSegmentIndex = Integer.parseInt(splitIndexPath[0]);
 		int flightObjectIndex = Integer.parseInt(splitIndexPath[1]);
