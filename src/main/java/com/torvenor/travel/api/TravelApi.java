@@ -310,6 +310,8 @@ public class TravelApi {
     private static OkHttpClient.Builder addDebugInterceptor(OkHttpClient.Builder builder) {
         if (AppConfig.Runtime.isDebug()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            // Request and response lines only: every body carries the token, and some the password.
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(interceptor);
         }
         return builder;
@@ -352,7 +354,7 @@ public class TravelApi {
             private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
+            public synchronized void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
                 // This replaces the whole list stored under the key instead of merging into it. A
                 // response carrying fewer cookies therefore drops the ones an earlier response
                 // saved under the same key.
@@ -360,7 +362,7 @@ public class TravelApi {
             }
 
             @Override
-            public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
+            public synchronized List<Cookie> loadForRequest(@NonNull HttpUrl url) {
                 List<Cookie> cookies = cookieStore.get(url.host());
                 // This never returns null: a key with nothing stored yields a new empty list.
                 return cookies != null ? cookies : new ArrayList<Cookie>();
