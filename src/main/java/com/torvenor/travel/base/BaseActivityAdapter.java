@@ -41,5 +41,6 @@ public class BaseActivityAdapter<T, K extends BaseViewHolder> extends BaseQuickA
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder((BaseViewHolder) holder, position);
     }
 }
