@@ -31,9 +31,8 @@ public abstract class TravelActivity<V extends IBaseView, T extends BasePresente
             Class<K> cls = (Class<K>) ((ParameterizedType) superclass).getActualTypeArguments()[index];
             return cls.newInstance();
         } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create presenter for " + me.getClass().getName(), e);
         }
-        return null;
     }
 
 
