@@ -51,9 +51,8 @@ public class AirTickDbHelper {
         String dbPath = DB_PATH + DB_NAME_INNER_CITY;
         File dbf = new File(dbPath);
         if (!dbf.exists()) {
-            try {
-                InputStream is = mContext.getResources().getAssets().open(DB_NAME_INNER_CITY);
-                FileOutputStream fos = new FileOutputStream(dbf);
+            try (InputStream is = mContext.getResources().getAssets().open(DB_NAME_INNER_CITY);
+                 FileOutputStream fos = new FileOutputStream(dbf)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count = 0;
                 // read returns -1 at the end of the stream, and this loop also stops on a read of
@@ -78,9 +77,8 @@ public class AirTickDbHelper {
         String dbPath = DB_PATH + DB_NAME_OUT_CITY;
         File dbf = new File(dbPath);
         if (!dbf.exists()) {
-            try {
-                InputStream is = mContext.getResources().getAssets().open(DB_NAME_OUT_CITY);
-                FileOutputStream fos = new FileOutputStream(dbf);
+            try (InputStream is = mContext.getResources().getAssets().open(DB_NAME_OUT_CITY);
+                 FileOutputStream fos = new FileOutputStream(dbf)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count = 0;
                 while ((count = is.read(buffer, 0, buffer.length)) > 0) {
