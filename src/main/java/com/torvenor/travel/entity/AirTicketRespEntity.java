@@ -451,10 +451,10 @@ public class AirTicketRespEntity {
                     }
 
                     /**
-                     * Takes an int and widens it, so any value stored through this setter is
-                     * whole. For example, setTotalFare(1280) stores 1280.0.
+                     * Takes a double, so a fractional total is kept. An int argument is widened,
+                     * so setTotalFare(1280) stores 1280.0.
                      */
-                    public void setTotalFare(int total_fare) {
+                    public void setTotalFare(double total_fare) {
                         this.total_fare = total_fare;
                     }
 
@@ -463,10 +463,10 @@ public class AirTicketRespEntity {
                     }
 
                     /**
-                     * Takes an int like setTotalFare does. setDiscount(8) stores 8.0, and a
-                     * fraction such as 0.85 cannot be passed here.
+                     * Takes a double like setTotalFare does. setDiscount(8) stores 8.0, and a
+                     * fraction such as 0.85 is kept as given.
                      */
-                    public void setDiscount(int discount) {
+                    public void setDiscount(double discount) {
                         this.discount = discount;
                     }
 
