@@ -211,8 +211,12 @@ public class CheapHotelModel {
                     return discount;
                 }
 
-                public void resetDiscount() {
+                public void setDiscount(String discount) {
                     this.discount = discount;
+                }
+
+                public void resetDiscount() {
+                    this.discount = null;
                 }
 
                 public String getNameChn() {
