@@ -362,7 +362,7 @@ public class FlightDetailIntInquiry {
                 }
 
                 public String getCommission() {
-                    return afterReturnPrice;
+                    return afterReturn;
                 }
 
                 public String getSaleTotal() {
