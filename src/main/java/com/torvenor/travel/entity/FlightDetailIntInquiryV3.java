@@ -43,7 +43,9 @@ public class FlightDetailIntInquiryV3 {
                     String o2 = s2.getStrDepartureDate().substring(0,11) + s2.getStrDepartureTime();
                     try {
                         // Compares parsed instants rather than the raw strings.
-                        return format.parse(o1).compareTo(format.parse(o2));
+                        synchronized (format) {
+                            return format.parse(o1).compareTo(format.parse(o2));
+                        }
                     } catch (Exception e) {
                         // A parse failure makes the pair compare as equal instead of aborting the
                         // sort.
