@@ -242,7 +242,7 @@ public class FlightListINTV3 {
                 FlightViewListX.add(flightView);
             }
             // 存在返程时，挂到对应往程的返程列表下
-            if (solution.getJourneys().getJourney1() != null) {
+            if (solution.getJourneys().getJourney1() != null && !solution.getJourneys().getJourney1().isEmpty()) {
                 String flightId1 = solution.getJourneys().getJourney1().get(0);
                 for (FlightView flightView : FlightViewListX) {
                     // Return flights attach only to a view with the same outbound id. If that
