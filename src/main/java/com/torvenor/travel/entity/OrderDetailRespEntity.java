@@ -505,8 +505,11 @@ public class OrderDetailRespEntity {
          */
         public String getOrderStateText() {
             String orderStateText = "";
-            // orderState must hold a plain decimal integer. Null throws NumberFormatException, as
-            // do blank text, surrounding spaces or a decimal point.
+            // orderState must hold a plain decimal integer. Null or blank text yields an empty
+            // label; surrounding spaces or a decimal point throw NumberFormatException.
+            if (orderState == null || orderState.trim().isEmpty()) {
+                return orderStateText;
+            }
             int orderStateVal = Integer.valueOf(orderState);
             // Codes 1 and 3 to 7 have labels; 2, 0 and any other value fall through to an empty
             // string.
