@@ -203,10 +203,11 @@ public class FlightINTListActivity extends BaseActivity implements BaseQuickAdap
         airTicketListPreDayTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Move departure back one day. If the new day-of-month is below today's, only a
+                // Move departure back one day. If the new date is before today's date, only a
                 // toast is shown: departureDate keeps its value and nothing is reloaded.
                 Date date = DateUtil.addDays(departureDate, -1);
-                if (DateUtil.getDayOfMonth(date) < DateUtil.getDayOfMonth(toDayDate)) {
+                if (DateUtil.formatDateWithPattern(date, "yyyy-MM-dd")
+                        .compareTo(DateUtil.formatDateWithPattern(toDayDate, "yyyy-MM-dd")) < 0) {
                     Toast.makeText(FlightINTListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -391,7 +392,8 @@ public class FlightINTListActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void showIntListError(String error) {
-        // The error text is not shown, and the list keeps whatever it held before.
+        // The error text is shown in a toast, and the list keeps whatever it held before.
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         hideLoading();
     }
 

@@ -231,7 +231,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
                 Date previousDay = DateUtil.addDays(departureDate, -1);
                 // The check runs before departureDate changes, so a rejected tap leaves the date
                 // and the list untouched.
-                if (DateUtil.getDayValue(previousDay) < DateUtil.getDayValue(toDayDate)) {
+                if (DateUtil.getDayStamp(previousDay) < DateUtil.getDayStamp(toDayDate)) {
                     Toast.makeText(AirTicketINTTripListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT).show();
                     return;
                 }
