@@ -132,7 +132,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
     private FlightListPresenter mAirTicketQueryListPresenter;
     private String mDepartureCode;//出发地编码
     private String mDestinationCode;//目的地编码
-    private Date currentDate;//当前时间
+    private Date currentDate = new Date();//当前时间
     private Date toDayDate = new Date();//当前天
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat currentSdf = new SimpleDateFormat("MM-dd");
@@ -207,8 +207,8 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
         });
         topbar.setBackgroundResource(R.drawable.app_style_color);
         setupTitle();
-        // currentDate is only set when fromDate is present and parses. setupDateNavigation formats
-        // it next.
+        // currentDate defaults to now and is replaced only when fromDate is present and parses.
+        // setupDateNavigation formats it next.
         try {
             String dataString = addLoadingView().getFromDate();
             if (AppConfig.Runtime.isDebug()) {
@@ -537,7 +537,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
                 int previousDay = DateUtil.getDayOfMonth(previousDate);//前一天的日期
                 int currentDay = DateUtil.getDayOfMonth(toDayDate);//当前的日期
                 //前一天早于今天时，不允许选择
-                if (previousDay < currentDay) {
+                if (sdf.format(previousDate).compareTo(sdf.format(toDayDate)) < 0) {
                     Toast.makeText(FlightListActivity.this, "不能选择小于今天的日期!", Toast.LENGTH_SHORT).show();
                     return;
                 }
