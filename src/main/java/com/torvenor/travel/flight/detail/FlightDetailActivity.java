@@ -509,7 +509,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
 
                         //拼接一个符合格式的日期字符串
                         String temp = mDetailBean.getDepartureDate() + " " + mDetailBean.getDepartureTime() +
-                                "  - " + mDetailBean.getArrivalTime() + " " + DateUtil.getWeek(mDetailBean.getDepartureDate());
+                                "  - " + mDetailBean.getArrivalTime() + " " + DateUtil.getWeek(mDetailBean.getDepartureDate()).getName();
                         intent.putExtra("air_ticket_date", temp);
 
                         // With page index 2 the outbound choice is cached under the "1" keys and
@@ -667,7 +667,7 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
             flightsBean.setCodeShare((AirTicketInquiry.FlightListBean.TripsBean.FlightsBean.CodeShareBean) null);
         } else {
             codeShareBean.setCarrier(mDetailBean.getCodeShare().getCarrier());
-            codeShareBean.setFlightNumber(mDetailBean.getFlightNumber());
+            codeShareBean.setFlightNumber(mDetailBean.getCodeShare().getFlightNumber());
             flightsBean.setCodeShare(codeShareBean);
         }
 

@@ -317,9 +317,9 @@ public class AirTicketDetailActivity extends BaseActivity implements FlightDetai
                             intent.putExtra("departureAirportCode", mDetailBean.getDepartureAirport());
                             intent.putExtra("arrivalAirportCode", mDetailBean.getArrivalAirport());
                             // The format is departure date, departure time, two spaces, dash,
-                            // arrival time, then the getWeek result itself. The book button uses
-                            // one space and getWeek(...).getValue().
-                            String date = mDetailBean.getDepartureDate() + " " + mDetailBean.getDepartureTime() + "  - " + mDetailBean.getArrivalTime() + " " + DateUtil.getWeek(mDetailBean.getDepartureDate());
+                            // arrival time, then getWeek(...).getValue(). The book button uses
+                            // one space before the dash.
+                            String date = mDetailBean.getDepartureDate() + " " + mDetailBean.getDepartureTime() + "  - " + mDetailBean.getArrivalTime() + " " + DateUtil.getWeek(mDetailBean.getDepartureDate()).getValue();
                             intent.putExtra("air_ticket_date", date);
                             // For any page_index other than -1 the fill-order intent built above
                             // is never started. Values besides 2 and 4 return without opening
@@ -473,8 +473,8 @@ public class AirTicketDetailActivity extends BaseActivity implements FlightDetai
             flightsBean.setCodeShare(codeShareBean);
         } else {
             codeShareBean.setCarrier(mDetailBean.getCodeShare().getCarrier());
-            // The carrier comes from the code share, but the flight number is the detail's own.
-            codeShareBean.setFlightNumber(mDetailBean.getFlightNumber());
+            // The carrier and the flight number both come from the code share.
+            codeShareBean.setFlightNumber(mDetailBean.getCodeShare().getFlightNumber());
             flightsBean.setCodeShare(codeShareBean);
         }
         flightsBean.setEquipment(mDetailBean.getEquipment());
