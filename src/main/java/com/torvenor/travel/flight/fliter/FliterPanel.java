@@ -55,6 +55,7 @@ public class FliterPanel {
         setupLeftList();
         setupRightList();
         bindClickListeners();
+        refreshCheckIcons();
     }
 
 
@@ -71,8 +72,8 @@ public class FliterPanel {
 
     /**
      * Each toggle flips a flag on the object taken from the model instance when the panel was
-     * constructed, then redraws both icons. init never calls refreshCheckIcons, so the icons
-     * follow these flags only after a tap.
+     * constructed, then redraws both icons. init also calls refreshCheckIcons, so the icons
+     * follow these flags from the start.
      */
     private void bindClickListeners() {
         view.findViewById(R.id.ll_left).setOnClickListener(new View.OnClickListener() {
