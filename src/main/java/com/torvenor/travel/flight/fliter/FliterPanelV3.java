@@ -53,12 +53,13 @@ public class FliterPanelV3 {
     /**
      * Order matters. setupLeftList preselects option 0 while selectorAdapter is still null, so
      * that call only marks the position. setupRightList then loads FireDate entries itself. Icons
-     * are redrawn only after a toggle tap.
+     * are drawn from the current flags here and redrawn after a toggle tap.
      */
     private void init() {
         setupLeftList();
         setupRightList();
         bindClickListeners();
+        refreshCheckIcons();
     }
 
 
