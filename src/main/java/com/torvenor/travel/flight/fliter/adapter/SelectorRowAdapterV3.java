@@ -82,7 +82,9 @@ public class SelectorRowAdapterV3 extends BaseQuickAdapter<SelectorItemV3, BaseV
         String id = item.getId();
         AppLogger.log("onTapItem %s", item);
 
-        getSelectorHelper().toggleRow(id);
+        getSelectorHelper().setRowSelected(id, !(getSelectorHelper().isRowSelected(id) || item.isChecked()));
+        // setRowSelected does not notify the adapter, so the rows are redrawn here.
+        notifyDataSetChanged();
         boolean select = getSelectorHelper().isRowSelected(id);
         item.setChecked(select);
         // FireDate: id "1" excludes all other ids. This assumes id "1" is at position 0 and ids
@@ -113,6 +115,7 @@ public class SelectorRowAdapterV3 extends BaseQuickAdapter<SelectorItemV3, BaseV
                 for (SelectorItemV3 seleteMdr : mData) {
                     if (!seleteMdr.getId().equals(id)) {
                         getSelectorHelper().setRowSelected(seleteMdr.getId(), false);
+                        seleteMdr.setChecked(false);
                     }
                 }
                 notifyDataSetChanged();
@@ -123,6 +126,7 @@ public class SelectorRowAdapterV3 extends BaseQuickAdapter<SelectorItemV3, BaseV
                 for (SelectorItemV3 seleteMdr : mData) {
                     if (!seleteMdr.getId().equals(id)) {
                         getSelectorHelper().setRowSelected(seleteMdr.getId(), false);
+                        seleteMdr.setChecked(false);
                     }
                 }
                 notifyDataSetChanged();
