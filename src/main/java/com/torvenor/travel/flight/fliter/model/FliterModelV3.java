@@ -47,7 +47,7 @@ public class FliterModelV3 {
     }
 
     private SelectorDataV3 storeSelectorData(SelectorDataV3 data) {
-        if (_selectorData != null) return _selectorData;
+        if (data == null) return _selectorData;
         _selectorData = data;
         AppLogger.log("fromJson %s", _selectorData);
         return _selectorData;
@@ -68,8 +68,9 @@ public class FliterModelV3 {
         selectorData.setActiveType(type);
         if (_wrapList == null) {
             _wrapList = new ArrayList<>();
-            _wrapList.add(selectorData);
         }
+        _wrapList.clear();
+        _wrapList.add(selectorData);
         return _wrapList;
     }
 
