@@ -38,13 +38,13 @@ public class SelectorDataHelper {
             item.setChecked(true);
             item.putExtra(Key_isFromAirPort, "1");
             item.putExtra(Key_NoLimit_Tag, Key_NoLimit);
-            indent(item, 2);
+            items.add(indent(item, 2));
         }
         for (FilterMenuEntity.FromAirports safe : safes) {
             SelectorItem item = new SelectorItem();
             item.setType(FliterTypes.AirPort.getType());
             item.setId(safe.getFromAirportId());
-            item.setTitle(StringUtil2.orDefault(safe.getFromAirportName(), "To Airport"));
+            item.setTitle(StringUtil2.orDefault(safe.getFromAirportName(), "From Airport"));
             SelectorItem sub = indent(item, 2);
             items.add(sub);
             sub.putExtra(Key_isFromAirPort, "1");
@@ -58,14 +58,14 @@ public class SelectorDataHelper {
             item.putExtra(Key_isToAirPort, "1");
             item.putExtra(Key_NoLimit_Tag, Key_NoLimit);
             item.setChecked(true);
-            indent(item, 2);
+            items.add(indent(item, 2));
         }
         List<FilterMenuEntity.ToAirports> toAirports = menu.getToAirports();
         for (FilterMenuEntity.ToAirports safe : toAirports) {
             SelectorItem item = new SelectorItem();
             item.setType(FliterTypes.AirPort.getType());
             item.setId(safe.getToAirportId());
-            item.setTitle(StringUtil2.orDefault(safe.getToAirportName(), "From Airport"));
+            item.setTitle(StringUtil2.orDefault(safe.getToAirportName(), "To Airport"));
             SelectorItem sub = indent(item, 2);
             items.add(sub);
             sub.putExtra(Key_isToAirPort, "1");
