@@ -37,7 +37,7 @@ public class SelectorDataHelperV3 {
             SelectorItemV3 son = new SelectorItemV3();
             son.setType(FliterTypesV3.ToAirport.getType());
             son.setId(m.getToAirportId());
-            son.setTitle(StringUtil2.defaultIfEmpty(m.getToAirportName(),"From Airport"));
+            son.setTitle(StringUtil2.defaultIfEmpty(m.getToAirportName(),"To Airport"));
             airPorts.add(son);
             son.putExtra(Key_isToAirPort,"1");
         }
@@ -51,7 +51,7 @@ public class SelectorDataHelperV3 {
             SelectorItemV3 son = new SelectorItemV3();
             son.setType(FliterTypesV3.FromAirport.getType());
             son.setId(m.getFromAirportId());
-            son.setTitle(StringUtil2.defaultIfEmpty(m.getFromAirportName(),"To Airport"));
+            son.setTitle(StringUtil2.defaultIfEmpty(m.getFromAirportName(),"From Airport"));
             airPorts.add(son);
             son.putExtra(Key_isFromAirPort,"1");
         }
