@@ -29,7 +29,7 @@ public class FlightModel {
     }else{
             HomeModel.Activitys.Activity.Items.Models.Model m = new HomeModel.Activitys.Activity.Items.Models.Model();
             m.setSetOutCity("北京");m.setSetOutCode("BJS");
-            m.setArriveCity("旧金山");m.setArriveCode("HKG");
+            m.setArriveCity("旧金山");m.setArriveCode("SFO");
             m.setSetOutDate("2018-10-09");
             m.setCabinClass("0");
             return m;
