@@ -267,7 +267,8 @@ public class FlightOrderActivity extends BaseActivity {
     arrivalAirportCode = "arrivalAirportCode";
     String flightInfo = intent.getStringExtra("air_ticket_inquiry");
     String price = intent.getStringExtra("air_ticket_price");
-    String date = "airTicketDate";
+    FlightSegmentResult.FlightObject goFlightObject = getGoFlightObject();
+    String date = goFlightObject == null ? "" : Resource.ApplyDate.formatDate(goFlightObject.getFromDate());
     LogUtil.log("devusre", date);
     airTicketFillOrderPrice.setText(price);
     airTicketFillOrderDate.setText(date);
