@@ -193,7 +193,7 @@ public class FlightOrderHelper {
 	public static Params buildFlightParams(FlightSegmentResult.FlightObject flightObject, FlightSegmentResult.FlightObject.CabinInfo info) {
 		return Params.of(new String[]{
 				"flightNo", flightObject.getFlightNo(),
-				"airCompany", StringUtil2.substring(flightObject.getFlightNo(), 0, 1),
+				"airCompany", StringUtil2.substring(flightObject.getFlightNo(), 0, 2),
 				"fromAirport", flightObject.getFromAirport(),
 				"toAirport", flightObject.getToAirport(),
 				"departureDate", Resource.ApplyDate.getDatePart(flightObject.getFromDate()),
