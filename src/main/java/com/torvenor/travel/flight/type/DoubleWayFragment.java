@@ -93,9 +93,10 @@ public class DoubleWayFragment extends BaseTicketFragment {
     // 日期选择
     private Date departureDate = new Date(); //出发日期
     /**
-     * Starts at the current time; onCreateView moves it one day later.
+     * The default return date is one day after departure, e.g. departing on the 3rd gives a
+     * return on the 4th.
      */
-    private Date arrivalDate = new Date(); //到达日期
+    private Date arrivalDate = DateUtil.addDays(new Date(), 1); //到达日期
 
     private City mStartCity;
     private City mEndCity;
@@ -129,9 +130,6 @@ public class DoubleWayFragment extends BaseTicketFragment {
         mTransToLeft = AnimationUtils.loadAnimation(getContext(), R.anim.trans_to_left);
         mTransToRight = AnimationUtils.loadAnimation(getContext(), R.anim.trans_to_right);
 
-        // The default return date is one day after departure, e.g. departing on the 3rd gives a
-        // return on the 4th.
-        arrivalDate = DateUtil.addDays(arrivalDate, 1);
 
         // The label is "MM月dd日" followed by a weekday label. The last three characters are shrunk
         // to 70%, so a 9-character label gets the span over indexes 6 to 9.
