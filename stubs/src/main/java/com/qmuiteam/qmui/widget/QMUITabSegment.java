@@ -84,6 +84,13 @@ public class QMUITabSegment extends HorizontalScrollView {
         return this;
     }
 
+    public void reset() {
+        mTabs.clear();
+        mTabViews.clear();
+        mContentLayout.removeAllViews();
+        mCurrentSelectedIndex = -1;
+    }
+
     public void notifyDataChanged() {
         for (int i = 0; i < mTabViews.size(); i++) {
             mTabViews.get(i).setLayoutParams(createTabLayoutParams());

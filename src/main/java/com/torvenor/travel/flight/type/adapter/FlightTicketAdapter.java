@@ -155,6 +155,7 @@ public class FlightTicketAdapter extends BaseMultiItemQuickAdapter<HomeModel.Act
         QMUITabSegment.Tab internationalTab = new QMUITabSegment.Tab(AreaTypes.International.getLabel());
         internationalTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
 
+        tabs.reset();
         tabs.addTab(inlandTab);
         tabs.addTab(internationalTab);
         tabs.setSelected(true);
@@ -209,6 +210,7 @@ public class FlightTicketAdapter extends BaseMultiItemQuickAdapter<HomeModel.Act
         // Starts on the inland tab, matching the lists already bound in bindSpecialTickets. Later
         // choices go through the click listener.
         tabs.selectTab(0);
+        bindMoreClick(helper, FlightTypes.Single);
 
 
     }
