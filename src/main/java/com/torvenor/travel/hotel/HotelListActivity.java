@@ -280,8 +280,8 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
     /**
      * Sends the current queryHotelMap and appends each returned hotel to hotelList without
      * clearing it. A caller starting a new search must clear hotelList and set pageNum to 1 first;
-     * load-more only bumps pageNum. On error only the loading view is hidden, and page keeps its
-     * incremented value.
+     * load-more only bumps pageNum. On error the loading view is hidden, load-more is marked failed
+     * and page steps back so a retry asks for the same page.
      */
     private void applyThemeColor() {
 
@@ -336,7 +336,11 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-
+                if (page > 1) {
+                    page--;
+                    queryHotelMap.put("pageNum", String.valueOf(page));
+                }
+                mHotelAdapter.loadMoreFail();
             }
         });
 
