@@ -613,6 +613,10 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationService != null) {
+            mLocationService.unregisterListener(mTravelBDLocationListener);
+            mLocationService.stop();
+        }
         // The null check covers a destroy that happens before bind has run.
         if (mUnbinder != null) {
             mUnbinder.unbind();
