@@ -16,6 +16,9 @@ public class OrderBuilder {
 
         public boolean navigate(Params arguments) {
             String target = this.getPath();
+            if (target.isEmpty()) {
+                return false;
+            }
             // The navigation call is an argument to the log call, so Java always runs it before
             // logging. Its result is only logged, never checked.
             AppLogger.log( "go-> path:%s,goto:%s,argument:%s", target,
