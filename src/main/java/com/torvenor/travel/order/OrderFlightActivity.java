@@ -254,7 +254,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
                 "order", flightOrderResponseData,
                 "type", "flight",
                 "reqData", flightOrderReqData
-        );
+        ).build();
         FlightBuilder.Routes.Payment.navigate(params);
     }
 
