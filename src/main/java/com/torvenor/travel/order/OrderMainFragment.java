@@ -159,6 +159,8 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
 
   // Set once the views have been initialised; checked in initOnce() to prevent re-init.
   private boolean createDone = false;
+  // Incremented for each order request; responses from older requests are ignored.
+  private int _requestSeq = 0;
   /**
    * Reached from both onViewCreated and onLazyLoad, whichever comes first; the second call returns
    * at once.
@@ -404,9 +406,10 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
   @Override
   public void onRequestFinished() {
     super.onRequestFinished();
+    if (orderListRefresh == null) return;
     // Runs after success and error alike, so the swipe spinner stops either way.
     orderListRefresh.setRefreshing(false);
-    listAdapter.loadMoreEnd();
+    listAdapter.loadMoreComplete();
   }
 
   /**
@@ -417,8 +420,10 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
   private void requestOrders(final int pageIndex, Params args) {
     // No request is made without user info.
     if (UserInfoManger.getInstance().getUserInfo() == null) {
+      onRequestFinished();
       return;
     }
+    final int seq = ++_requestSeq;
     // Writes the page into args as a decimal string, changing the caller's Params.
     args.put("page", "" + pageIndex);
 
@@ -429,6 +434,9 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
         // Finishing UI runs before the result checks, so null and unsuccessful responses still
         // stop refreshing.
         onRequestFinished();
+        if (seq != _requestSeq || orderListRefresh == null) {
+          return;
+        }
 
         if (result == null) {
           return;
@@ -447,6 +455,9 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
       public void onFailure(Throwable t) {
         AppLogger.debug(t, "Failed load  data");
         onRequestFinished();
+        if (seq == _requestSeq && orderListRefresh != null) {
+          listAdapter.loadMoreFail();
+        }
       }
     };
     TravelReq req = new TravelReq<>();
@@ -468,6 +479,9 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     // addData appends. Page 1 relies on the caller having cleared the list, and later pages follow
     // the existing rows.
     listAdapter.addData(list);
+    if (list == null || list.isEmpty()) {
+      listAdapter.loadMoreEnd();
+    }
     orderListRefresh.setRefreshing(false);
   }
 
@@ -519,6 +533,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     super.onDestroyView();
     // Fields bound in onCreateView are null after this.
     mUnbinder.unbind();
+    createDone = false;
   }
 
   @Override
