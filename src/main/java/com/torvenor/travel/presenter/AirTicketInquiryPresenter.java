@@ -78,7 +78,7 @@ public class AirTicketInquiryPresenter extends BasePresenterImpl<AirTicketInquir
                             String adtMessage="";
                             if(!code1.equals("0000")) adtMessage=""+ hashMap.get("adt").getMessage();
                             String message = adtMessage;
-                            if(!code2.equals("0000")) message="/"+ hashMap.get("chd").getMessage();
+                            if(!code2.equals("0000")) message+="/"+ hashMap.get("chd").getMessage();
                             mView.showInquiryError(message);
                         }
                     }
