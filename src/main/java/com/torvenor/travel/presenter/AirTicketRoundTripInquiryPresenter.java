@@ -233,8 +233,10 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                         String chdDesResult = travelRespHashMap.get("chdDes").getCode();
 
                         HashMap<String, FlightDetailPriceResp> result = new HashMap();
-                        result.put("adt", travelRespHashMap.get("adt").getData());
-                        result.put("chd", travelRespHashMap.get("chd").getData());
+                        result.put("adtDep", travelRespHashMap.get("adtDep").getData());
+                        result.put("chdDep", travelRespHashMap.get("chdDep").getData());
+                        result.put("adtDes", travelRespHashMap.get("adtDes").getData());
+                        result.put("chdDes", travelRespHashMap.get("chdDes").getData());
 
                         if (adtDepResult.equals("0000") && chdDepResult.equals("0000") && adtDesResult.equals("0000") && chdDesResult.equals("0000")) {
                             mView.showRoundTripPrices(result);
@@ -303,10 +305,12 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A thrown error only hides the indicator, and no message reaches the view.
+                    // A thrown error hides the indicator and passes its message to the view.
                     @Override
                     public void accept(Throwable throwable) {
                         mView.hideLoading();
+                        LogUtil.log("zhangsan", throwable.getMessage());
+                        mView.showRoundTripInquiryError(throwable.getMessage());
                     }
                 });
         mCompositeDisposable.add(disposable);
