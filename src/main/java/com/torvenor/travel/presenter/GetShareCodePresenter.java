@@ -30,7 +30,13 @@ public class GetShareCodePresenter extends BasePresenterImpl<GetShareCodeContrac
         // The share code string is sent as the user id. Integer.valueOf throws
         // NumberFormatException for null, non-numeric or out-of-int-range text, and this happens
         // before any request is made.
-        loadShareCodeReq.setUserID(Integer.valueOf(shareCode));
+        try {
+            loadShareCodeReq.setUserID(Integer.valueOf(shareCode));
+        } catch (NumberFormatException e) {
+            mView.hideLoading();
+            mView.showShareCodeError(e.getMessage());
+            return;
+        }
 
         Disposable observer = TravelApi.getInstance().getShareCode(loadShareCodeReq)
                 .compose(RxSchedulersHelper.ioMain())
