@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Log.e("lisi", throwable.getMessage());
+                        Log.e("lisi", String.valueOf(throwable.getMessage()));
                         mView.hideLoading();
                         mView.showLoginMessage(throwable.getMessage());
                     }
@@ -203,8 +203,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                 .subscribe(new Consumer<TravelResp<UserInfo>>() {
                     @Override
                     public void accept(TravelResp<UserInfo> resp) {
-                        // "0035" stores the returned user info before the IM login. "0036" and
-                        // "0000" do not store it, so their IM login uses whatever user info was
+                        // "0035" and "0000" store the returned user info before the IM login.
+                        // "0036" does not store it, so its IM login uses whatever user info was
                         // already held.
                         if (resp.getCode().equals("0035")) {
                             UserInfoManger.getInstance().saveUserInfo(resp.getData());
@@ -229,6 +229,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                                         "");
                             }
                         } else if (resp.getCode().equals("0000")) {
+                            UserInfoManger.getInstance().saveUserInfo(resp.getData());
                             mView.showLoginUserToken(resp.getData(), "0000");
 
                             //腾讯SDK登录
