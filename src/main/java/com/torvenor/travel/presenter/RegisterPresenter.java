@@ -61,6 +61,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View>
                     @Override
                     public void accept(Throwable throwable) {
                         Logger.e("tomreed",throwable.getMessage());
+                        mView.hideLoading();
                         mView.showMessage(throwable.getMessage());
                     }
                 });
