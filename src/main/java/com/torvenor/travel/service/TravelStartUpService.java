@@ -57,6 +57,8 @@ public class TravelStartUpService extends Service {
                             stopSelf();
                         }
                     });
+        } else {
+            stopSelf();
         }
         startForeground(0, new Notification());
         return super.onStartCommand(intent, flags, startId);
