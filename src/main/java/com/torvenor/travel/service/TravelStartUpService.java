@@ -60,7 +60,7 @@ public class TravelStartUpService extends Service {
         } else {
             stopSelf();
         }
-        startForeground(0, new Notification());
+        startForeground(1, new Notification());
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -61,7 +61,7 @@ public class TravelVerificationService extends Service {
 
                     }
                 });
-        startForeground(0, new Notification());
+        startForeground(1, new Notification());
     }
 
     @Override
