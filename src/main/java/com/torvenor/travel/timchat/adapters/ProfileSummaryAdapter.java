@@ -64,6 +64,7 @@ public class ProfileSummaryAdapter extends ArrayAdapter<ProfileSummary> {
         } else {
             ProfileSummary profile = (ProfileSummary) item;
             viewHolder.name.setText(profile.getName());
+            viewHolder.des.setText("");
         }
 
         return view;
