@@ -80,6 +80,10 @@ public class SystemMessageAdapter extends ArrayAdapter<Conversation> {
         viewHolder.tvName.setText(data.getName());
         viewHolder.avatar.setImageResource(data.getAvatar());
         viewHolder.lastMessage.setText(data.getLastMessageSummary());
+        viewHolder.btnAgree.setVisibility(View.GONE);
+        viewHolder.btnReject.setVisibility(View.GONE);
+        viewHolder.btnGoChat.setVisibility(View.GONE);
+        viewHolder.txtAgree.setVisibility(View.GONE);
 
         if (data instanceof FriendshipConversation) {
             FriendshipConversation conversation = (FriendshipConversation) data;
@@ -101,6 +105,7 @@ public class SystemMessageAdapter extends ArrayAdapter<Conversation> {
                     TIMFriendshipManagerExt.getInstance().addFriendResponse(response, new TIMValueCallBack() {
                         @Override
                         public void onError(int code, String desc) {
+                            Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -126,6 +131,7 @@ public class SystemMessageAdapter extends ArrayAdapter<Conversation> {
                     TIMFriendshipManagerExt.getInstance().addFriendResponse(response, new TIMValueCallBack() {
                         @Override
                         public void onError(int code, String desc) {
+                            Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
