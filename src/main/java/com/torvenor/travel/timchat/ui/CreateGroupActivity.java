@@ -270,6 +270,9 @@ public class CreateGroupActivity extends Activity implements ConfirmButtonView, 
                 // Positions at or past the end of list open the member chooser instead of a member
                 // menu.
                 if (position < list.size()) {
+                    if (!(list.get(position) instanceof GroupMemberProfile)) {
+                        return;
+                    }
                     final GroupMemberProfile profile = (GroupMemberProfile) list.get(position);
                     // Tapping your own entry does nothing. The id comparison ignores case.
                     if (profile.getIdentify().equalsIgnoreCase(TIMManager.getInstance().getLoginUser())) {
