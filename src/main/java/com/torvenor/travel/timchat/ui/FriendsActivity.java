@@ -78,6 +78,12 @@ public class FriendsActivity extends Activity implements Observer {
         refreshFriends();
     }
 
+    @Override
+    protected void onDestroy() {
+        FriendshipInfo.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
 
     /**
      * Flattens every group of friends from FriendshipInfo into one list, in the map's iteration
