@@ -112,7 +112,19 @@ public class GroupChooseFriendActivity extends Activity {
 
             @Override
             public void onSuccess(List<TIMGroupMemberResult> results) {
-                returnChoice(picked);
+                List<String> rejected = new ArrayList<>();
+                for (TIMGroupMemberResult result : results) {
+                    if (result.getResult() == 0) {
+                        rejected.add(result.getUser());
+                    }
+                }
+                List<FriendProfile> added = new ArrayList<>();
+                for (FriendProfile profile : picked) {
+                    if (!rejected.contains(profile.getIdentify())) {
+                        added.add(profile);
+                    }
+                }
+                returnChoice(added);
             }
         });
     }
