@@ -50,8 +50,8 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
     private AddInvoicePresenter addInvoicePresenter;
 
     /**
-     * Holds "1" for enterprise unit and "2" for personal. Only the radio group listener below
-     * assigns it, so it stays null until that listener first fires.
+     * Holds "1" for enterprise unit and "2" for personal. The edit data and the radio group
+     * listener below assign it, so it stays null until one of them does.
      */
     private String type;
     /**
@@ -98,8 +98,10 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
                 // value leaves the group as the layout sets it.
                 if("1".equals(intent.getStringExtra("type"))) {
                     this.addInvoiceEnterpriseUnitRb.setChecked(true);
+                    type = "1";
                 } else if("2".equals(intent.getStringExtra("type"))) {
                     this.addInvoicePersonalRb.setChecked(true);
+                    type = "2";
                 }
 
                 // Anything but "1", including a missing extra, leaves the default box unchecked.
