@@ -160,6 +160,12 @@ public class FlightINTListActivity extends BaseActivity implements BaseQuickAdap
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mAirTicketIntQueryListPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Builds a query for one adult on the first page. The outbound segment is always present. A
      * reversed return segment is added only when the map holds "returnDate", so a one-way search

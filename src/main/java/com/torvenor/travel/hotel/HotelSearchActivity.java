@@ -613,6 +613,7 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cheapHotelPresenter.detachView();
         if (mLocationService != null) {
             mLocationService.unregisterListener(mTravelBDLocationListener);
             mLocationService.stop();

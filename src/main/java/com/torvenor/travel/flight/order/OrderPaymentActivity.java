@@ -567,7 +567,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
 
     /**
      * Disposes only a pipeline that is still active, then drops the receiver registered in
-     * onCreate.
+     * onCreate and detaches the presenter.
      */
     @Override
     protected void onDestroy() {
@@ -580,6 +580,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         if (null != mWxPayBroadcastReceiver) {
             unregisterReceiver(mWxPayBroadcastReceiver);
         }
+        mPaymentPresenter.detachView();
 
     }
 

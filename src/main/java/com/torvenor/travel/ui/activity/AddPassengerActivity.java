@@ -169,4 +169,10 @@ public class AddPassengerActivity extends BaseActivity implements AddPassengerCo
     public void showPassengerMessage(String msg) {
         this.showMessageDialog(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        this.mAddPassengerPresenter.detachView();
+        super.onDestroy();
+    }
 }

@@ -59,6 +59,12 @@ public class InvitationCodeActivity extends BaseActivity implements GetShareCode
     }
 
     @Override
+    protected void onDestroy() {
+        getShareCodePresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showShareCode(ShareCodeResp shareCodeResp) {
         // Kept for the share button. Until this runs, sharing only shows the failure dialog.
         this.mShareCodeResp = shareCodeResp;

@@ -118,6 +118,7 @@ public class LauncherActivity extends BaseActivity implements QueryKeyStoreContr
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mQueryKeyStorePresenter.detachView();
     if (mDisposable != null){
       mDisposable.dispose();
     }

@@ -301,6 +301,9 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
         if (mWxPayBroadcastReceiver != null) {
             unregisterReceiver(mWxPayBroadcastReceiver);
         }
+        if (mPaymentPresenter != null) {
+            mPaymentPresenter.detachView();
+        }
     }
 
     /**

@@ -125,6 +125,12 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
         applyThemeColor();
     }
 
+    @Override
+    protected void onDestroy() {
+        mUpdatePsgInfoPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Fills the form from psgInfo. Each view's tag holds the code that save sends back, while its
      * text is only the label.

@@ -695,6 +695,7 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
         // The bound views are released here. Code that runs after this point, such as queued
         // handler ticks, must not expect them.
         mUnbinder.unbind();
+        mHomePresenter.detachView();
     }
 
     /**

@@ -156,6 +156,12 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         mHomePagePresenter.attachView(this);
     }
 
+    @Override
+    public void onDestroy() {
+        mHomePagePresenter.detachView();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onResume() {

@@ -231,6 +231,12 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         mAirTicketINTInquiryPresenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mAirTicketINTInquiryPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Fills the per-type beans from mFlightDetailIntInquiry using the codes "0", "1" and "2", the
      * same codes calculatePrice compares passenger types against. It throws if

@@ -186,6 +186,12 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
         mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildQuery(QueryInfo));
     }
 
+    @Override
+    protected void onDestroy() {
+        mAirTicketIntQueryListPresenter.detachView();
+        super.onDestroy();
+    }
+
     private void applyThemeColor() {
         ARouter.getInstance().inject(this);
         AppLogger.d("onCreate, argument:%s", argument);

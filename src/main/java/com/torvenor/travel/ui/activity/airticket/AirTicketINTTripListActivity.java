@@ -181,6 +181,12 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
         mAirTicketIntQueryListPresenter.loadIntFlightsV3(buildRequest(queryParams));
     }
 
+    @Override
+    protected void onDestroy() {
+        mAirTicketIntQueryListPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Fills defaults for missing passenger counts: adults "0", baby 0 and children 0. Only the
      * date entries of queryParams are read; the city codes come from mAirTicketQueryInfo.

@@ -117,6 +117,12 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
         mTicketOrderPresenter.loadTicketOrder(orderId);
     }
 
+    @Override
+    protected void onDestroy() {
+        mTicketOrderPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Wires the cancel, pay, endorse and refund buttons. Except cancel, the handlers read
      * mSuperOrderRespEntity, which is assigned only in showOrderDetail.

@@ -149,6 +149,12 @@ public class AirTicketOrderActivityV3 extends BaseActivity implements TicketOrde
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mTicketOrderPresenter.detachView();
+        super.onDestroy();
+    }
+
 
     private void doNothing() {
     }

@@ -161,6 +161,12 @@ public class AirTicketOrderDetailOutActivity extends BaseActivity implements Air
     }
 
     @Override
+    protected void onDestroy() {
+        mAirTicketOrderDetailPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showOutOrderDetail(SuperOrderRespEntity result) {
         // A null result is ignored and the previous data stays on screen.
         if (result != null) {

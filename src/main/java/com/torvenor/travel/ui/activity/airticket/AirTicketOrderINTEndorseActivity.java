@@ -116,6 +116,12 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         mAirTicketEndorsePresenter = new AirTicketEndorsePresenter();
         mAirTicketEndorsePresenter.attachView(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mAirTicketEndorsePresenter.detachView();
+        super.onDestroy();
+    }
     /**
      * Only wires the three buttons; despite its name it adds no loading view.
      */

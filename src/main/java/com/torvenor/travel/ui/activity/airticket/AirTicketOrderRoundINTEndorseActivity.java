@@ -112,6 +112,12 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         mAirTicketEndorsePresenter = new AirTicketEndorsePresenter();
         mAirTicketEndorsePresenter.attachView(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mAirTicketEndorsePresenter.detachView();
+        super.onDestroy();
+    }
     private void addLoadingView() {
         airTicketOrderChangeBtn.setOnClickListener(new View.OnClickListener() {
             @Override

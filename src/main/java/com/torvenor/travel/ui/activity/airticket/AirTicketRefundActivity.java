@@ -142,6 +142,12 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
         mAirTicketOrderRefundPresenter.loadRefundDetail(orderID);
     }
 
+    @Override
+    protected void onDestroy() {
+        mAirTicketOrderRefundPresenter.detachView();
+        super.onDestroy();
+    }
+
     private void addLoadingView() {
         airTicketRefundIvNote.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -624,6 +624,7 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAirTicketRoundTripInquiryPresenter.detachView();
         // Dismissing a dialog that is still showing before the window goes away avoids a
         // leaked-window error.
         if (mDialog != null && mDialog.isShowing()) {

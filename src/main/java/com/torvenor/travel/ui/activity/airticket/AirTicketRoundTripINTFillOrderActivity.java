@@ -167,6 +167,12 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
         mAirTicketINTInquiryPresenter = new AirTicketINTInquiryPresenter();
         mAirTicketINTInquiryPresenter.attachView(this);//传递this ，使 Presenter 和 View 绑定
     }
+
+    @Override
+    protected void onDestroy() {
+        mAirTicketINTInquiryPresenter.detachView();
+        super.onDestroy();
+    }
     /**
      * Each type starts as an empty bean. addLoadingView replaces it only if the finance list has
      * an entry of that type.

@@ -441,6 +441,8 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);     // unregister  EventBus
+        mHomePresenter.detachView();
+        m_intCheapPresenter.detachView();
     }
 
     @Override
