@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +116,7 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
 
     @Override
     public void showOutOrderDetail(SuperOrderRespEntity superOrderRespEntity) {
-        LogUtil.printLog("tester", AESUtil.decrypt(superOrderRespEntity.getOrderPlaneBeanList().get(0).getEncryptedInfo()));
+        LogUtil.printLog("tester", "order detail received");
     }
 
     /**
@@ -125,7 +126,7 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
     @SuppressLint("SetTextI18n")
     @Override
     public void showOutOrderCancel(SuperOrderRespEntity superOrderRespEntity) {
-        LogUtil.printLog("tester", AESUtil.decrypt(superOrderRespEntity.getOrderPlaneBeanList().get(0).getEncryptedInfo()));
+        LogUtil.printLog("tester", "order cancel response received");
         // Clearing before adding keeps the one-entry rule and swaps the blank entity for the real
         // order.
         superOrderRespEntityArrayList.clear();
@@ -177,7 +178,7 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
 
     @Override
     public void showOutOrderError(String errorMessage) {
-
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
 
