@@ -214,10 +214,10 @@ public class DisanfangLoginActivity extends BaseActivity implements DisanfangLog
                 }
 
                 // 第一次登录时需要填写钱包密码
-                String purseCipher = purseCipherEt.getText().toString();
+                String purseCipher = purseCipherEt.getText().toString().trim();
                 if ("1".equals(this.isFirstLogin)) {
                     // Skipped unless isFirstLogin is "1". Lengths 6 to 20 inclusive pass, counted
-                    // before trimming, but the value set on the entity below is trimmed.
+                    // after trimming, as is the value set on the entity below.
                     if (6 > purseCipher.length() || purseCipher.length() > 20) {
                         Toast.makeText(this, "请输入6-12位钱包密码!", Toast.LENGTH_SHORT).show();
                         return;
