@@ -99,10 +99,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 					Toast.makeText(this,"联系人不能为为空!",Toast.LENGTH_SHORT).show();
 				}else if (TextUtils.isEmpty(feedbackMobileEt.getText().toString())){
 					Toast.makeText(this,"联系人电话不能为为空!",Toast.LENGTH_SHORT).show();
-				}else if (AccountValidatorUtil.isValidMobile(feedbackContactEt.getText().toString())){
-					Toast.makeText(this,"请填写正确的手机号码!",Toast.LENGTH_SHORT).show();
 				}else if (feedbackMobileEt.getText().toString().length() > 0 && feedbackMobileEt.getText().toString().length() < 11){
 					Toast.makeText(this,"联系人电话长度不正确!",Toast.LENGTH_SHORT).show();
+				}else if (!AccountValidatorUtil.isValidMobile(feedbackMobileEt.getText().toString())){
+					Toast.makeText(this,"请填写正确的手机号码!",Toast.LENGTH_SHORT).show();
 				}else {
 					// Sends type, mobile (as the email), content, contact and the user ID converted
 					// to a string, in the presenter's order.
