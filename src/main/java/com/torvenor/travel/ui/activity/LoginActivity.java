@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	 * 密码是否明文显示
 	 */
 	private boolean pwdIsShow = false;
+	private boolean walletPwdIsShow = false;
 	/** 登录验证 */
 	@BindView(R.id.btn_login_verify)
 	Button btnLoginVerify;
@@ -235,14 +236,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 		seenIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!pwdIsShow) {
+				if (!walletPwdIsShow) {
 					seenIv.setImageResource(R.drawable.ic_show);
 					purseCipherEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-					pwdIsShow = true;
+					walletPwdIsShow = true;
 				} else {
 					seenIv.setImageResource(R.drawable.ic_no_show);
 					purseCipherEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					pwdIsShow = false;
+					walletPwdIsShow = false;
 				}
 			}
 		});
