@@ -372,7 +372,12 @@ public class MainActivity extends BaseActivity implements IMSDKMgr.IMSdkDeletega
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
-        mLocationService.stop();
+        if (null != mLocationService) {
+            mLocationService.stop();
+        }
+        if (IMSDKMgr.mDelegate == this) {
+            IMSDKMgr.mDelegate = null;
+        }
         // Must be the same receiver instance that registerMessageReceiver stored.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         EventBus.getDefault().unregister(this);
