@@ -82,7 +82,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
     TextView sex;
     @BindView(R.id.birthday)
     TextView birthday;
-    @BindView(com.torvenor.travel.ui.R.id.image)
+    @BindView(R.id.image)
     ImageView image;
     //性别标记
     private String sex_str = "男";
