@@ -252,7 +252,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     //按订单类型筛选订单
     private void filterOrdersByType(int position) {
         // Rebuilds the shown list from mOrderListResp. Only position 0 (all) and 2 (business type
-        // 2) change it. Other positions leave the rows as they are, though the menu title has
+        // 1) change it. Other positions leave the rows as they are, though the menu title has
         // already changed.
         switch (position) {
             case 0://0表示全部
@@ -264,7 +264,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
             case 2://2表示机票
                 ArrayList<OrderListResp> orlist = new ArrayList<>();
                 for (OrderListResp orderEntity : mOrderListResp) {
-                    if (orderEntity.getBusinessType() == 2) {
+                    if (orderEntity.getBusinessType() == 1) {
                         orlist.add(orderEntity);
                     }
                 }
