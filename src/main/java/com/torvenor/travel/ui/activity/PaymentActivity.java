@@ -281,15 +281,14 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
         paymentIntegralTv.setText(spannableString);
 
         // The text is 2 prefix chars, the date (n chars) and a 13-char suffix, n+15 in total. The
-        // end index (n+15)/2+4 equals 2+n only when n is 19. For example, a 19-char value gives
-        // length 34 and end 21, which spans the date exactly.
+        // end index length-13 equals 2+n, so the span covers the date exactly for any n.
         String orderCountDownDesc = "请于" + intent.getStringExtra("orderEndDate") +
                 "前完成付款确保订单成功提交";
         SpannableString countDownSpannableString = new SpannableString(orderCountDownDesc);
         // For any n ≥ 0 the end stays within the text, even when a missing extra makes the date
         // "null", so setSpan does not throw.
         countDownSpannableString
-                .setSpan(colorSpan, 2, orderCountDownDesc.length() / 2 + 2 + 2,
+                .setSpan(colorSpan, 2, orderCountDownDesc.length() - 13,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         paymentCountDownTv.setText(countDownSpannableString);
 
@@ -359,6 +358,12 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
         super.onDestroy();
         // unregisterReceiver needs the receiver registered at the end of onCreate.
         unregisterReceiver(mWxPayBroadcastReceiver);
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        if (mPaymentPresenter != null) {
+            mPaymentPresenter.detachView();
+        }
     }
 
     /**
