@@ -46,9 +46,9 @@ public class PaymentWebActivity extends BaseActivity {
         topbar.setTitle("订单支付");
         topbar.setBackgroundResource(R.drawable.app_style_color);
         webview.getSettings().setJavaScriptEnabled(true);//进行js启用,这样才可以与js交互
-        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//解析https下带有的http链接
+        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不加载https下带有的http链接
         String webHtml = getIntent().getStringExtra("web_html");
-        webview.loadData(webHtml, "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, webHtml, "text/html", "UTF-8", null);
 
         webview.setWebViewClient(new WebViewClient() {
 
@@ -93,7 +93,7 @@ public class PaymentWebActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && FastClickUtil.isFastClick()) {
             Toast.makeText(this,"再次点击退出支付!",Toast.LENGTH_SHORT).show();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(PaymentWebActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
