@@ -314,10 +314,12 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                     Toast.makeText(PsgInfoInputActivity.this, "生日不能为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Age is the difference of calendar years only, so month and day are ignored.
-                // Someone born in the previous calendar year has ageGap 1 even if only a few days
-                // old. The absolute value means the sign of the difference never matters.
-                int ageGap = Math.abs(DateUtil.getYear(birthday) - DateUtil.getYear(new Date()));
+                // Age is the year difference, less one if this year's birthday is still to come. A
+                // future birth date gives a negative age, which no passenger type accepts.
+                int ageGap = DateUtil.getYear(new Date()) - DateUtil.getYear(birthday);
+                if (birthday.substring(5).compareTo(DateUtil.formatDateWithPattern(new Date(), "MM-dd")) > 0) {
+                    ageGap--;
+                }
                 String firstCardType = (String) psgCredentialsType.getTag();
                 String firstCardNo = psgEtCredentialsNo.getText().toString();
                 String firstCardValidDate = psgCredentialsValidText.getText().toString();

@@ -331,13 +331,14 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                     Toast.makeText(PsgInputActivity.this, "生日不能为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The birthday text comes from the date picker as yyyy-MM-dd, and only its year is
-                // used.
+                // The birthday text comes from the date picker as yyyy-MM-dd.
                 int currentAge = DateUtil.parseYear(birthdayStr);
-                // Age is a year difference only, and month and day are ignored. A birth year 13
-                // years before the current year gives 13, whatever the birthday. Math.abs makes a
-                // future birth year count as a positive age.
-                int sysAgeNum = Math.abs(currentAge - DateUtil.getYear(new Date()));
+                // Age is the year difference, less one if this year's birthday is still to come. A
+                // future birth date gives a negative age, which no passenger type accepts.
+                int sysAgeNum = DateUtil.getYear(new Date()) - currentAge;
+                if (birthdayStr.substring(5).compareTo(DateUtil.formatDate(new Date(), "MM-dd")) > 0) {
+                    sysAgeNum--;
+                }
 
                 //证件1类型 ;
                 String credentialsTypeStr = (String) psgCredentialsType.getTag();
@@ -520,12 +521,12 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                     savePsgInfo.setCardType(credentialsTypeStr);
                     savePsgInfo.setCardNumber(credentialsNoStr);
                     savePsgInfo.setValidDate(credentialsValidStr);
-                } else if (psgCredentialsType.getText().equals("其它")) {
+                } else if (psgCredentialsType.getText().equals("其它") || psgCredentialsType.getText().equals("其他")) {
                     savePsgInfo.setCardType(credentialsTypeStr);
                     savePsgInfo.setCardNumber(credentialsNoStr);
                     savePsgInfo.setValidDate(credentialsValidStr);
                 } else {
-                    // Any label other than 身份证 or 其它 stores document one in the passport fields
+                    // Any label other than 身份证, 其它 or 其他 stores document one in the passport fields
                     // instead of the card fields.
                     savePsgInfo.setPassportIdType(credentialsTypeStr);
                     savePsgInfo.setPassportNumber(credentialsNoStr);
