@@ -113,14 +113,14 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
             @Override
             public void onClick(View v) {
                 Toast.makeText(ResetPwdActivity.this, "show", Toast.LENGTH_SHORT).show();
-                if (!pwdIsShow) {
+                if (!pwd2IsShow) {
                     resetIvShow2.setImageResource(R.drawable.ic_show);
                     resetUserPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    pwdIsShow = true;
+                    pwd2IsShow = true;
                 } else {
                     resetIvShow2.setImageResource(R.drawable.ic_no_show);
                     resetUserPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    pwdIsShow = false;
+                    pwd2IsShow = false;
                 }
             }
         });
@@ -149,12 +149,12 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
             public void onClick(View v) {
                 // Runs a 60-second countdown on the code label. It is cancelled in onDestroy and
                 // after a successful reset.
-                CountDownUtil.getInstance().startCountDown(resetVerifyTv,60);
                 String phone = resetUserName.getText().toString();
                 if (TextUtils.isEmpty(phone)){
                     Toast.makeText(ResetPwdActivity.this, "手机号码不能为空!", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                CountDownUtil.getInstance().startCountDown(resetVerifyTv,60);
                 mResetPwdPresenter.sendResetCode(phone);
             }
         });
@@ -220,6 +220,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
     }
 
     private boolean pwdIsShow = false;
+    private boolean pwd2IsShow = false;
 
     @Override
     public void showMessage(String message) {
