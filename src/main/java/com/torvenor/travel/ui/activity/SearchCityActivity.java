@@ -52,7 +52,7 @@ public class SearchCityActivity extends BaseActivity implements SearchContract.V
 			{
 				// Searches on IME null, send or done, or on an Enter key-down. The key-up of the
 				// same press does not search a second time.
-				if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEND
+				if ((actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) || actionId == EditorInfo.IME_ACTION_SEND
 						|| actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN))
 				{
 					searchPresenter.searchCity( searchCityEt.getText().toString() );
