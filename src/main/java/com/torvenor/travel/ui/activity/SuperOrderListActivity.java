@@ -132,6 +132,7 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
         hotelOrderRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                page = 1;
                 orderListPresenter.loadOrders(0, status, page);
             }
         });
@@ -197,6 +198,11 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
                 }
             }
         } else if (orderListRespEntities != null) {
+            if (page == 1) {
+                hotelOrderRefreshLayout.finishRefresh();
+                superOrderListAdapter.getData().clear();
+                superOrderListAdapter.notifyDataSetChanged();
+            }
             superOrderListAdapter.getEmptyView().findViewById(R.id.animation_view).setVisibility(View.GONE);
             superOrderListAdapter.getEmptyView().findViewById(R.id.empty_order_list).setVisibility(View.VISIBLE);
             superOrderListAdapter.loadMoreEnd();
@@ -244,6 +250,10 @@ public class SuperOrderListActivity extends BaseActivity implements OrderListCon
         showMessageDialog(message);
         hotelOrderRefreshLayout.finishRefresh(false);
         mTravelRefreshHeader.onFinish(hotelOrderRefreshLayout, false);
+        if (page > 1) {
+            page--;
+            superOrderListAdapter.loadMoreFail();
+        }
     }
 
     /**
