@@ -427,7 +427,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
                 } else if (updatePsginfoCardTypeText.getText().equals("其它")) {
                     psgInfo.setCardType(cardType);
                     psgInfo.setOtherCardNum(cardNumber);
-                    psgInfo.setValidDate(validDate);
+                    psgInfo.setOtherCardValidDate(validDate);
                     //其他置空
                     psgInfo.setPassportIdType("");
                     psgInfo.setCardNumber("");
