@@ -32,6 +32,8 @@ import com.torvenor.travel.utils.UserInfoManger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import id.zelory.compressor.Compressor;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,6 +74,9 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            output = (File) savedInstanceState.getSerializable("output");
+        }
         setContentView(R.layout.activity_upload_idcard);
         ButterKnife.bind(this);
         uploadIdCardPresenter = new UploadIdCardPresenter();
@@ -111,6 +116,10 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
                     id = info.getId();
                 }
                 // idFace and idBack are set only after a compressed capture succeeds.
+                if (idFace == null || idBack == null) {
+                    Toast.makeText(UploadIdCardActivity.this, "请先拍摄身份证正反面照片", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 MultipartBody.Part filePartOne = MultipartBody.Part.createFormData("idFace", idFace.getName(), RequestBody.create(MediaType.parse("image/jpeg"), idFace));
                 MultipartBody.Part filePartTwo = MultipartBody.Part.createFormData("idBack", idBack.getName(), RequestBody.create(MediaType.parse("image/jpeg"), idBack));
                 // The id goes as a plain text part with no media type, for example 42 becomes
@@ -194,11 +203,16 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
                     // imageUri now points at the compressed copy, not at the camera's output.
                     imageUri = Uri.fromFile(file);
                     try {
-                        Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-                        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bm);
-                        iv.setImageDrawable(bitmapDrawable);
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        try {
+                            Bitmap bm = BitmapFactory.decodeStream(in);
+                            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bm);
+                            iv.setImageDrawable(bitmapDrawable);
+                        } finally {
+                            in.close();
+                        }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // 1 and 2 are the values of ID_CARD_POSITIVE and ID_CARD_BACK; these literals
@@ -232,6 +246,11 @@ public class UploadIdCardActivity extends BaseActivity implements UploadIdCardCo
 
     @Override public void showUploadResult(String text) {
         showMessageDialog(text);
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("output", output);
     }
 
     @Override protected void onDestroy() {
