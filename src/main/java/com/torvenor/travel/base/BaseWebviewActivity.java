@@ -1,5 +1,6 @@
 package com.torvenor.travel.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -95,6 +96,7 @@ public class BaseWebviewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
             showLoading();
         }
 
@@ -117,6 +119,12 @@ public class BaseWebviewActivity extends BaseActivity {
                 intent.putExtra(TravelAppConfig.ORDER_LIST_KEY,4);
                 startActivity(intent);
                 finish();
+            }else if (!"http".equalsIgnoreCase(Uri.parse(url).getScheme()) && !"https".equalsIgnoreCase(Uri.parse(url).getScheme())){
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    AppLogger.debug((Object) "no handler for link scheme");
+                }
             }else{
                 view.loadUrl(url);// 使用当前WebView处理跳转
             }
@@ -129,6 +137,13 @@ public class BaseWebviewActivity extends BaseActivity {
             Ruler.WebPage.loadPlaceholder(view);
         }
     };
+
+    private String trustedHost;
+    private volatile String pageHost;
+
+    private boolean isTrustedPage() {
+        return trustedHost != null && trustedHost.equals(pageHost);
+    }
 
     private boolean isAnonymous() {
         return "1".equals(getIntent().getStringExtra("anonymous"));
@@ -150,12 +165,6 @@ public class BaseWebviewActivity extends BaseActivity {
         if (! TextUtils.isEmpty(getIntent().getStringExtra("title"))){
             topbar.setTitle(getIntent().getStringExtra("title"));
             topbar.setVisibility(View.VISIBLE);
-            topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    finish();
-                }
-            });
         }else {
             topbar.setVisibility(View.GONE);
         }
@@ -215,6 +224,8 @@ public class BaseWebviewActivity extends BaseActivity {
             }
         }
         AppLogger.debug("webView.loadUrl:%s", url);
+        trustedHost = url == null ? null : Uri.parse(url).getHost();
+        pageHost = trustedHost;
         webView.loadUrl(url);
 
         configureWebView();
@@ -273,6 +284,9 @@ public class BaseWebviewActivity extends BaseActivity {
         @JavascriptInterface
         public String JsGetUserID() {
             AppLogger.debug((Object) "JavascriptInterface-> JsGetUserID");
+            if (!isTrustedPage()) {
+                return "";
+            }
             UserInfo user = UserInfoManger.getInstance().getUserInfo();
             if (user == null) {
                 startActivity(new Intent(BaseWebviewActivity.this, LoginActivity.class));
@@ -289,6 +303,9 @@ public class BaseWebviewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void share(String imgUrl,String title,String content, String url,String extraOne,String extraTwo) {
+            if (!isTrustedPage()) {
+                return;
+            }
             LogUtil.debug("jdoe",extraOne + " ---- " + extraTwo);
             UmengShareUtils umengShareUtils = new UmengShareUtils(BaseWebviewActivity.this, url ,imgUrl,title , content,"share",extraOne,extraTwo);
             umengShareUtils.showAtLocation(BaseWebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

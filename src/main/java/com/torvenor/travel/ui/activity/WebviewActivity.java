@@ -1,5 +1,6 @@
 package com.torvenor.travel.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,6 +42,12 @@ public class WebviewActivity extends AppCompatActivity {
     WebView webView;
     private String url;
     private String flag = "1";
+    private String trustedHost;
+    private volatile String pageHost;
+
+    private boolean isTrustedPage() {
+        return trustedHost != null && trustedHost.equals(pageHost);
+    }
 
     private boolean isAnonymous() {
         return "1".equals(getIntent().getStringExtra("anonymous"));
@@ -60,12 +67,6 @@ public class WebviewActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
             topbar.setTitle(getIntent().getStringExtra("title"));
             topbar.setVisibility(View.VISIBLE);
-            topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    finish();
-                }
-            });
         } else {
             topbar.setVisibility(View.GONE);
         }
@@ -112,6 +113,8 @@ public class WebviewActivity extends AppCompatActivity {
         }
         // the query may carry the session token, so it is left out of the log
         AppLogger.log("webView.loadUrl:%s", url == null ? null : url.split("\\?")[0]);
+        trustedHost = url == null ? null : Uri.parse(url).getHost();
+        pageHost = trustedHost;
         webView.loadUrl(url);
         initWebSettings();
     }
@@ -156,6 +159,7 @@ public class WebviewActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
 
         }
 
@@ -178,6 +182,15 @@ public class WebviewActivity extends AppCompatActivity {
                 finish();
                 return true;
             }
+            String scheme = Uri.parse(url).getScheme();
+            if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    AppLogger.log((Object) "no handler for link scheme");
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -185,7 +198,7 @@ public class WebviewActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            AppLogger.log((Object) "onReceivedError errorCode:%d, \ndescription:%s,\nfailingUrl:%s");
+            AppLogger.log("onReceivedError errorCode:%d, \ndescription:%s,\nfailingUrl:%s", errorCode, description, failingUrl == null ? null : failingUrl.split("\\?")[0]);
         }
     };
     private WebChromeClient webChromeClient = new WebChromeClient() {
@@ -239,6 +252,9 @@ public class WebviewActivity extends AppCompatActivity {
         @JavascriptInterface
         public String JsGetUserID() {
             AppLogger.log((Object) "JavascriptInterface-> JsGetUserID");
+            if (!isTrustedPage()) {
+                return "";
+            }
             UserInfo userInfo = UserInfoManger.getInstance().getUserInfo();
             if (userInfo == null) {
                 startActivity(new Intent(WebviewActivity.this, LoginActivity.class));
@@ -250,6 +266,9 @@ public class WebviewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void share(final String imgUrl, final String title, final String content, final String url,final String flag1,final String flag2) {
+            if (!isTrustedPage()) {
+                return;
+            }
             LogUtil.log("tester",flag1+" ---- "+flag2);
             UmengShareUtils umengShareUtils = new UmengShareUtils(WebviewActivity.this, url, imgUrl, title, content, "share",flag1,flag2);
             umengShareUtils.showAtLocation(WebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
