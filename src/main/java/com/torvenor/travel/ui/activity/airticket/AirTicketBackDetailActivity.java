@@ -403,7 +403,7 @@ public class AirTicketBackDetailActivity extends BaseActivity implements FlightD
             mFlightsBean.setCodeShare((AirTicketInquiry.FlightListBean.TripsBean.FlightsBean.CodeShareBean) null);
         } else {
             codeShareBean.setCarrier(mDetailBean.getCodeShare().getCarrier());
-            codeShareBean.setFlightNumber(mDetailBean.getFlightNumber());
+            codeShareBean.setFlightNumber(mDetailBean.getCodeShare().getFlightNumber());
             mFlightsBean.setCodeShare(codeShareBean);
         }
 
