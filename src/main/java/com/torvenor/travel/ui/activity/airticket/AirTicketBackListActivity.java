@@ -273,7 +273,7 @@ public class AirTicketBackListActivity extends BaseActivity implements BaseQuick
         // Only flights whose airline equals airLine are kept. If none match, a dialog closes the
         // screen. An empty response shows a dialog but keeps the screen open. A null response only
         // hides noDataTv.
-        if (data != null && data.getFlightList().size() > 0) {
+        if (data != null && data.getFlightList() != null && data.getFlightList().size() > 0) {
             mFlightList.setSerialNo(data.getSerialNo());
             List<FlightList.FlightListBean> list = data.getFlightList();
             if (list != null) {
@@ -297,7 +297,7 @@ public class AirTicketBackListActivity extends BaseActivity implements BaseQuick
                 }
                 mAirTickListAdapter.notifyDataSetChanged();
             }
-        } else if (data != null && data.getFlightList().size() <= 0) {
+        } else if (data != null && (data.getFlightList() == null || data.getFlightList().size() <= 0)) {
             // Nothing shown here sets this empty view back to visible, so it stays hidden for
             // later reloads.
             mAirTickListAdapter.getEmptyView().setVisibility(View.GONE);
