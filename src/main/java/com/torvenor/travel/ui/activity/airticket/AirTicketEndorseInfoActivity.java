@@ -174,7 +174,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
             for (OrderPsgInfo entity : mPsgInfoList) {
                 String idNumberStr = entity.getIdNumber();
                 if (entity.getPsgType() == 0) {
-                    builder.addItem(entity.getName() + "   " + idNumberStr);
+                    builder.addItem(entity.getName() + "   " + idNumberStr, String.valueOf(mPsgInfoList.indexOf(entity)));
                 }
                 LogUtil.e("zhangsan", entity.toString());
             }
@@ -183,10 +183,11 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 @Override
                 public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                     dialog.dismiss();
-                    psgName.setText(String.format("%s", mPsgInfoList.get(position).getName()));
+                    int index = Integer.parseInt(tag);
+                    psgName.setText(String.format("%s", mPsgInfoList.get(index).getName()));
                     // The chosen index is stored as the tag. The mark16 "1" branch unboxes it, so
                     // that branch expects a passenger to have been picked.
-                    psgName.setTag(position);
+                    psgName.setTag(index);
                 }
             });
             builder.build().show();
@@ -258,6 +259,10 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 // Every value above is written before the next screen starts.
                 startActivity(intent);
             } else if (mOrderDetailResp.getMark16().equals("1")) {
+                if (psgName.getTag() == null) {
+                    Toast.makeText(this, "请选择乘机人!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // This branch looks up codes from the order's mark1 and mark2 names, not from the
                 // trip addresses.
                 String startCityCode = mTicketDbManager.getCityCodeByCityName(mOrderDetailResp.getMark1());
