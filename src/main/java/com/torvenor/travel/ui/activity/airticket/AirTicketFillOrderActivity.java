@@ -120,8 +120,8 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
 
     private List<PsgInfo> mPsgInfos = new ArrayList<>();
     /**
-     * These totals are recomputed only by addLoadingView. Adding a passenger through request 200
-     * or 400 does not update them.
+     * These totals are recomputed only by addLoadingView. Adding a passenger through request 400
+     * does not update them.
      */
     private double mAdtTotalFare;
 
@@ -329,6 +329,9 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
                         PriceEntity priceEntity = new PriceEntity();
                         priceEntity.setName("燃油+机建");
                         priceEntity.setPrice("￥" + mTotalTax);
+                        if (priceEntities.size() > 0) {
+                            priceEntities.add(priceEntity);
+                        }
                         AirTicketPriceListAdapter adapter = new AirTicketPriceListAdapter(R.layout.layout_air_ticket_price_detail_item, priceEntities);
                         psgList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -601,6 +604,8 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
             if (!contains){
                 mPsgInfos.add(mPsgInfo);
                 addPassengerCheckBox(mPsgInfo.getFirstNameCn() + mPsgInfo.getLastNameCn(),mPsgInfo.getCardNumber(),mPsgInfo.getUserId());
+                mAdapter.notifyDataSetChanged();
+                addLoadingView();
             }
         } else if (requestCode == 300 && data != null) {//国际地区代码
             String areaCode = data.getStringExtra("area_code");

@@ -394,6 +394,9 @@ public class AirTicketRoundTripFillOrderActivity extends BaseActivity implements
                 PriceEntity priceEntity = new PriceEntity();
                 priceEntity.setName("燃油+机建");
                 priceEntity.setPrice("￥" + mTotalTax);
+                if (priceEntities.size() > 0) {
+                    priceEntities.add(priceEntity);
+                }
                 AirTicketPriceListAdapter listAdapter = new AirTicketPriceListAdapter(R.layout.layout_air_ticket_price_detail_item, priceEntities);
                 rv.setAdapter(listAdapter);
                 listAdapter.notifyDataSetChanged();

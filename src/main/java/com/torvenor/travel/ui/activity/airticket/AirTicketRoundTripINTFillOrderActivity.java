@@ -362,6 +362,9 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
 
                 priceEntity1.setName("燃油+机建");
                 priceEntity1.setPrice("￥" + mTotalTax);
+                if (dataList.size() > 0) {
+                    dataList.add(priceEntity1);
+                }
 
                 AirTicketPriceListAdapter resolutionAdapter = new AirTicketPriceListAdapter(R.layout.layout_air_ticket_price_detail_item, dataList);
 
