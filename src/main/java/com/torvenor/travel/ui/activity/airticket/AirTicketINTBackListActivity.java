@@ -337,7 +337,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return 1;
-                            } else {
+                            } else if (t1StartDate.after(t2StartDate)) {
                                 return -1;
                             }
                         } else if (sortType == 2) {//按到达时间排序
@@ -347,7 +347,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return 1;
-                            } else {
+                            } else if (t1StartDate.after(t2StartDate)) {
                                 return -1;
                             }
                         }
@@ -376,7 +376,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return -1;
-                            } else {
+                            } else if (t1StartDate.after(t2StartDate)) {
                                 return 1;
                             }
                         } else if (sortType == 2) {//按到达时间排序
@@ -386,7 +386,7 @@ public class AirTicketINTBackListActivity extends BaseActivity implements BaseQu
 
                             if (t1StartDate.before(t2StartDate)) {
                                 return -1;
-                            } else {
+                            } else if (t1StartDate.after(t2StartDate)) {
                                 return 1;
                             }
                         }

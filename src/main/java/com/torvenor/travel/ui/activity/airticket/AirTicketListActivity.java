@@ -456,7 +456,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             // 07:15.
                             if (date1.before(date2)) {
                                 return 1;
-                            } else {
+                            } else if (date1.after(date2)) {
                                 return -1;
                             }
                         } else if (type == 2) {
@@ -465,7 +465,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             Date date2 = df.parse(o2.getArrivalDate() + " " + o2.getArrivalTime());
                             if (date1.before(date2)) {
                                 return 1;
-                            } else {
+                            } else if (date1.after(date2)) {
                                 return -1;
                             }
                         }
@@ -494,7 +494,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             // 18:30.
                             if (date1.before(date2)) {
                                 return -1;
-                            } else {
+                            } else if (date1.after(date2)) {
                                 return 1;
                             }
                         } else if (type == 2) {
@@ -503,7 +503,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             Date date2 = df.parse(o2.getArrivalDate() + " " + o2.getArrivalTime());
                             if (date1.before(date2)) {
                                 return -1;
-                            } else {
+                            } else if (date1.after(date2)) {
                                 return 1;
                             }
                         }
