@@ -116,8 +116,7 @@ public class AirTicketINTDetailActivity extends BaseActivity implements FlightIn
   @Autowired
   public String serialNo;
   /**
-   * Set to the outbound departure date in initViews and replaced by the return date in
-   * applyThemeColor for round trips.
+   * Set to the outbound departure date in initViews.
    */
   private String startDate;
   private FlightDetailIntInquiryV3 mFlightDetailIntInquiry;
@@ -198,10 +197,10 @@ public class AirTicketINTDetailActivity extends BaseActivity implements FlightIn
       airTicketIntCostTimeBack.setText(duration2);
 
 
-      // For a round trip this overwrites the outbound date set in initViews, so the startDate
-      // passed on by the booking button is the return leg's departure date.
-      startDate = flightDetail2.getGoFlight().getSegments().get(0).getStrDepartureDate();
-      airTicketDetailItemDateTvBack.setText(startDate.substring(0, 11) + DateUtil.getWeek(startDate).getName());
+      // The return leg's departure date is only shown here; startDate keeps the outbound date
+      // set in initViews for the booking button.
+      String backDate = flightDetail2.getGoFlight().getSegments().get(0).getStrDepartureDate();
+      airTicketDetailItemDateTvBack.setText(backDate.substring(0, 11) + DateUtil.getWeek(backDate).getName());
       // The return-leg labels swap the two cities because that leg flies back.
       departureAirTicketTvBack.setText(destinationCityName);
       destinationAirTicketTvBack.setText(departureCityName);

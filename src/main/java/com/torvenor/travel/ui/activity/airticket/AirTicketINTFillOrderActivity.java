@@ -91,8 +91,7 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
     @Autowired
     public String airTicketPrice;
     /**
-     * Overwritten in initViews with the first segment's value of each leg, so later readers see
-     * the last leg processed.
+     * Overwritten in initViews with the outbound leg's first segment value.
      */
     @Autowired
     public String startDate; //起飞信息
@@ -601,9 +600,9 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
 
             airTicketIntCostTimeBack.setText(costTimeBack);
 
-            // Overwrites startDate again, so for a round trip later readers get this leg's value.
-            startDate = flightDetail2.getGoFlight().getSegments().get(0).getStrDepartureDate(); //起飞信息
-            airTicketDetailItemDateTvBack.setText(startDate.substring(0, 11) + DateUtil.getWeek(startDate).getDisplayName());
+            // The return leg's date is only shown; startDate keeps the outbound value.
+            String backDate = flightDetail2.getGoFlight().getSegments().get(0).getStrDepartureDate(); //起飞信息
+            airTicketDetailItemDateTvBack.setText(backDate.substring(0, 11) + DateUtil.getWeek(backDate).getDisplayName());
             // The return leg runs the other way, so the city labels are swapped.
             departureAirTicketTvBack.setText(endCity);
             destinationAirTicketTvBack.setText(startCity);
