@@ -148,6 +148,9 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
             public void onClick(View view) {
                 // mark15 "1" opens the calendar with DATE_TYPE 1 and "2" with DATE_TYPE 2. Any
                 // other value does nothing. Request code 0 is what onActivityResult checks.
+                if (mOrderDetailResp == null) {
+                    return;
+                }
                 if (mOrderDetailResp.getMark15().equals("1")) {
                     Intent intent1 = new Intent(AirTicketINTEndorseInfoActivity.this, CalendarActivity.class);
                     intent1.putExtra("DATE_TYPE", 1);
