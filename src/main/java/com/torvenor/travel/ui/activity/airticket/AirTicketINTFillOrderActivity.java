@@ -423,7 +423,7 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         // Header like "MM-dd weekday time startCity-endCity", built from the injected startDate
         // before it is overwritten further down.
         startDateCityName.setText(String.format("%s %s %s %s-%s", DateUtil.formatDateWithPattern(firstFlightDate, "MM-dd"),
-                DateUtil.getWeek(firstFlightDate).getDisplayName(), DateUtil.formatDateWithPattern(firstFlightDate, "hh:mm"),
+                DateUtil.getWeek(firstFlightDate).getDisplayName(), DateUtil.formatDateWithPattern(firstFlightDate, "HH:mm"),
                 startCity, endCity));
 
 
