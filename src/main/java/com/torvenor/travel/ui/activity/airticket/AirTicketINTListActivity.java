@@ -661,6 +661,9 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
      */
     private void showFilterPanel() {
 
+        if (dataV3 == null) {
+            return;
+        }
         // Restore reserved selections
         restoreFilterSelections();
 
@@ -747,18 +750,10 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                         // date, so overnight results are ordered by clock time alone.
                         if (type == 1) {
                             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()))) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            return format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()).compareTo(format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()));
                         } else if (type == 2) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()))) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            return format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()).compareTo(format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()));
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -778,18 +773,10 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                     try {
                         if (type == 1) {
                             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()))) {
-                                return -1;
-                            } else {
-                                return 1;
-                            }
+                            return format.parse(flight1.getGoFlight().getSegments().get(0).getStrDepartureTime()).compareTo(format.parse(flight2.getGoFlight().getSegments().get(0).getStrDepartureTime()));
                         } else if (type == 2) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            if (format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()).before(format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()))) {
-                                return -1;
-                            } else {
-                                return 1;
-                            }
+                            return format.parse(flight1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight1.getGoFlight().getSegments().get(0).getStrArrivalTime()).compareTo(format.parse(flight2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + flight2.getGoFlight().getSegments().get(0).getStrArrivalTime()));
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -819,11 +806,10 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                 }
 
                 public int compareFlights(FlightListINTV3.FlightView flight1, FlightListINTV3.FlightView flight2) {
-                    // Sort key: the fare and the tax are each raised 3% and rounded up separately;
-                    // the tax is added only when prices are shown with tax. Example: fare 1000,
-                    // tax 200 gives 1030 + 206 = 1236, or 1030 without tax.
-                    double price1 = Math.ceil((1 + 0.03) * flight1.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getSolution().getAdtTax()) : 0);
-                    double price2 = Math.ceil((1 + 0.03) * flight2.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getSolution().getAdtTax()) : 0);
+                    // Sort key: the shown adult price, ceil(fare * 1.03 + tax * 0.03 + tax when
+                    // shown with tax). Example: fare 1000, tax 200 gives 1236, or 1036 without tax.
+                    double price1 = Math.ceil(flight1.getSolution().getAdtFare() * (1 + 0.03) + flight1.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? flight1.getSolution().getAdtTax() : 0));
+                    double price2 = Math.ceil(flight2.getSolution().getAdtFare() * (1 + 0.03) + flight2.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? flight2.getSolution().getAdtTax() : 0));
                     return (int) price1 - (int) price2;
                 }
             });
@@ -835,8 +821,8 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
                 }
 
                 public int compareFlights(FlightListINTV3.FlightView flight1, FlightListINTV3.FlightView flight2) {
-                    double price1 = Math.ceil((1 + 0.03) * flight1.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight1.getSolution().getAdtTax()) : 0);
-                    double price2 = Math.ceil((1 + 0.03) * flight2.getSolution().getAdtFare()) + (showPriceWithTax ? Math.ceil((1 + 0.03) * flight2.getSolution().getAdtTax()) : 0);
+                    double price1 = Math.ceil(flight1.getSolution().getAdtFare() * (1 + 0.03) + flight1.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? flight1.getSolution().getAdtTax() : 0));
+                    double price2 = Math.ceil(flight2.getSolution().getAdtFare() * (1 + 0.03) + flight2.getSolution().getAdtTax() * 0.03 + (showPriceWithTax ? flight2.getSolution().getAdtTax() : 0));
                     return (int) price2 - (int) price1;
                 }
             });
