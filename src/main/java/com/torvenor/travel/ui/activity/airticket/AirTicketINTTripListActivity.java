@@ -418,12 +418,12 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
                             Date date2 = sdf.parse(fv2.getGoFlight().getSegments().get(0).getStrDepartureTime());
                             // b == true returns 1 when fv1 is earlier, so later times come first;
                             // the else branch gives the reverse order.
-                            return date1.before(date2) ? 1 : -1;
+                            return date2.compareTo(date1);
                         } else if (type == 2) {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             Date date1 = sdf.parse(fv1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + fv1.getGoFlight().getSegments().get(0).getStrArrivalTime());
                             Date date2 = sdf.parse(fv2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + fv2.getGoFlight().getSegments().get(0).getStrArrivalTime());
-                            return date1.before(date2) ? 1 : -1;
+                            return date2.compareTo(date1);
                         }
 
                     } catch (ParseException e) {
@@ -451,12 +451,12 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                             Date date1 = sdf.parse(fv1.getGoFlight().getSegments().get(0).getStrDepartureTime());
                             Date date2 = sdf.parse(fv2.getGoFlight().getSegments().get(0).getStrDepartureTime());
-                            return date1.before(date2) ? -1 : 1;
+                            return date1.compareTo(date2);
                         } else if (type == 2) {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             Date date1 = sdf.parse(fv1.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + fv1.getGoFlight().getSegments().get(0).getStrArrivalTime());
                             Date date2 = sdf.parse(fv2.getGoFlight().getSegments().get(0).getStrArrivalDate() + " " + fv2.getGoFlight().getSegments().get(0).getStrArrivalTime());
-                            return date1.before(date2) ? -1 : 1;
+                            return date1.compareTo(date2);
                         }
 
                     } catch (ParseException e) {
@@ -609,6 +609,9 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
             queryParams.put("departureDate", DateUtil.format(departureDate, "yyyy-MM-dd"));
             queryParams.put("departureCode", mAirTicketQueryInfo.getDepartureCode());
             queryParams.put("destinationCode", mAirTicketQueryInfo.getDestinationCode());
+            if (returnDate != null) {
+                queryParams.put("returnDate", DateUtil.format(returnDate, "yyyy-MM-dd"));
+            }
             // This is the same list mFlightListINT holds, so the old results are dropped before
             // the reload.
             mAirTickListAdapter.getData().clear();
