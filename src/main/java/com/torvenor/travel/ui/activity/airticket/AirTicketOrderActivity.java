@@ -174,11 +174,12 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
                 builder.setTitle("请选择改签的行程");
                 builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity(), "0"); // 添加成人
-                // Adds one child entry for each child passenger. The round-trip branch below stops
-                // after the first child instead.
+                // Adds one child entry after the first child passenger, as the round-trip branch
+                // below does.
                 for (OrderPsgInfo info : mData) {
                     if (info.getPassengerType() == Integer.valueOf(PsgType.child.getPsgType())) { // 添加儿童
                         builder.addItem(mSuperOrderRespEntity.getStartCity() + " - " + mSuperOrderRespEntity.getDestCity() + "(儿童)", "1");
+                        break;
                     }
                 }
                 builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
@@ -346,7 +347,7 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
 
     /**
      * Route picker for a domestic round trip with no child beans. Item 0 is outbound and item 1 is
-     * return, and only orderID goes to the refund screen.
+     * return; orderID, the chosen tripFlag and its position go to the refund screen.
      */
     private void showRefundRouteDialog() {
         final String items[] = {
@@ -362,7 +363,9 @@ public class AirTicketOrderActivity extends BaseActivity implements TicketOrderC
                         Toast.makeText(AirTicketOrderActivity.this, "你选择了 " + items[which], Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                         Intent intent = new Intent(AirTicketOrderActivity.this, AirTicketRefundActivity.class);
+                        intent.putExtra("tripFlag", which == 0 ? "1" : "2");
                         intent.putExtra("orderID", orderId);
+                        intent.putExtra("position", which);
                         startActivity(intent);
                     }
                 })
