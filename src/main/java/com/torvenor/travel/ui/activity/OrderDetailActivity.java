@@ -243,12 +243,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     /**
-     * Shows the cancellation success text, then closes this screen.
+     * Shows the cancellation success text; its 确定 closes this screen.
      */
     @Override
     public void showLoading2() {
-        showMessageDialog("取消成功");
-        finish();
+        showMessageDialogAndFinish("取消成功", 0);
     }
 
     @Override

@@ -300,9 +300,8 @@ public class AirTicketOrderActivityV3 extends BaseActivity implements TicketOrde
 
     @Override
     public void showError(String s) {
-        // The dialog is shown and then the page finishes straight away.
-        showMessageDialog(s);
-        finish();
+        // The dialog is shown and the page closes when its 确定 is pressed.
+        showMessageDialogAndFinish(s, 0);
     }
 
     @Override
