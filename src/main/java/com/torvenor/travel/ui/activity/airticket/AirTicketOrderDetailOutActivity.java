@@ -230,7 +230,7 @@ public class AirTicketOrderDetailOutActivity extends BaseActivity implements Air
             String departureTimeStrReplace = departureTimeStr.replace(" ", "\n");
             String arrivalTimeStrReplace = arrivalTimeStr.replace(" ", "\n");
 
-            helper.setText(R.id.air_ticket_order_detail_out_item_num, "1")
+            helper.setText(R.id.air_ticket_order_detail_out_item_num, String.valueOf(helper.getLayoutPosition() - getHeaderLayoutCount() + 1))
                     .setText(R.id.departure_city, entity.getStartAddr())
                     .setText(R.id.arrival_city, entity.getDestAddr())
                     .setText(R.id.air_ticket_order_detail_out_content, mAirPortDbManager.getAirwaysName(entity.getAirways()))
