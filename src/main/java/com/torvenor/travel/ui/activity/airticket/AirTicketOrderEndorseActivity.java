@@ -210,12 +210,12 @@ public class AirTicketOrderEndorseActivity extends BaseActivity implements AirTi
         btnEndorseContainer.setVisibility(View.VISIBLE);
         String endorseFee = endorseResp.getEndorseFee();
         endorseAmount = endorseResp.getSaleTotal(); // the new total, fares and taxes, as orderAmount is
-        makeAmount = String.valueOf(Double.valueOf(endorseFee) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount));
+        makeAmount = orderAmount != null ? String.valueOf(Double.valueOf(endorseFee) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount)) : null;
         orderAmountTv.setText(orderAmount);
         endorseFeeTv.setText(endorseFee);
         endorseAmountTv.setText(endorseAmount);
         makeupAmountTv.setText(makeAmount);
-        if (Double.valueOf(makeAmount) < 0) {
+        if (makeAmount != null && Double.valueOf(makeAmount) < 0) {
             showRefundAdvice();
         }
         endorseOrderId = endorseResp.getEndorseOrderId();
