@@ -387,7 +387,7 @@ public class OrderJobsTest {
         // CA1501's first class (5260) for the paid 1240 + 50: no change fee, the make-up is the fare difference the change records
         ApiServer.await(() -> text(endorse, R.id.makeup_amount_tv).length() > 0);
         assertEquals("0", text(endorse, R.id.endorse_fee_tv));
-        assertEquals("4020.0", text(endorse, R.id.makeup_amount_tv));
+        assertEquals("4020.00", text(endorse, R.id.makeup_amount_tv));
         assertEquals(4020, post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").get(0).getAsJsonObject().get("priceDifference").getAsDouble(), 0.001);
     }

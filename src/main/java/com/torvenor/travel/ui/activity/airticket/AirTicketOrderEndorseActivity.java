@@ -210,7 +210,7 @@ public class AirTicketOrderEndorseActivity extends BaseActivity implements AirTi
         btnEndorseContainer.setVisibility(View.VISIBLE);
         String endorseFee = endorseResp.getEndorseFee();
         endorseAmount = endorseResp.getSaleTotal(); // the new total, fares and taxes, as orderAmount is
-        makeAmount = orderAmount != null ? String.valueOf(Double.valueOf(endorseFee) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount)) : null;
+        makeAmount = orderAmount != null ? AmountUtil.format(Double.valueOf(endorseFee) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount)) : null;
         orderAmountTv.setText(orderAmount);
         endorseFeeTv.setText(endorseFee);
         endorseAmountTv.setText(endorseAmount);

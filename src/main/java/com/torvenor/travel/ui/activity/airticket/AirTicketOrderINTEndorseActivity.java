@@ -319,7 +319,7 @@ public class AirTicketOrderINTEndorseActivity extends BaseActivity implements Ai
         airTicketOrderChangeBtn.setVisibility(View.GONE);
         btnEndorseContainer.setVisibility(View.VISIBLE);
         endorseFee = endorseResp.getEndorseFee();
-        makeAmount = String.valueOf(Double.valueOf(endorseResp.getEndorseFee()) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount));
+        makeAmount = AmountUtil.format(Double.valueOf(endorseResp.getEndorseFee()) + Double.valueOf(endorseAmount) - Double.valueOf(orderAmount));
         orderAmountTv.setText(orderAmount);
         endorseFeeTv.setText(endorseFee);
         endorseAmountTv.setText(endorseAmount);

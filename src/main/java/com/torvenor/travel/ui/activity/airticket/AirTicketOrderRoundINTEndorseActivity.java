@@ -28,6 +28,7 @@ import com.torvenor.travel.entity.FlightListINT;
 import com.torvenor.travel.entity.OrderPsgInfo;
 import com.torvenor.travel.presenter.AirTicketEndorsePresenter;
 import com.torvenor.travel.ui.activity.MainActivity;
+import com.torvenor.travel.utils.AmountUtil;
 import com.torvenor.travel.utils.JsonUtil;
 import com.torvenor.travel.utils.LogUtil;
 import com.torvenor.travel.utils.SPUtil;
@@ -284,8 +285,8 @@ public class AirTicketOrderRoundINTEndorseActivity extends BaseActivity implemen
         btnEndorseContainer.setVisibility(View.VISIBLE);
         endorseFee = endorseResp.getSaleTotal();
         // Difference = endorse fee + new fare − original order amount. For example, fee 200, fare
-        // 2000 and order 1800 give "400.0".
-        makeAmount = String.valueOf(Double.valueOf(endorseResp.getSaleTotal())+Double.valueOf(endorseAmount)-Double.valueOf(orderAmount));
+        // 2000 and order 1800 give "400.00".
+        makeAmount = AmountUtil.format(Double.valueOf(endorseResp.getSaleTotal())+Double.valueOf(endorseAmount)-Double.valueOf(orderAmount));
         orderAmountTv.setText(orderAmount);
         endorseFeeTv.setText(endorseFee);
         endorseAmountTv.setText(endorseAmount);
