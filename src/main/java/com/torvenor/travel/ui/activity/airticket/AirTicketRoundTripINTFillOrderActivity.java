@@ -238,11 +238,11 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
             }
         });
 
-        // Without a logged-in user the login screen opens and the add-passenger button gets no
-        // listener in this instance.
+        // Without a logged-in user the login screen opens. The add-passenger button gets its
+        // listener either way, so it works after the user returns from logging in.
         if (UserInfoManger.getInstance().getUserInfo() == null) {
             startActivity(new Intent(this, LoginActivity.class));
-        } else {
+        }
             btnAddPsg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -254,7 +254,6 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
                             .navigation(AirTicketRoundTripINTFillOrderActivity.this,101);
                 }
             });
-        }
     }
 
     private void initViews() {
@@ -277,7 +276,7 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
 
         String sDateStr1 = String.format("%s %s %s %s - %s",
                 DateUtil.formatDate(sDate1, "MM-dd"), DateUtil.getWeekDay(sDate1).getName(),
-                DateUtil.formatDate(sDate1,"hh:MM"),
+                DateUtil.formatDate(sDate1,"HH:mm"),
                 startCityName, endCityName);
         startDateCityName1.setText(sDateStr1);
 
@@ -289,7 +288,7 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
 
         String sDateStr2 = String.format("%s %s %s %s - %s",
                 DateUtil.formatDate(sDate2, "MM-dd"), DateUtil.getWeekDay(sDate2).getName(),
-                DateUtil.formatDate(sDate2,"hh:MM"), startCityName2, endCityName2);
+                DateUtil.formatDate(sDate2,"HH:mm"), startCityName2, endCityName2);
         startDateCityName2.setText(sDateStr2);
 
 
@@ -485,13 +484,13 @@ public class AirTicketRoundTripINTFillOrderActivity extends BaseActivity impleme
         // Per-passenger tax is totalPrice − fare − commission + serviceFee. For example, 3000 −
         // 2500 − 100 + 50 = 450.
         double adtUnitTax = Double.valueOf(ADT.getTotalPrice()) - Double.valueOf(ADT.getFare()) - Double.valueOf(ADT.getCommission()) + Double.valueOf(ADT.getServiceFee());//机建燃油单价
-        double chdUnitTax = Double.valueOf(CHD.getTotalPrice()) - Double.valueOf(CHD.getFare()) - Double.valueOf(CHD.getCommission()) + Double.valueOf(CHD.getServiceFee());
-        double infUnitTax = Double.valueOf(INF.getTotalPrice()) - Double.valueOf(INF.getFare()) - Double.valueOf(INF.getCommission()) + Double.valueOf(INF.getServiceFee());
+        double chdUnitTax = mChdNum > 0 ? Double.valueOf(CHD.getTotalPrice()) - Double.valueOf(CHD.getFare()) - Double.valueOf(CHD.getCommission()) + Double.valueOf(CHD.getServiceFee()) : 0;
+        double infUnitTax = mInfNum > 0 ? Double.valueOf(INF.getTotalPrice()) - Double.valueOf(INF.getFare()) - Double.valueOf(INF.getCommission()) + Double.valueOf(INF.getServiceFee()) : 0;
 
         // The fare total is count × sale price. For example, 2 adults at 2800 give 5600.
         mAdtTotalFare = mAdtNum * Double.valueOf(ADT.getSalePrice());//成人总价
-        mChdTotalFare = mChdNum * Double.valueOf(CHD.getSalePrice());
-        mInfTotalFare = mInfNum * Double.valueOf(INF.getSalePrice());
+        mChdTotalFare = mChdNum > 0 ? mChdNum * Double.valueOf(CHD.getSalePrice()) : 0;
+        mInfTotalFare = mInfNum > 0 ? mInfNum * Double.valueOf(INF.getSalePrice()) : 0;
 
         mTotalTax = adtUnitTax * mAdtNum + chdUnitTax * mChdNum + infUnitTax * mInfNum;
 
