@@ -1,8 +1,10 @@
 package com.torvenor.travel.ui.activity.airticket;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -94,7 +96,7 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
     private AirPortDbManager mAirPortDbManager;
     /**
      * This map is static, so it is shared by every instance and replaced by each onCreate.
-     * buildInquiry reads flightId from here, not from the field.
+     * buildInquiry reads flightId from the field, not from here.
      */
     private static HashMap<String, String> mHashMap;
     /**
@@ -236,8 +238,8 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
         airTicketInquiry.setSerialNumberList(serialNumberList);
 
         List<String> flightIdList = new ArrayList<>();
-        // flightId comes from the request map, that is the injected extra, not from the response.
-        flightIdList.add(mHashMap.get("flightId"));
+        // flightId comes from the injected extra field, not from the response.
+        flightIdList.add(flightId);
         airTicketInquiry.setFlightIdList(flightIdList);
 
         List<AirTicketInquiry.FlightListBean> flightList = new ArrayList<>();
@@ -262,7 +264,7 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
             flightsBean.setCodeShare((AirTicketInquiry.FlightListBean.TripsBean.FlightsBean.CodeShareBean) null);
         } else {
             codeShareBean.setCarrier(mDetailBean.getCodeShare().getCarrier());
-            codeShareBean.setFlightNumber(mDetailBean.getFlightNumber());
+            codeShareBean.setFlightNumber(mDetailBean.getCodeShare().getFlightNumber());
             flightsBean.setCodeShare(codeShareBean);
         }
         flightsBean.setEquipment(mDetailBean.getEquipment());
@@ -317,16 +319,23 @@ public class AirTicketTripDetailActivity extends BaseActivity implements FlightD
                 s = "全价";
             }
             String aSeatsNum = item.getSeatNum();
+            View bookView = helper.getView(R.id.air_ticket_detail_list_item_book);
+            if (bookView.getTag(R.id.air_ticket_detail_list_item_book) == null) {
+                bookView.setTag(R.id.air_ticket_detail_list_item_book, bookView.getBackground());
+            }
             // Seat number "A" switches the book button background and hides the remaining-seat
             // text. The seat text is still set below.
             if (!TextUtils.isEmpty(aSeatsNum) && aSeatsNum.equals("A")) {
                 helper.getView(R.id.air_ticket_detail_list_item_book).setBackgroundResource(R.drawable.air_ticket_detail_booking_tv_shape);
                 helper.getView(R.id.air_ticket_detail_list_item_num_tv).setVisibility(View.GONE);
+            } else {
+                ViewCompat.setBackground(bookView, (Drawable) bookView.getTag(R.id.air_ticket_detail_list_item_book));
+                helper.getView(R.id.air_ticket_detail_list_item_num_tv).setVisibility(View.VISIBLE);
             }
             // The price is rounded half up to whole yuan, e.g. "1234.5" shows as ￥1235 and
             // "899.49" as ￥899.
             helper.setText(R.id.air_ticket_detail_list_item_price, "￥" + BigDecimal.valueOf(Double.valueOf((item.getPsgFares().get(0).getPrice()))).setScale(0, BigDecimal.ROUND_HALF_UP).toString())
-                    .setText(R.id.air_ticket_detail_list_item_discount, item.getCabinName() + s + "折")
+                    .setText(R.id.air_ticket_detail_list_item_discount, item.getCabinName() + s + ("全价".equals(s) ? "" : "折"))
                     .setText(R.id.air_ticket_detail_list_item_num_tv, "剩" + item.getSeatNum() + "张");
 
             helper.getView(R.id.air_ticket_detail_list_item_refund_tv).setOnClickListener(new View.OnClickListener() {
