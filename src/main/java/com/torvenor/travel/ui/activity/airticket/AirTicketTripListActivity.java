@@ -333,7 +333,7 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
     @Override
     public void showFlightList(FlightList flightList) {
         // A null result is ignored and leaves the current rows as they are.
-        if (flightList != null && flightList.getFlightList()
+        if (flightList != null && flightList.getFlightList() != null && flightList.getFlightList()
                 .size() > 0) {
             // The serial number is updated only when flights arrive; an empty result keeps the
             // previous one.
@@ -348,8 +348,8 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
                         .addAll(netFlightListBeans);
                 mAirTickListAdapter.notifyDataSetChanged();
             }
-        } else if (flightList != null && flightList.getFlightList()
-                .size() <= 0) {
+        } else if (flightList != null && (flightList.getFlightList() == null || flightList.getFlightList()
+                .size() <= 0)) {
             // The empty layout is hidden here; the dialog tells the user instead.
             mAirTickListAdapter.getEmptyView()
                     .setVisibility(View.GONE);
