@@ -286,6 +286,9 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
             public void onFailure(Throwable error) {  //cache data
                 createLoadingView(false);
                 LogUtil.error("zhangsan", error.getMessage());
+                if (getView() == null) {
+                    return;
+                }
                 loadLocalHomeData();
                 setHomeContentVisible(true);
             }
