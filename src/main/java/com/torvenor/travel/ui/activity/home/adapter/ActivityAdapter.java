@@ -151,6 +151,7 @@ public class ActivityAdapter extends BaseMultiItemQuickAdapter {
         QMUITabSegment.Tab internationalTab = new QMUITabSegment.Tab(AreaTypes.International.getLabel());
         internationalTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
 
+        segment.reset();
         segment.addTab(inlandTab);//国内
         segment.addTab(internationalTab);  //国际
         segment.setSelected(true);
@@ -235,6 +236,7 @@ public class ActivityAdapter extends BaseMultiItemQuickAdapter {
         QMUITabSegment.Tab internationalTab = new QMUITabSegment.Tab(AreaTypes.International.getLabel());
         internationalTab.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
 
+        segment.reset();
         segment.addTab(inlandTab);
         segment.addTab(internationalTab);
         segment.setSelected(true);
