@@ -65,7 +65,7 @@ public class AirPlanePageAdapter extends BaseQuickAdapter{
             }
 
             params.add("flightNo", specialOffer.getFlightNo());
-            params.add("toCity", specialOffer.getToCity());
+            params.add("toCity", specialOffer.getToCityCode());
             params.add("toCityName", specialOffer.getToCity());
             params.add("fromCity", specialOffer.getFormCityCode());
             params.add("fromCityName", specialOffer.getFormCity());

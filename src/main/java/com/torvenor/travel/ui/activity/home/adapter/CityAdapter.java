@@ -93,7 +93,7 @@ public class CityAdapter extends BaseQuickAdapter {
             }
 
             params.add("flightNo", specialOffer.getFlightNo());
-            params.add("toCity", specialOffer.getToCity());
+            params.add("toCity", item.getCode());
             params.add("toCityName", specialOffer.getToCity());
             params.add("fromCity", specialOffer.getFormCityCode());
             params.add("fromCityName", specialOffer.getFormCity());
