@@ -433,6 +433,10 @@ public class HotelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationService != null) {
+            mLocationService.unregisterListener(mTravelBDLocationListener);
+            mLocationService.stop();
+        }
         // mUnbinder is null only if onCreate ended before ButterKnife.bind.
         if (mUnbinder != null) {
             mUnbinder.unbind();
