@@ -212,25 +212,23 @@ public class HotelCheckingCityActivity extends BaseActivity implements HotelCont
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.hotel_city_list_item_gv, null);
                     ViewHolder viewHolder = new ViewHolder(convertView);
-                    viewHolder.textView.setText(value);
-                    viewHolder.textView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent();
-                            // The caller reads these extras after RESULT_OK. hotelLocation and
-                            // cityName both carry the city name, and cityID carries its code.
-                            intent.putExtra("hotelLocation", value);
-                            intent.putExtra("cityID", code);
-                            intent.putExtra("cityName", value);
-                            setResult(RESULT_OK, intent);
-                            finish();
-                        }
-                    });
                     convertView.setTag(viewHolder);
-                } else {
-                    ViewHolder holder = (ViewHolder) convertView.getTag();
-                    holder.textView.setText(value);
                 }
+                ViewHolder holder = (ViewHolder) convertView.getTag();
+                holder.textView.setText(value);
+                holder.textView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent();
+                        // The caller reads these extras after RESULT_OK. hotelLocation and
+                        // cityName both carry the city name, and cityID carries its code.
+                        intent.putExtra("hotelLocation", value);
+                        intent.putExtra("cityID", code);
+                        intent.putExtra("cityName", value);
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+                });
                 return convertView;
             }
 
