@@ -134,8 +134,8 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
     private String roomBedName;
     private String roomBreakFastDesc;
 
-    private String hotelNameChn;
-    private String hotelNameEng;
+    private String hotelNameChn = "";
+    private String hotelNameEng = "";
     private String hotelAddress;
     private String hotelIntroduction;
     /**
@@ -400,7 +400,7 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
                 HotelDetailResp.RoomListBean.RoomBean.RateCodeListBean rateCodeListBean = dataList.get(parentPos).getSubItems().get(pos);
                 // The bundle is a field reused across clicks, and each click overwrites these
                 // keys. nightlyPrices is only written when the chosen rate has nightly entries.
-                // Otherwise the value from an earlier click stays in the bundle.
+                // Otherwise any value from an earlier click is removed from the bundle.
                 bundle.putString("adult", adult);
                 bundle.putString("cityID", cityID);
                 bundle.putString("checkOutDate", checkOutDate);
@@ -432,6 +432,8 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
                     } catch (Exception e) {
                     }
                     bundle.putString("nightlyPrices", nightlyPrices);
+                } else {
+                    bundle.remove("nightlyPrices");
                 }
                 ARouter.getInstance()
                         .build("/app/hotel/HotelInputOrderActivity")
