@@ -301,7 +301,14 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
     public void showHotelListError(String msg) {
         // Hides the empty layout set up by bindToRecyclerView so it is not shown behind the error
         // dialog.
-        mHotelAdapter.getEmptyView().setVisibility(View.GONE);
+        if (mHotelAdapter.getEmptyView() != null) {
+            mHotelAdapter.getEmptyView().setVisibility(View.GONE);
+        }
+        if (page > 1) {
+            page--;
+            queryHotelMap.put("page", String.valueOf(page));
+            mHotelAdapter.loadMoreFail();
+        }
         showMessageDialog(msg);
     }
 
@@ -362,6 +369,8 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
                 // getExtras() has to be non-null here. Only the two counts are read back.
                 hotelAdultNumberTv.setText(data.getExtras().getCharSequence("adultNumber"));
                 hotelChildNumberTv.setText(data.getExtras().getCharSequence("childNumber"));
+                adult = hotelAdultNumberTv.getText().toString();
+                children = hotelChildNumberTv.getText().toString();
                 queryHotelMap.put("cityID", cityID);
                 queryHotelMap.put("checkOutDate", checkOutDate);
                 queryHotelMap.put("checkInDate", checkInDate);
