@@ -81,14 +81,14 @@ public class HotelAdapter extends BaseMultiItemQuickAdapter{
         // adapters, and the tabs and "more" link are left unbound.
         if (model.getActivity().getItems().size()<1)return;
         HotelPageAdapter homePageHotelAdapter =
-                new HotelPageAdapter(R.layout.home_hotel_item,model.getActivity().getItems().get(1).getModels());
+                new HotelPageAdapter(R.layout.home_hotel_item,model.getActivity().getItems().get(0).getModels());
         rv.setAdapter(homePageHotelAdapter);
 
         GridLayoutManager cityGridLayoutManager = new GridLayoutManager(mContext, 3);
         RecyclerView cityRv = baseViewHolder.getView(R.id.rv_hotel_citys);
         cityRv.setLayoutManager(cityGridLayoutManager);
 
-        City4HotelAdapter cityAdapter = new City4HotelAdapter(R.layout.home_city_item, model.getActivity().getItems().get(1).getCitys());
+        City4HotelAdapter cityAdapter = new City4HotelAdapter(R.layout.home_city_item, model.getActivity().getItems().get(0).getCitys());
         cityRv.setAdapter(cityAdapter);
         // The feature is set after setAdapter. Code in City4HotelAdapter that reads it during the
         // first bind sees the old value.
@@ -111,6 +111,7 @@ public class HotelAdapter extends BaseMultiItemQuickAdapter{
         tab1.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
         QMUITabSegment.Tab tab2 = new QMUITabSegment.Tab(AreaTypes.International.getLabel());
         tab2.setTextColor(Color.parseColor("#353C46"), ContextCompat.getColor(mContext, R.color.app_style_color));
+        qMUITabSegment.reset();
         qMUITabSegment.addTab(tab1);
         qMUITabSegment.addTab(tab2);
         qMUITabSegment.setSelected(true);
