@@ -203,6 +203,7 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
         UserInfoManger.getInstance().saveUserInfo(userInfo);
 
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @Override
