@@ -86,11 +86,14 @@ public class HotelAdapter extends SecondaryListAdapter<List<HotelDetailResp.Room
         // Images come only from the first rate code of the room.
         imageList = data.get(groupItemIndex).getGroupItem().get(groupItemIndex).getRoom().getRateCodeList().get(0).getImageList();
 
-        // With no images, nothing is loaded and the ImageView is left as it was.
+        // With no images, nothing is loaded and the ImageView is cleared, cancelling any load
+        // still pending from the row's previous room.
         if (imageList.size() > 0) {
             Glide.with(context)
                     .load(imageList.get(0).getImage().getImgURL())
                     .into(groupHolder.tvRoomImage);
+        } else {
+            Glide.with(context).clear(groupHolder.tvRoomImage);
         }
     }
 
