@@ -85,11 +85,11 @@ public class AirTicketTabTwoFragment extends BaseFragment {
   private Animation mTransToLeft;
   private Animation mTransToRight;
   /**
-   * Both dates start as "now"; onCreateView moves arrivalDate one day ahead, so the default trip
-   * is today and tomorrow.
+   * departureDate starts as "now"; the first onCreateView sets arrivalDate one day after it, so the
+   * default trip is today and tomorrow.
    */
   private Date departureDate = new Date();
-  private Date arrivalDate = new Date();
+  private Date arrivalDate = null;
 
   public static AirTicketTabTwoFragment newInstance() {
     Bundle args = new Bundle();
@@ -114,9 +114,10 @@ public class AirTicketTabTwoFragment extends BaseFragment {
 
     mTransToLeft=  AnimationUtils.loadAnimation(getContext(),R.anim.trans_to_left);
     mTransToRight=  AnimationUtils.loadAnimation(getContext(),R.anim.trans_to_right);
-    // Runs on every onCreateView, so a recreated view pushes the held arrival date a further day
-    // forward.
-    arrivalDate = DateUtil.addDays(arrivalDate,1);
+    // Only the first onCreateView sets the arrival date; a recreated view keeps the held date.
+    if (arrivalDate == null) {
+      arrivalDate = DateUtil.addDays(departureDate,1);
+    }
     String departureTimeTime = DateUtil.formatDateWithPattern(departureDate,"MM月dd日") +  DateUtil.getWeek(departureDate).getName();
     String arrivalTimeTime = DateUtil.formatDateWithPattern(arrivalDate,"MM月dd日") + DateUtil.getWeek(arrivalDate).getName();
     SpannableString departureTimeSp = new SpannableString(departureTimeTime);
@@ -215,10 +216,10 @@ public class AirTicketTabTwoFragment extends BaseFragment {
                 +cityCodeBack+"|"
                 + cityCodeTo);
 
-        // Outbound first, return second; both legs are fixed to "经济舱", whatever
-        // airTicketTwoCabinTv shows.
-        AirTicketQueryInfo info1 = new AirTicketQueryInfo(start,end,cityCodeTo,cityCodeBack,"","经济舱");
-        AirTicketQueryInfo info2 = new AirTicketQueryInfo(end,start,cityCodeBack,cityCodeTo,"","经济舱");
+        // Outbound first, return second; both legs use the cabin airTicketTwoCabinTv shows.
+        String cabin = airTicketTwoCabinTv.getText().toString();
+        AirTicketQueryInfo info1 = new AirTicketQueryInfo(start,end,cityCodeTo,cityCodeBack,"",cabin);
+        AirTicketQueryInfo info2 = new AirTicketQueryInfo(end,start,cityCodeBack,cityCodeTo,"",cabin);
         List<AirTicketQueryInfo> list = new ArrayList<>();
         list.add(info1);
         list.add(info2);
