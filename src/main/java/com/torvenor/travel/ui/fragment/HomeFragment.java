@@ -356,8 +356,12 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
         homePageAdapter.notifyDataSetChanged();
         homePageHotelAdapter.notifyDataSetChanged();
 
-        Glide.with(mContext).load(homeAcAboves.get(0).getImg()).into(spAirBannerIv);
-        Glide.with(mContext).load(homeAcAboves.get(1).getImg()).into(spBannerHotelIv);
+        if (!homeAcAboves.isEmpty()) {
+            Glide.with(mContext).load(homeAcAboves.get(0).getImg()).into(spAirBannerIv);
+        }
+        if (homeAcAboves.size() > 1) {
+            Glide.with(mContext).load(homeAcAboves.get(1).getImg()).into(spBannerHotelIv);
+        }
     }
 
     /**
