@@ -230,6 +230,8 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
 
     @Override
     public void showHomePageUser(UserInfo userInfo) {
+        if (xingliTv == null)
+            return;
         // A null or empty star power is shown as "0", the same as the signed-out placeholder.
         if (TextUtils.isEmpty(userInfo.getStarPower())) {
             xingliTv.setText("0");
