@@ -13,12 +13,15 @@ public class CountDownUtil {
 
     private CountDownTimer timer;
 
+    private TextView current;
+
     public static CountDownUtil getInstance() {
         return instance;
     }
 
     public void start(final TextView view, int seconds) {
         cancel();
+        current = view;
         view.setEnabled(false);
         view.setText(seconds + "s");
         timer = new CountDownTimer(seconds * 1000L, 1000) {
@@ -32,6 +35,7 @@ public class CountDownUtil {
                 view.setEnabled(true);
                 view.setText("重新获取");
                 timer = null;
+                current = null;
             }
         };
         timer.start();
@@ -45,6 +49,12 @@ public class CountDownUtil {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            // Cancelling skips onFinish, so the button is given back here.
+            if (current != null) {
+                current.setEnabled(true);
+                current.setText("重新获取");
+            }
         }
+        current = null;
     }
 }
