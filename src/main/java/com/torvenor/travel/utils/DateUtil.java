@@ -63,7 +63,7 @@ public class DateUtil {
                     long[] times = map.get(min);
                     timestamp = times[0];
 
-                    if(timeDistance.size() > 1) {
+                    if(timeDistance.size() > 0) {
                         timestamp = Math.abs(timestamp) > Math.abs(times[1]) ? timestamp : times[1];
                     } else {
                         timestamp = 0;
@@ -640,7 +640,7 @@ public class DateUtil {
         Date date2Trim = parseDate(DateUtil.formatDate(date2), DateStyle.YYYY_MM_DD);
 
         if(date1Trim != null && date2Trim != null) {
-            return (int) (Math.abs(date1Trim.getTime() - date2Trim.getTime()) / (days));
+            return (int) Math.round(Math.abs(date1Trim.getTime() - date2Trim.getTime()) / (double) (days));
         }else{
             return -1;
         }
