@@ -45,6 +45,8 @@ public class BaseWebActivity extends BaseTitleBarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
+        title=getIntent().getStringExtra("title");
+
         super.onCreate(savedInstanceState);
 
         Intent intent=getIntent();
@@ -65,7 +67,7 @@ public class BaseWebActivity extends BaseTitleBarActivity {
                 view.loadUrl(url);
 
                 AppLogger.log("loadUrl %s",url);
-                return false;
+                return true;
             }
 
             @Override
