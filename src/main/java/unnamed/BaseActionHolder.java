@@ -31,7 +31,6 @@ public abstract class BaseActionHolder extends MsgViewHolderBase {
         // Null text or params are sent as empty strings.
         action.setContent(text == null ? "" : text);
         action.setParams(extra == null ? "" : extra);
-        action.setContent(textTemplate.toJson());
         textTemplate.setAction(action);
         IMMessage message = MessageFactory.createMessage(this.message.getSessionId(), SessionTypeEnum.Ysf, textTemplate);
         getAdapter().getCallback().sendMessage(message, false);
