@@ -57,6 +57,8 @@ public class BotListHolder extends BaseActionHolder implements View.OnClickListe
                     // A page with no next action or no cards ends paging. pageKey and pageToken
                     // keep their previous values.
                     if (listMessage.getAction() == null || listMessage.getCards().isEmpty()) {
+                        BotListHolder.this.popupAdapter.addItems(listMessage.getCards());
+                        BotListHolder.this.popupAdapter.notifyDataSetChanged();
                         BotListHolder.this.popupList.setCanPullUp(false);
                         BotListHolder.this.refreshLayout.loadMoreFinish(2);
                         return;
