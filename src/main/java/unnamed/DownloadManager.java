@@ -169,18 +169,20 @@ public class DownloadManager {
                         .build();
                 // Runs outside lock so cancel and cancelAll can take lock and cancel this request
                 // meanwhile.
-                httpRequest.execute(builderRequest);
-
-                synchronized (lock) {
-                    // Clears only if this session is still the registered one. If it was cancelled
-                    // and a new one started, the newer entry stays.
-                    if (runningByUrl.get(url) == currentTask) {
-                        runningByUrl.remove(url);
-                        tasksByUrl.remove(url);
+                try {
+                    httpRequest.execute(builderRequest);
+                } finally {
+                    synchronized (lock) {
+                        // Clears only if this session is still the registered one. If it was cancelled
+                        // and a new one started, the newer entry stays.
+                        if (runningByUrl.get(url) == currentTask) {
+                            runningByUrl.remove(url);
+                            tasksByUrl.remove(url);
+                        }
                     }
+                    // Waiters are woken whether the request finished, failed or was cancelled.
+                    notifyWaiters(currentTask);
                 }
-                // Waiters are woken whether the request finished or was cancelled.
-                notifyWaiters(currentTask);
             } catch (Throwable e) {
                 Logger2.log("RES", "Download exception: " + e);
             }
