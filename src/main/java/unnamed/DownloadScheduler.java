@@ -103,8 +103,11 @@ public final class DownloadScheduler {
         CacheEntry entry = takeEntry();
         if (entry == null) {
             synchronized (activeJobs) {
-                activeJobs.add(DownloadJob);
-                return DownloadJob;
+                entry = takeEntry();
+                if (entry == null) {
+                    activeJobs.add(DownloadJob);
+                    return DownloadJob;
+                }
             }
         }
         DownloadJob.entry = entry;
