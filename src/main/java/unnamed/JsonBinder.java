@@ -131,21 +131,21 @@ public final class JsonBinder {
                 if (fieldType == String.class) {
                     value = JsonUtils.getString(json, key);
                 } else if (fieldType == int.class || fieldType == Integer.class) {
-                    field.setInt(target, JsonUtils.getInt(json, key));
+                    field.set(target, JsonUtils.getInt(json, key));
                     continue;
                 } else if (fieldType == long.class || fieldType == Long.class) {
-                    field.setLong(target, JsonUtils.getLong(json, key));
+                    field.set(target, JsonUtils.getLong(json, key));
                     continue;
                 } else if (fieldType == float.class || fieldType == Float.class) {
-                    field.setFloat(target, (float) JsonUtils.getDouble(json, key));
+                    field.set(target, (float) JsonUtils.getDouble(json, key));
                     continue;
                 } else if (fieldType == double.class || fieldType == Double.class) {
-                    field.setDouble(target, JsonUtils.getDouble(json, key));
+                    field.set(target, JsonUtils.getDouble(json, key));
                     continue;
                 } else if (fieldType == boolean.class || fieldType == Boolean.class) {
                     // Boolean.valueOf is true only for the text "true" in any case; null or any
                     // other text gives false.
-                    field.setBoolean(target, Boolean.valueOf(JsonUtils.getString(json, key)));
+                    field.set(target, Boolean.valueOf(JsonUtils.getString(json, key)));
                     continue;
                 } else if (fieldType == JSONObject.class) {
                     value = JsonUtils.getJSONObject(json, key);
