@@ -50,7 +50,6 @@ public class MixReplyMessageHolder extends BaseActionHolder {
                     mixReplyPayload.setExtra(item.getExtra() == null ? "" : item.getExtra());
                     mixReplyPayload.setLabel(item.getText());
                     mixReplyPayload.setType(item.getType());
-                    mixReplyPayload.setValue(mixReplyTemplate.toJson());
                     mixReplyTemplate.setPayload(mixReplyPayload);
                     // Builds the message for this message's session as a Ysf session type and
                     // sends it through the host's sender.
