@@ -36,7 +36,7 @@ public class PlayTask implements Runnable {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     PlayTask.this.onCompletion();
-                    running = false;
+                    release();
                 }
             });
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
