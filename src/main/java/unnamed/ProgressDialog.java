@@ -39,6 +39,7 @@ public final class ProgressDialog {
     public void reset() {
         progressBar.setVisibility(android.view.View.VISIBLE);
         textView.setText(null);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     public void setText(String text) {
