@@ -134,7 +134,7 @@ public class ServiceSessionFragment extends MessageFragment {
      */
     private void sendPendingMessage(final Evaluation pending) {
         pendingSend = true;
-        SdkCore.getSessionManager().putEvaluation(sessionAccount, pending.getNext());
+        SdkCore.getSessionManager().putEvaluation(sessionAccount, pending);
         postDelayed(new Runnable() {
             @Override
             public void run() {
