@@ -701,11 +701,13 @@ public final class SessionManager {
 
                         @Override
                         public final void onReject() {
-                            if (getSessionStatus(key) == 0 || getSessionStatus(key) != 1) {
+                            if (sessionListener != null && (getSessionStatus(key) == 0 || getSessionStatus(key) != 1)) {
                                 sessionListener.onFailed();
                             }
                         }
                     });
+                } else {
+                    sendSessionRequest(key, humanOnly, requestIntent, null);
                 }
             }
         }
@@ -736,7 +738,8 @@ public final class SessionManager {
     }
 
     public final long getLastSessionId(String ysfSessionId) {
-        return this.sessionIds.get(ysfSessionId);
+        Long id = this.sessionIds.get(ysfSessionId);
+        return id == null ? 0 : id;
     }
 
     public final boolean hasActiveSessions() {
@@ -788,7 +791,7 @@ public final class SessionManager {
 
     public final void clearSessions() {
         this.sessions.clear();
-        this.handler.removeCallbacks(null);
+        this.handler.removeCallbacksAndMessages(null);
         this.queueEntries.clear();
     }
 
