@@ -2,6 +2,9 @@ package unnamed;
 
 import com.qiyukf.unicorn.SdkCore;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Takes the session state the service reports for a conversation.
  */
@@ -11,14 +14,15 @@ public final class SessionStatusHandler {
         public static final SessionStatusHandler INSTANCE = new SessionStatusHandler();
     }
 
-    private long lastTime;
+    private final Map<String, Long> lastTimes = new HashMap<>();
 
     public void handle(long time, String sessionKey, SessionStatusMessage message) {
-        // A report older than the last one taken is stale.
-        if (time < lastTime) {
+        // A report older than the last one taken for this conversation is stale.
+        Long lastTime = lastTimes.get(sessionKey);
+        if (lastTime != null && time < lastTime) {
             return;
         }
-        lastTime = time;
+        lastTimes.put(sessionKey, time);
         SessionState state = message.getStatus() == 1 ? SessionState.IN_SESSION
                 : message.getStatus() == 2 ? SessionState.IN_QUEUE : SessionState.NONE;
         SdkCore.getSessionStates().setStatus(sessionKey, state);
