@@ -223,6 +223,24 @@ public class TimChatTest {
     }
 
     @Test
+    public void tappingAChosenFriendInANewGroupKeepsTheScreen() {
+        logIn("tap-ann");
+        TIMLocalStore.addFriend("tap-bob", "");
+        TIMLocalStore.requestFriendOfLoginUser("tap-bob", "");
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+        GridView grid = (GridView) create.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 0, 0);
+        Activity choose = open(create, GroupChooseFriendActivity.class);
+        ((ListView) choose.findViewById(R.id.friend_choose_list)).setItemChecked(0, true);
+        choose.findViewById(R.id.btn_confirm).performClick();
+        returnResult(create, choose);
+        assertEquals("1人", text(create, R.id.numMembers));
+
+        grid.performItemClick(null, 0, 0);
+        assertEquals("1人", text(create, R.id.numMembers));
+    }
+
+    @Test
     public void groupInfoSetsAdminRemarkNoticeAndDismisses() {
         logIn("mgr-ann");
         final String gid = TIMLocalStore.createGroup("Public", Arrays.asList("mgr-bob", "mgr-cat"), "Hike");
