@@ -185,6 +185,25 @@ public class TimChatTest {
     }
 
     @Test
+    public void aReusedSystemMessageRowShowsOnlyItsOwnRequestState() {
+        final String me = logIn("sys-ann");
+        TIMLocalStore.requestFriendOfLoginUser("sys-bob", "");
+        TIMLocalStore.requestFriendOfLoginUser("sys-cat", "");
+        SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        final ListView requests = (ListView) system.findViewById(R.id.system_message_list);
+        ApiServer.await(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 2);
+        final int bob = "sys-bob".equals(text(row(requests, 0), R.id.name)) ? 0 : 1;
+        row(requests, bob).findViewById(R.id.btn_agree).performClick();
+        ApiServer.await(() -> TIMLocalStore.areFriends(me, "sys-bob")
+                && row(requests, bob).findViewById(R.id.txt_agree).getVisibility() == View.VISIBLE);
+
+        // the agreed row's view, reused for the pending request, shows agree and no agreed label
+        View reused = requests.getAdapter().getView(1 - bob, row(requests, bob), requests);
+        assertEquals(View.GONE, reused.findViewById(R.id.txt_agree).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.btn_agree).getVisibility());
+    }
+
+    @Test
     public void createGroupWithChosenFriendsNameAndMyNote() {
         logIn("grp-ann");
         for (String friend : Arrays.asList("grp-bob", "grp-cat")) {
