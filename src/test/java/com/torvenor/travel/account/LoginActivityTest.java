@@ -23,6 +23,7 @@ import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.ui.activity.DisanfangLoginActivity;
 import com.torvenor.travel.ui.activity.LoginActivity;
 import com.torvenor.travel.ui.activity.MainActivity;
+import com.torvenor.travel.ui.activity.ResetPwdActivity;
 import com.torvenor.travel.ui.activity.login.ExportKeystoreActivity;
 import com.torvenor.travel.utils.SHA256Util;
 import com.torvenor.travel.utils.SPUtil;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,27 @@ public class LoginActivityTest {
         assertNotNull(UserInfoManger.getInstance().getUserInfo().getUserWallet().getKeystore());
         assertEquals("13900002003", SPUtil.getInstance().getString("userName"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aCountdownOnTheResetScreenGivesTheLoginCodeButtonBack() {
+        ApiServer.signIn("13900002006", "secret12");
+        UserInfoManger.getInstance().clearUserInfo();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_verify_user_name, "13900002006");
+        a.findViewById(R.id.login_verify_tv).performClick();
+        ApiServer.await(() -> TravelServer.lastSmsCode("13900002006") != null && !a.findViewById(R.id.login_verify_tv).isEnabled());
+
+        // the reset screen starts its own countdown, then the user goes back to the login screen
+        a.findViewById(R.id.login_reset_tv).performClick();
+        ActivityController<ResetPwdActivity> reset = Robolectric.buildActivity(ResetPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        type(reset.get(), R.id.reset_user_name, "13900002006");
+        reset.get().findViewById(R.id.reset_verify_tv).performClick();
+        reset.pause().stop().destroy();
+
+        TextView verify = a.findViewById(R.id.login_verify_tv);
+        assertTrue(verify.isEnabled());
+        assertEquals("重新获取", verify.getText().toString());
     }
 
     @Test
