@@ -94,6 +94,44 @@ public class FlightV2Test {
         assertEquals("SIN", leg.get("arrivalCode").getAsString());
     }
 
+    /** The 2nd of the month after next, as yyyy-MM-dd, and the 1st of that month. */
+    private static String[] secondAndFirstOfAComingMonth() {
+        java.util.Calendar second = java.util.Calendar.getInstance();
+        second.add(java.util.Calendar.MONTH, 2);
+        second.set(java.util.Calendar.DAY_OF_MONTH, 2);
+        return new String[]{DateUtil.formatDateWithPattern(second.getTime(), "yyyy-MM-dd"),
+                DateUtil.formatDateWithPattern(second.getTime(), "yyyy-MM-01")};
+    }
+
+    @Test
+    public void theInternationalV2ListGoesBackFromTheSecondToTheFirstOfAComingMonth() {
+        final String[] days = secondAndFirstOfAComingMonth();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightINTListActivity.class)
+                .putExtra("mAirTicketQueryInfo", new Gson().toJson(new AirTicketQueryInfo("上海", "新加坡", "SHA", "SIN", "0", "经济舱")))
+                .putExtra("departureDate", (java.io.Serializable) days[0]);
+        FlightINTListActivity list = Robolectric.buildActivity(FlightINTListActivity.class, intent).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/search") != null
+                && TravelServer.lastEnvelope("api/plane/search").toString().contains(days[0]));
+        list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/plane/search").toString().contains(days[1]), 5000);
+    }
+
+    @Test
+    public void theV2ListGoesBackFromTheSecondToTheFirstOfAComingMonth() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        final String[] days = secondAndFirstOfAComingMonth();
+        FlightQueryArgument query = FlightBuilder.QueryParams.createDefaultQuery(); // from 北京
+        query.setToCity("SHA");
+        query.setToCityName("上海");
+        query.setFromDate(days[0]);
+        FlightBuilder.dispatchQuery(AreaTypes.Inland, query);
+        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, nextStarted()).setup().get();
+        ApiServer.await(() -> TravelServer.lastEnvelope("api/flight/search") != null
+                && days[0].equals(TravelServer.lastEnvelope("api/flight/search").getAsJsonObject("data").get("fromDate").getAsString()));
+        list.findViewById(R.id.air_ticket_list_pre_day_tv).performClick();
+        ApiServer.await(() -> days[1].equals(TravelServer.lastEnvelope("api/flight/search").getAsJsonObject("data").get("fromDate").getAsString()), 5000);
+    }
+
     /** One adult with an identity card, as the V2 passenger list hands it back. */
     private static final String PASSENGERS = "[{\"id\":\"p1\",\"surname\":\"张\",\"givenName\":\"三\",\"gender\":\"1\",\"birthday\":\"1990-01-01\","
             + "\"mobile\":\"13900003333\",\"nationality\":\"CN\",\"passengerType\":\"0\",\"identityType\":\"2\",\"identityNo\":\"110101199001011234\"}]";
