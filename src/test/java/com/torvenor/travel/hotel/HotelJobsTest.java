@@ -164,6 +164,23 @@ public class HotelJobsTest {
     }
 
     @Test
+    public void listV1ChangedGuestCountsReachTheDetail() {
+        com.torvenor.travel.ui.activity.hotel.HotelListActivity list = Robolectric.buildActivity(
+                com.torvenor.travel.ui.activity.hotel.HotelListActivity.class, stay("BJS", 20, 22)).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
+        ApiServer.await(() -> texts(rv).contains("北京市东城区王府井大街88号"));
+        list.findViewById(R.id.hotel_people_number_rl).performClick();
+        Intent menu = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(menu, Activity.RESULT_OK,
+                new Intent().putExtra("adultNumber", (CharSequence) "3").putExtra("childNumber", (CharSequence) "1"));
+        ApiServer.await(() -> !data(rv).isEmpty() && texts(rv).contains("北京市东城区王府井大街88号"));
+        rv.getChildAt(0).performClick();
+        Intent detail = started(list);
+        assertEquals("3", detail.getStringExtra("adult"));
+        assertEquals("1", detail.getStringExtra("children"));
+    }
+
+    @Test
     public void listV2PagesOnLoadMoreAndFiltersByPrice() {
         HotelListActivity list = Robolectric.buildActivity(HotelListActivity.class, stay("BJS", 20, 22)).setup().get();
         final RecyclerView rv = list.findViewById(R.id.hotel_list_rv);
