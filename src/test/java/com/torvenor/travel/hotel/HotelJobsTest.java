@@ -150,6 +150,20 @@ public class HotelJobsTest {
     }
 
     @Test
+    public void aReusedCityCellReturnsTheCityItShows() {
+        final HotelCheckingCityActivity cities = Robolectric.buildActivity(HotelCheckingCityActivity.class).setup().get();
+        final RecyclerView rv = cities.findViewById(R.id.checking_city_rv);
+        ApiServer.await(() -> rv.getAdapter().getItemCount() == 6);
+        frame();
+        GridView grid = rv.getChildAt(1).findViewById(R.id.hotel_city_list_gv);
+        View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        String shown = ((TextView) cell.findViewById(R.id.city_tv)).getText().toString();
+        assertTrue(!"北京".equals(shown));
+        cell.findViewById(R.id.city_tv).performClick();
+        assertEquals(shown, shadowOf(cities).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
     public void listV1ShowsTheCitysHotelsAndOpensADetail() {
         com.torvenor.travel.ui.activity.hotel.HotelListActivity list = Robolectric.buildActivity(
                 com.torvenor.travel.ui.activity.hotel.HotelListActivity.class, stay("BJS", 20, 22)).setup().get();
