@@ -142,6 +142,26 @@ public class BookingTest {
     }
 
     @Test
+    public void passengerAddedFromTheListIsCountedInTheAmountPaid() {
+        ApiServer.signIn("13900002007", "secret12");
+        final AirTicketFillOrderActivity fill = fillOrder(FlightListTest.day(5), 0);
+        final TextView total = fill.findViewById(R.id.hotel_order_pay_tv);
+        ApiServer.await(() -> total.getText().toString().startsWith("总价"));
+        fill.findViewById(R.id.air_ticket_fill_order_add).performClick();
+        Intent pick = shadowOf(fill).getNextStartedActivity();
+        shadowOf(fill).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("passenger_str", PASSENGERS.substring(1, PASSENGERS.length() - 1)));
+        assertEquals("总价￥1200.0", total.getText().toString());
+        ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
+        fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        final Intent[] pay = new Intent[1];
+        ApiServer.await(() -> (pay[0] = app.getNextStartedActivity()) != null);
+        assertEquals(TicketPaymentActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("1200.0", pay[0].getStringExtra("amount"));
+    }
+
+    @Test
     public void soldOutFareAndMissingPassengerAreRefused() {
         ApiServer.signIn("13900002003", "secret12");
         fillOrder(FlightListTest.day(6), 1);
