@@ -393,6 +393,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void changeKeepsTheAdultPickedAfterAChildInTheList() {
+        user = ApiServer.signIn("13900004014", "secret12");
+        String no = planeOrder("MU545");
+        pay(no);
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1").putExtra("psgType", "0")
+                .putExtra("psgInfoList", "[{\"name\":\"李小\",\"idNumber\":\"110105201501010011\",\"psgType\":1},"
+                        + "{\"name\":\"张三\",\"idNumber\":\"11010519491231002X\",\"psgType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.psg_name_selector).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三   11010519491231002X");
+        assertEquals("张三", text(info, R.id.psg_name));
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        assertEquals("11010519491231002X", SPUtil.getInstance().getString("idNumber"));
+    }
+
+    @Test
     public void changeAnInternationalTicket() {
         user = ApiServer.signIn("13900004010", "secret12");
         final String no = planeOrder("MU545");
