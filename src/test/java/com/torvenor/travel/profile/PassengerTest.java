@@ -125,6 +125,25 @@ public class PassengerTest {
     }
 
     @Test
+    public void adultIsRefusedForSomeoneWhoseThirteenthBirthdayIsStillToCome() {
+        ApiServer.signIn("13900002007", "secret12");
+        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
+        text(a, R.id.psg_et_chinese_first_name, "周");
+        text(a, R.id.psg_et_chinese_last_name, "一");
+        text(a, R.id.psg_et_eng_first_name, "ZHOU");
+        text(a, R.id.psg_et_eng_last_name, "YI");
+        a.findViewById(R.id.psg_type_container).performClick();
+        pick("成人（大于12岁）");
+        a.findViewById(R.id.psg_sex_container).performClick();
+        pick("男");
+        java.time.LocalDate born = java.time.LocalDate.now().minusYears(13).plusDays(1);
+        a.findViewById(R.id.psg_birthday_container).performClick();
+        date(born.getYear(), born.getMonthValue(), born.getDayOfMonth());
+        a.findViewById(R.id.psg_save_btn).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乘客类型与出生日期不符!"));
+    }
+
+    @Test
     public void editPassengerFromTheList() {
         ApiServer.signIn("13900002003", "secret12");
         add("赵", "六", "310101199003074562");
