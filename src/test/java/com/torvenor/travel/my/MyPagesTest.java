@@ -154,6 +154,14 @@ public class MyPagesTest {
     }
 
     @Test
+    public void uploadBeforeBothIdCardPhotosAreTakenAsksForThem() {
+        ApiServer.signIn("13900008008", "secret12");
+        UploadIdCardActivity a = Robolectric.buildActivity(UploadIdCardActivity.class).setup().get();
+        a.findViewById(R.id.upload_photo_btn).performClick();
+        assertEquals("请先拍摄身份证正反面照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void feedbackSendsTypeAndText() {
         ApiServer.signIn("13900008004", "secret12");
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
