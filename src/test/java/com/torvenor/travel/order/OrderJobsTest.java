@@ -189,6 +189,24 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void ordersTabV2LoadsThePageAfterAFullOne() {
+        user = ApiServer.signIn("13900004033", "secret12");
+        // eleven orders: a full page of ten, then one more
+        for (int d = 3; d < 14; d++) {
+            post("api/plane/createOrder", "{\"cabinFareId\":\"CA1501-" + day(d) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
+                    + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"0\"}]}");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderMainFragment v2 = OrderMainFragment.newInstance("订单");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, v2).commitNow();
+        final RecyclerView rv = v2.getView().findViewById(R.id.rv_order_list);
+        assertEquals(10, settledRows(rv));
+        // scrolled to the end, the load-more row asks for page 2
+        row(rv, 10);
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 11);
+    }
+
+    @Test
     public void ordersTabV1LeadsToTheTicketDetail() {
         user = ApiServer.signIn("13900004006", "secret12");
         String hotel = hotelOrder();
