@@ -180,6 +180,19 @@ public class MyPagesTest {
     }
 
     @Test
+    public void feedbackWithAPhoneNumberAsContactIsSent() {
+        ApiServer.signIn("13900008008", "secret12");
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.feedback_problem_type_tv)).setText("酒店");
+        ((EditText) a.findViewById(R.id.feedback_content_et)).setText("发票没收到");
+        ((EditText) a.findViewById(R.id.feedback_contact_et)).setText("13900008008");
+        ((EditText) a.findViewById(R.id.feedback_mobile_et)).setText("13900008008");
+        click(a.findViewById(R.id.feedback_confirm_btn));
+        ApiServer.await(() -> dialogText().contains("提交成功"));
+        assertEquals("发票没收到", TravelServer.lastEnvelope("api/app/addproblem").getAsJsonObject("data").get("content").getAsString());
+    }
+
+    @Test
     public void feedbackWithoutTypeTextOrContactIsRefused() {
         ApiServer.signIn("13900008005", "secret12");
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

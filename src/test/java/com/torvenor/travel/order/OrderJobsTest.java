@@ -129,12 +129,13 @@ public class OrderJobsTest {
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         final BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.order_rv_list)).getAdapter();
         ApiServer.await(() -> list.getData().size() == 2);
-        // the type menu: its third entry keeps business type 2 only, the first all again
+        // the type menu: its third entry (机票) keeps business type 1 (air tickets) only, the first all again
         ((View) a.findViewById(R.id.order_type_menu_title).getParent()).performClick();
         android.widget.GridView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.order_type_menu_rv);
         types.performItemClick(null, 2, 2);
         assertEquals(1, list.getData().size());
+        assertEquals(1, ((com.torvenor.travel.entity.OrderListResp) list.getData().get(0)).getBusinessType());
         types.performItemClick(null, 0, 0);
         assertEquals(2, list.getData().size());
         click(a.findViewById(R.id.order_topBar), "手机查单");
