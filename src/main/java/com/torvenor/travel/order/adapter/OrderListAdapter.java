@@ -40,7 +40,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
     FragmentActivity activity;
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        a(baseViewHolder,(OrderResponseData) o);
+        convertOrder(baseViewHolder,(OrderResponseData) o);
     }
     public OrderListAdapter(List<OrderResponseData> data, FragmentActivity context) {
         super(data);
@@ -57,9 +57,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
      * Any exception while filling a row is logged and swallowed, so one malformed order leaves its
      * row partly filled instead of stopping the list.
      */
-    protected void a(BaseViewHolder helper, OrderResponseData item) {
+    protected void convertOrder(BaseViewHolder helper, OrderResponseData item) {
         try{
-            b(helper,item);
+            bindOrder(helper,item);
         } catch (Exception e) {
             AppLogger.error(e,"Failed convert");
         }
@@ -68,38 +68,38 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
 
     /**
      * Flight orders whose code starts with "GJ" show their route by city; other flight orders
-     * share the generic filler with system orders. Unknown type codes resolve to All and use f.
+     * share the generic filler with system orders. Unknown type codes resolve to All and use bindOtherOrder.
      */
-    protected void b(BaseViewHolder helper, OrderResponseData item) {
+    protected void bindOrder(BaseViewHolder helper, OrderResponseData item) {
 
         OrderTypes orderType = OrderTypes.fromCode(item.getOrderType());
         if (OrderTypes.Travel == orderType) {
-            g(helper,item);
+            bindTravelOrder(helper,item);
         } else if (OrderTypes.Flight == orderType) {
 
             // order codes starting with "GJ" are international flights
             if(item.getOrderCode().startsWith("GJ")){
-                d(helper,item);
+                bindInternationalFlightOrder(helper,item);
             }else {
-                e(helper,item);
+                bindFlightOrSystemOrder(helper,item);
             }
 
         } else if (OrderTypes.Hotel == orderType) {
-            c(helper,item);
+            bindHotelOrder(helper,item);
         } else if (OrderTypes.SysOrder == orderType) {
-            e(helper,item);
+            bindFlightOrSystemOrder(helper,item);
         }else if (OrderTypes.All == orderType) {
-            f(helper,item);
+            bindOtherOrder(helper,item);
         }
         // The same item click listener is installed again on every bind and applies to all rows.
-        a();
+        listenForRowClicks();
     }
 
     /**
      * Hotel row. The pay button is hidden first so a recycled view from a WaitPay row does not
      * keep it visible.
      */
-    private void c(BaseViewHolder helper, final OrderResponseData item) {
+    private void bindHotelOrder(BaseViewHolder helper, final OrderResponseData item) {
         try{
 
             // Unknown or missing state codes resolve to All, which has no pay button.
@@ -168,19 +168,19 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
     /**
      * International flight row: the product name is replaced by "departure - arrival" city.
      */
-    private void d(BaseViewHolder baseViewHolder, OrderResponseData item) {
+    private void bindInternationalFlightOrder(BaseViewHolder baseViewHolder, OrderResponseData item) {
         baseViewHolder.setText(R.id.tv_order_type,OrderTypes.fromCode(item.getOrderType()).getDisplayName());
         baseViewHolder.setText(R.id.tv_order_state, OrderModel.OrderState.fromCode(item.getOrderState()).getLabel());
         baseViewHolder.setText(R.id.tv_product_name,item.getDepartureCity() +" - " +item.getArrivalCity());
         baseViewHolder.setText(R.id.tv_price, Resource.formatPrice(Double.valueOf(item.getOrderAmount())));
         baseViewHolder.setText(R.id.tv_order_create_time,item.getCreateTime());
         baseViewHolder.setText(R.id.tv_order_id, item.getOrderCode());
-        h(baseViewHolder,item);
+        bindPayAction(baseViewHolder,item);
     }
     /**
      * Used for domestic flights and for system orders.
      */
-    private void e(BaseViewHolder baseViewHolder, OrderResponseData item) {
+    private void bindFlightOrSystemOrder(BaseViewHolder baseViewHolder, OrderResponseData item) {
         baseViewHolder.setText(R.id.tv_order_type,OrderTypes.fromCode(item.getOrderType()).getDisplayName());
         baseViewHolder.setText(R.id.tv_order_state, OrderModel.OrderState.fromCode(item.getOrderState()).getLabel());
         baseViewHolder.setText(R.id.tv_product_name,item.getProductName());
@@ -188,9 +188,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
         baseViewHolder.setText(R.id.tv_product_name, item.getProductName());
         baseViewHolder.setText(R.id.tv_order_create_time,item.getCreateTime());
         baseViewHolder.setText(R.id.tv_order_id, item.getOrderCode());
-        h(baseViewHolder,item);
+        bindPayAction(baseViewHolder,item);
     }
-    private void f(BaseViewHolder baseViewHolder, OrderResponseData item) {
+    private void bindOtherOrder(BaseViewHolder baseViewHolder, OrderResponseData item) {
         baseViewHolder.setText(R.id.tv_order_type,OrderTypes.fromCode(item.getOrderType()).getDisplayName());
         baseViewHolder.setText(R.id.tv_order_state, OrderModel.OrderState.fromCode(item.getOrderState()).getLabel());
         baseViewHolder.setText(R.id.tv_product_name,item.getProductName());
@@ -198,9 +198,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
         baseViewHolder.setText(R.id.tv_product_name, item.getProductName());
         baseViewHolder.setText(R.id.tv_order_create_time,item.getCreateTime());
         baseViewHolder.setText(R.id.tv_order_id, item.getOrderCode());
-        h(baseViewHolder,item);
+        bindPayAction(baseViewHolder,item);
     }
-    private void g(BaseViewHolder baseViewHolder, OrderResponseData item) {
+    private void bindTravelOrder(BaseViewHolder baseViewHolder, OrderResponseData item) {
         // Travel rows hide the type icon, and their display name is empty.
         baseViewHolder.setVisible(R.id.img_order_type,false);
         baseViewHolder.setText(R.id.tv_order_type,OrderTypes.fromCode(item.getOrderType()).getDisplayName());
@@ -210,15 +210,15 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
         baseViewHolder.setText(R.id.tv_product_name, item.getProductName());
         baseViewHolder.setText(R.id.tv_order_create_time,item.getCreateTime());
         baseViewHolder.setText(R.id.tv_order_id, item.getOrderCode());
-        h(baseViewHolder,item);
+        bindPayAction(baseViewHolder,item);
     }
 
-    private void a(){
+    private void listenForRowClicks(){
         setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final OrderResponseData item = (OrderResponseData) adapter.getItem(position);
-                a(item);
+                openOrder(item);
             }
         });
     }
@@ -227,15 +227,15 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
      * while awaiting payment, and otherwise the click does nothing. Other orders are routed by
      * code prefix and then by type.
      */
-    final private void a(OrderResponseData item) {
+    final private void openOrder(OrderResponseData item) {
 
         OrderTypes orderType = OrderTypes.fromCode(item.getOrderType());
         if (OrderTypes.SysOrder == orderType) {
-            b(item);
+            pay(item);
         } else if (OrderTypes.Travel == orderType) {
             OrderModel.OrderState state = OrderModel.OrderState.fromCode(item.getOrderState());
             if (OrderModel.OrderState.WaitPay == state) {
-                b(item);
+                pay(item);
             }
         } else {
             String orderId = item.getOrderCode();
@@ -269,7 +269,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
      * Only layouts that contain tv_action get a payment shortcut. It is hidden first because views
      * are recycled. It is shown for WaitPay orders and for every system order, whatever its state.
      */
-    private void h(BaseViewHolder helper, final OrderResponseData item) {
+    private void bindPayAction(BaseViewHolder helper, final OrderResponseData item) {
         final View action = helper.getView(R.id.tv_action);
         if(action==null){
             return;
@@ -277,7 +277,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
         action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b(item);
+                pay(item);
             }
         });
         action.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter{
      * through the flight payment route with type "flight". "GJ" codes send the amount as a string
      * with the pay end time.
      */
-    private void b(final OrderResponseData item) {
+    private void pay(final OrderResponseData item) {
         if(!item.getOrderCode().startsWith("GJ")){
             OrderTypes orderType = OrderTypes.fromCode(item.getOrderType());
             FlightOrderResponseData resp = new FlightOrderResponseData();
