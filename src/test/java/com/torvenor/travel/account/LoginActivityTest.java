@@ -73,7 +73,7 @@ public class LoginActivityTest {
         assertStarted(MainActivity.class);
     }
 
-    /** Issue 3: a refused login reaches LoginPresenter's view (showLoginMessage) with the server's message. */
+    /** A refused login reaches LoginPresenter's view (showLoginMessage) with the server's message. */
     @Test
     public void refusedLoginsShowTheServersMessageOrTheScreensOwnCheck() {
         ApiServer.signIn("13900002002", "secret12");

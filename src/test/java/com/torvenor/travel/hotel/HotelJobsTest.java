@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import server.TravelServer;
 
-/** The hotel jobs from their screens against the API replacement (issue 10). */
+/** The hotel jobs from their screens against the API replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HotelJobsTest {

@@ -48,7 +48,7 @@ import java.util.List;
 
 import server.TravelServer;
 
-/** Paying and invoicing a hotel order, and the rules a booking rests on (issue 10). */
+/** Paying and invoicing a hotel order, and the rules a booking rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HotelPaymentTest {
