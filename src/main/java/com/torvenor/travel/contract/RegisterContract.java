@@ -12,8 +12,8 @@ import java.util.HashMap;
 public interface RegisterContract {
 
     interface View extends IBaseView{
-        void showRegisterSuccess(String msg);
-        void showError(String errorMsg);
+        void showCodeError(String msg);
+        void showRegistered(String msg);
         void showMessage(String msg);
 
         void showCountdown(String msg);

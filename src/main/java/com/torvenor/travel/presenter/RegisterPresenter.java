@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View>
                     public void accept(TravelResp<UserInfo> response) {
                         if (response.getCode().equals("0000")) {
                             Logger.e("tomreed",response.getCode());
-                            mView.showError(response.getMsg());
+                            mView.showRegistered(response.getMsg());
                         } else {
                             Logger.e("tomreed",response.getMsg());
                             mView.showMessage(response.getMsg());
@@ -97,7 +97,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View>
                             mView.showCountdown(response.getMsg());
                         } else {
                             Logger.e("tomreed",response.getMsg());
-                            mView.showRegisterSuccess(response.getMsg());
+                            mView.showCodeError(response.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -107,7 +107,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View>
                         // doOnNext is bypassed on error, so loading is cleared here before the
                         // message is shown.
                         mView.hideLoading();
-                        mView.showRegisterSuccess(throwable.getMessage());
+                        mView.showCodeError(throwable.getMessage());
                     }
                 });
         // Sign-up and SMS requests share one composite and are disposed together.

@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                     return;
                 }
                 // The 60-second countdown starts before the request is sent and does not depend on
-                // its outcome. It is cancelled in onDestroy and after a successful registration.
+                // its outcome. It is cancelled in onDestroy and when sending the code fails.
                 CountDownUtil.getInstance().start(loginVerifyTv, 60);
                 showLoading();
                 mRegisterPresenter.sendVerifyCode(strUserName);
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showRegistered(String message) {
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -260,9 +260,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     @Override
-    public void showRegisterSuccess(String message) {
+    public void showCodeError(String message) {
         showMessageDialog(message);
-        // Stops the resend countdown once registration has succeeded.
+        // Stops the resend countdown once the code could not be sent.
         CountDownUtil.getInstance().cancel();
     }
 }
