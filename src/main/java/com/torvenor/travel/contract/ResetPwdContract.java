@@ -11,8 +11,8 @@ import java.util.HashMap;
 public interface ResetPwdContract {
 
     interface View extends IBaseView{
-        void showResetSuccess(String msg);
-        void showError(String errorMsg);
+        void showCodeError(String msg);
+        void showPasswordReset(String msg);
         void showMessage(String msg);
 
         void showCountdown(String msg);

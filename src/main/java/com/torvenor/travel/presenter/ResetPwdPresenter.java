@@ -48,7 +48,7 @@ public class ResetPwdPresenter extends BasePresenterImpl<ResetPwdContract.View>
                     public void accept(TravelResp<UserInfo> response) {
                         if (response.getCode().equals("0000")) {
                             Logger.e("tomreed",response.getMsg());
-                            mView.showError(response.getMsg());
+                            mView.showPasswordReset(response.getMsg());
                         } else {
                             Logger.e("tomreed",response.getMsg());
                             mView.showMessage(response.getMsg());
@@ -97,7 +97,7 @@ public class ResetPwdPresenter extends BasePresenterImpl<ResetPwdContract.View>
                             mView.showCountdown(response.getMsg());
                         } else {
                             Logger.e("tomreed",response.getMsg());
-                            mView.showResetSuccess(response.getMsg());
+                            mView.showCodeError(response.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -106,7 +106,7 @@ public class ResetPwdPresenter extends BasePresenterImpl<ResetPwdContract.View>
                         Logger.e("tomreed",throwable.getMessage());
                         // Error path: loading is cleared here because doOnNext never ran.
                         mView.hideLoading();
-                        mView.showResetSuccess(throwable.getMessage());
+                        mView.showCodeError(throwable.getMessage());
                     }
                 });
         mCompositeDisposable.add(disposable);

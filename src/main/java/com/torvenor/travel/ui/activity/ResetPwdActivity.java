@@ -148,7 +148,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
             @Override
             public void onClick(View v) {
                 // Runs a 60-second countdown on the code label. It is cancelled in onDestroy and
-                // after a successful reset.
+                // when sending the code fails.
                 String phone = resetUserName.getText().toString();
                 if (TextUtils.isEmpty(phone)){
                     Toast.makeText(ResetPwdActivity.this, "手机号码不能为空!", Toast.LENGTH_SHORT).show();
@@ -215,8 +215,8 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
     }
 
     @Override
-    public void showError(String errorMsg) {
-        showMessageDialog(errorMsg);
+    public void showPasswordReset(String message) {
+        showMessageDialog(message);
     }
 
     private boolean pwdIsShow = false;
@@ -224,7 +224,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
 
     @Override
     public void showMessage(String message) {
-        // Unlike showError, this variant also finishes the screen after the dialog.
+        // Unlike showPasswordReset, this variant also finishes the screen after the dialog.
         showMessageDialogAndFinish(message, 0);
     }
 
@@ -234,10 +234,10 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
     }
 
     @Override
-    public void showResetSuccess(String message) {
+    public void showCodeError(String message) {
         Logger.e("traveldebug",message);
         showMessageDialog(message);
-        // A successful reset ends any countdown that is still running.
+        // A code that could not be sent ends any countdown that is still running.
         CountDownUtil.getInstance().cancel();
     }
 }
