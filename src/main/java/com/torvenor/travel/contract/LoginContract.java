@@ -9,7 +9,8 @@ import com.torvenor.travel.entity.UserInfo;
 import java.util.HashMap;
 
 /**
- * Contract for login, logout, SMS codes and account checks.
+ * Contract for login, login SMS codes, the third-party user check, the keystore query and device
+ * verification.
  */
 public interface LoginContract {
     /**
@@ -17,12 +18,13 @@ public interface LoginContract {
      * differently.
      */
     interface View extends IBaseView {
-        void showLoginUser(UserInfo ud);
+        void showSmsLoginSuccess(UserInfo userInfo);
         /**
-         * A variant of showLoginUser that also passes a token.
+         * Result of the third-party user check: the user and the result code ("0036" when the user
+         * still has to bind a phone).
          */
-        void showLoginUserToken(UserInfo u, String token);
-        void showLoginError(String errorMsg);
+        void showLoginUserToken(UserInfo userInfo, String resultCode);
+        void showPasswordLoginSuccess(String message);
         void showLoginMessage(String message);
         void showLoginStatus(String status);
         void showLoginHint(String hint);
@@ -35,14 +37,14 @@ public interface LoginContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void loginByPhone(String p);
-        void loginByCode(String p, String c, String s);
+        void sendLoginSmsCode(String mobile);
+        void loginByCode(String mobile, String smsCode, String cipher);
         /**
          * Login parameters can also be passed as one map of strings.
          */
         void loginWithParams(HashMap<String, String> params);
-        void logout();
-        void sendSmsCode(String p);
-        void checkAccount(String p);
+        void verifyDevice();
+        void checkThirdPartyUser(String unionId);
+        void queryKeystore();
     }
 }

@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                             // User info is stored before the view is notified, so the view reads
                             // the new account.
                             UserInfoManger.getInstance().saveUserInfo(resp.getData());
-                            mView.showLoginError("");
+                            mView.showPasswordLoginSuccess("");
                         } else {
                             mView.showLoginMessage(resp.getMessage());
                         }
@@ -115,7 +115,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                             }
 
                             EventBus.getDefault().post(new StartUpEvent());
-                            mView.showLoginUser(resp.getData());
+                            mView.showSmsLoginSuccess(resp.getData());
                             //腾讯SDK登录
                             IMSDKMgr.login((Context) mView, UserInfoManger.getInstance().getUserInfo().getMobile(),
                                     UserInfoManger.getInstance().getUserInfo().getUserSig(),
@@ -144,7 +144,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
      * @param mobile 手机号
      */
     @Override
-    public void loginByPhone(String mobile) {
+    public void sendLoginSmsCode(String mobile) {
         TravelReq<SmsCode> req = new TravelReq<>();
         SmsCode smsCode = new SmsCode();
         smsCode.setMobile(mobile);
@@ -183,13 +183,13 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
     /**
      * 校验第三方账号
      *
-     * @param userId 第三方ID
+     * @param unionId 第三方ID
      */
     @Override
-    public void sendSmsCode(String userId) {
+    public void checkThirdPartyUser(String unionId) {
         TravelReq<ThirdPartyCheckEntity> req = new TravelReq<>();
         ThirdPartyCheckEntity thirdPartyCheckEntity = new ThirdPartyCheckEntity();
-        thirdPartyCheckEntity.setUnionId(userId);
+        thirdPartyCheckEntity.setUnionId(unionId);
         req.setData(thirdPartyCheckEntity);
         mView.showLoading();
         Disposable disposable = TravelApi.getInstance().checkThirdPartyUser(req)
@@ -257,7 +257,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
      * 查询keystore
      */
     @Override
-    public void checkAccount(String mobile) {
+    public void queryKeystore() {
         mView.showLoading();
         // The request is sent with no data set, so the server gets no mobile from here.
         TravelReq<QueryKeystoreReq> req = new TravelReq<>();
@@ -293,7 +293,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
 
 
     @Override
-    public void logout() {
+    public void verifyDevice() {
         // Nickname and mobile come from the stored user info, so a user must already be held. The
         // device MAC address and IMEI are sent with them.
         TravelReq<VerificationReq> req = new TravelReq<>();

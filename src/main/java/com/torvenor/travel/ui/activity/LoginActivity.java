@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	private String isFirstLogin = "0";
 	private TCaptchaDialog mTCaptchaDialog;
 	private String smsCode;
-	private String wwtPsw;
+	private String walletCipher;
 	@BindView(R.id.tabSegment)
 	QMUITabSegment tabSegment;
 	@BindView(R.id.login_agreement)
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 								try {
 									if (jsonResult.getInt("ret")==0) {
 										// 验证成功，获取短信验证码
-										mLoginPresenter.loginByPhone(mobile);
+										mLoginPresenter.sendLoginSmsCode(mobile);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 			public void onClick(View v) {
 				mobile = loginVerifyUserName.getText().toString();
 				smsCode = loginVerifyCode.getText().toString();
-				wwtPsw = purseCipherEt.getText().toString();
+				walletCipher = purseCipherEt.getText().toString();
 					if(TextUtils.isEmpty(mobile)){
 						Toast.makeText(LoginActivity.this, "手机号码不能为空!", Toast.LENGTH_SHORT).show();
 						return;
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 						return;
 					}
 					if("1".equals(isFirstLogin)){
-						if(6 > wwtPsw.length() || wwtPsw.length() > 20) {
+						if(6 > walletCipher.length() || walletCipher.length() > 20) {
 							Toast.makeText(LoginActivity.this, "请输入6-20位钱包密码!", Toast.LENGTH_SHORT).show();
 							return;
 						}
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 								try {
 									if (jsonResult.getInt("ret")==0) {
 										// 验证成功，验证码登录
-										mLoginPresenter.loginByCode(mobile,smsCode,wwtPsw);
+										mLoginPresenter.loginByCode(mobile,smsCode,walletCipher);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 							}
 						},encodedParams);
-						mLoginPresenter.loginByCode(mobile,smsCode,wwtPsw);
+						mLoginPresenter.loginByCode(mobile,smsCode,walletCipher);
 					}
 					catch (Exception e) {
 						e.printStackTrace();
@@ -471,8 +471,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	}
 
 	@Override
-	public void showLoginError(String failed) {
-		LogUtil.e("dev_user", "loginSuccess : " + failed);
+	public void showPasswordLoginSuccess(String message) {
+		LogUtil.e("dev_user", "loginSuccess : " + message);
 		SPUtil.getInstance().putString2("userName", loginUserName.getText().toString());
 		ARouter.getInstance().build("/app/MainActivity").navigation();
 		LoginActivity.this.finish();
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	}
 
 	@Override
-	public void showLoginUser(UserInfo userInfo) {
+	public void showSmsLoginSuccess(UserInfo userInfo) {
 		// 存储手机号
 		SPUtil.getInstance().putString2("userName", loginVerifyUserName.getText().toString());
 		LoginActivity.this.finish();
@@ -521,9 +521,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	}
 
 	@Override
-	public void showLoginUserToken(UserInfo userInfo, String isNewUser) {
+	public void showLoginUserToken(UserInfo userInfo, String resultCode) {
 		this.mUserInfo = userInfo;
-		if("0036".equals(isNewUser)){
+		if("0036".equals(resultCode)){
 			bundle.putString("isFirstLogin",userInfo.getIsFirstLogin());
 			ARouter.getInstance().build("/app/DisanfangLoginActivity").with(bundle).navigation();
 		} else{
@@ -585,10 +585,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 				if(type==0){
 
 					CountDownUtil.getInstance().start(loginVerifyTv, 60);
-					mLoginPresenter.loginByPhone(mobile);
+					mLoginPresenter.sendLoginSmsCode(mobile);
 				}else if(type==1){
 
-					mLoginPresenter.loginByCode(mobile,smsCode,wwtPsw);
+					mLoginPresenter.loginByCode(mobile,smsCode,walletCipher);
 				}
 			} else {
 				msg = ret == -1001 ? "验证码加载错误" : "未验证成功";
@@ -628,7 +628,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 			entity.setUnionId(data.get("unionid"));
 			entity.setGender(data.get("gender"));
 			bundle.putSerializable("disanfang",entity);
-			mLoginPresenter.sendSmsCode(data.get("unionid"));
+			mLoginPresenter.checkThirdPartyUser(data.get("unionid"));
 		}
 
 		/**
