@@ -5,14 +5,14 @@ import com.torvenor.travel.base.IBaseView;
 
 public interface FeedbackContract {
     interface View extends IBaseView {
+        void showFeedbackSent(String message);
         void showFeedbackError(String errorMsg);
-        void showFeedbackMessage(String message);
     }
 
     interface Presenter extends IBasePresenter<View> {
         /**
          * All five feedback fields, including the images, are passed as strings.
          */
-        void submitFeedback(String userInfo, String errorMsg, String userPseudo, String feedbackType, String feedbackImages);
+        void submitFeedback(String type, String email, String content, String contact, String picture);
     }
 }

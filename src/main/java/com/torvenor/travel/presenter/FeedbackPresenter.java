@@ -57,17 +57,17 @@ public class FeedbackPresenter extends BasePresenterImpl<FeedbackContract.View>
                         // branch and shows the server message.
                         if ("0000".equals(myInfoRespEntityTravelResp.getCode())) {
                             // 成功
-                            mView.showFeedbackError("提交成功");
+                            mView.showFeedbackSent("提交成功");
                         } else {
                             // 失败
-                            mView.showFeedbackMessage(myInfoRespEntityTravelResp.getMessage());
+                            mView.showFeedbackError(myInfoRespEntityTravelResp.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         // 添加问题失败
-                        mView.showFeedbackMessage(e.getMessage());
+                        mView.showFeedbackError(e.getMessage());
                         // The error path hides loading itself because doOnNext never fires on
                         // failure. Here the message is shown first and loading is hidden
                         // afterwards.

@@ -117,13 +117,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 	}
 
 	@Override
-	public void showFeedbackMessage(String message) {
+	public void showFeedbackError(String message) {
 		showMessageDialog(message);
 	}
 
 	@Override
-	public void showFeedbackError(String message) {
-		// Only the error path closes the screen, through the confirm dialog's button. A plain
+	public void showFeedbackSent(String message) {
+		// Only a sent feedback closes the screen, through the confirm dialog's button. A failure
 		// message leaves the screen open.
 		showConfirmDialog(message, new QMUIDialogAction.ActionListener() {
 			@Override
