@@ -11,9 +11,9 @@ public interface PsgSaveContract
 {
     interface View extends IBaseView
     {
-        void showSaveSuccess(String msg);
+        void showSaveError(String errorMsg);
 
-        void showError(String errorMsg);
+        void showSaved(String msg);
     }
 
     interface Presenter extends IBasePresenter<PsgSaveContract.View>

@@ -36,9 +36,9 @@ public class PsgSavePresenter extends BasePresenterImpl<PsgSaveContract.View>
                     @Override
                     public void accept(TravelResp<PsgInfo> response) {
                         if (response.getCode().equals("0000")) {
-                            mView.showError(response.getMsg());
+                            mView.showSaved(response.getMsg());
                         } else {
-                            mView.showSaveSuccess(response.getMsg());
+                            mView.showSaveError(response.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -48,7 +48,7 @@ public class PsgSavePresenter extends BasePresenterImpl<PsgSaveContract.View>
                         // indicator itself.
                         mView.hideLoading();
                         LogUtil.e("tomreed", throwable.getMessage());
-                        mView.showSaveSuccess(throwable.getMessage());
+                        mView.showSaveError(throwable.getMessage());
                     }
                 });
         // Held in the composite so the request is disposed together with the presenter's other

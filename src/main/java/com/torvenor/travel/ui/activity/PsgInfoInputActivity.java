@@ -596,12 +596,11 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
     }
 
     @Override
-    public void showError(String error) {
-        // Any error reported by the presenter ends the screen once the user confirms, and all
-        // entered data is dropped.
+    public void showSaved(String message) {
+        // A saved passenger ends the screen once the user confirms.
         QMUIDialog.MessageDialogBuilder tipDialogBuilder = new QMUIDialog.MessageDialogBuilder(PsgInfoInputActivity.this);
         tipDialogBuilder.setTitle("提示");
-        tipDialogBuilder.setMessage(error).addAction("确定", new QMUIDialogAction.ActionListener() {
+        tipDialogBuilder.setMessage(message).addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -616,9 +615,9 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
     }
 
     @Override
-    public void showSaveSuccess(String saveMessage) {
-        // On success the screen stays open with its input intact, and the user leaves it through
-        // the back button.
+    public void showSaveError(String saveMessage) {
+        // On a failed save the screen stays open with its input intact, and the user leaves it
+        // through the back button.
         showMessageDialog(saveMessage);
     }
 }

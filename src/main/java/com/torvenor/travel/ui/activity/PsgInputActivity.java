@@ -603,10 +603,10 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
     }
 
     @Override
-    public void showError(String msg) {
+    public void showSaved(String msg) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PsgInputActivity.this);
         builder.setTitle("提示");
-        // Confirming any error closes the screen, and everything typed is discarded.
+        // Confirming the saved message closes the screen.
         builder.setMessage(msg).addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
@@ -622,8 +622,8 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
     }
 
     @Override
-    public void showSaveSuccess(String msg) {
-        // Success only shows the message. The activity stays open after a save.
+    public void showSaveError(String msg) {
+        // A failed save only shows the message. The activity stays open with its input.
         showMessageDialog(msg);
     }
 }
