@@ -21,10 +21,11 @@ public interface HomePageContract {
 
     interface Presenter extends IBasePresenter<View> {
         /**
-         * The page request is passed as a JSON string, while the banner load takes no arguments.
+         * None of the three requests takes an argument; the share code is fetched for the stored
+         * user id.
          */
-        void loadHomePage(String json);
-        void loadHomeBanner();
-        void refreshHomePage();
+        void queryKeystore();
+        void loadMyInfo();
+        void loadShareCode();
     }
 }

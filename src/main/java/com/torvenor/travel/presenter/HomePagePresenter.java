@@ -25,12 +25,12 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View>
 
     // 获取用户信息
     @Override
-    public void loadHomeBanner() {
+    public void loadMyInfo() {
         // 封装并post请求
-        TravelReq<MyInfo> bannerReq = new TravelReq<>();
+        TravelReq<MyInfo> myInfoReq = new TravelReq<>();
         // Fetches the current user's info with an empty request. This method never shows loading,
         // but both paths hide it.
-        Disposable observer = TravelApi.getInstance().getMyInfo(bannerReq)
+        Disposable observer = TravelApi.getInstance().getMyInfo(myInfoReq)
                 .compose(RxSchedulersHelper.ioMain())
                 .doOnNext(new Consumer<TravelResp<UserInfo>>() {
                     @Override
@@ -63,7 +63,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View>
 
     // 获取分享码
     @Override
-    public void refreshHomePage() {
+    public void loadShareCode() {
         // Of the three methods, only this one shows loading.
         mView.showLoading();
         TravelReq<String> shareCodeReq = new TravelReq<>();
@@ -102,7 +102,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View>
 
     // 获取用户keystore状态
     @Override
-    public void loadHomePage(String str) {
+    public void queryKeystore() {
         // 封装并post请求
         TravelReq<QueryKeystoreReq> keystoreStatusReq = new TravelReq<>();
         // Fetches keystore status with an empty request. Loading state is not touched on any path.

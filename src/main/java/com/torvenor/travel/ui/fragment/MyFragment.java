@@ -166,10 +166,10 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume refreshes through the presenter when signed in. When signed out, it resets
-        // the header so values from a previous session are not left on screen.
+        // Each resume reloads the user's info through the presenter when signed in. When signed
+        // out, it resets the header so values from a previous session are not left on screen.
         if (UserInfoManger.getInstance().getUserInfo() != null)
-            mHomePagePresenter.loadHomeBanner();
+            mHomePagePresenter.loadMyInfo();
         else {
             myNameTv.setText("会员昵称");
             fragmentMyAvatar.setImageResource(R.drawable.my_avatar_bg);
@@ -419,9 +419,9 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
                     startActivity(new Intent(getHostActivity(), LoginActivity.class));
                     return;
                 }
-                // The invite action asks the presenter to refresh. What it returns arrives later
-                // through the view callbacks.
-                mHomePagePresenter.refreshHomePage();
+                // The invite action asks the presenter for the share code. What it returns arrives
+                // later through the view callbacks.
+                mHomePagePresenter.loadShareCode();
                 break;
             case R.id.ll_yijian:
                 if (UserInfoManger.getInstance().getUserInfo() == null) {
@@ -488,7 +488,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     public void refreshUserInfo(RefreshUserInfoEvent event) {
         // A null check on the presenter guards against an event arriving before onCreate has run.
         if (mHomePagePresenter != null)
-            mHomePagePresenter.loadHomeBanner();
+            mHomePagePresenter.loadMyInfo();
     }
 
     /**
