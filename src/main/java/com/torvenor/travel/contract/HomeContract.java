@@ -17,10 +17,10 @@ public interface HomeContract {
     }
 
     /**
-     * Offers both a load and a separate refresh.
+     * Loads the home data; loadShareCode only fetches the current user's share code.
      */
     interface Presenter extends IBasePresenter<View> {
         void loadHomeData();
-        void refreshHome();
+        void loadShareCode();
     }
 }

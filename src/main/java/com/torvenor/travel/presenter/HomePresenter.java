@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View>
 
     // 获取分享码
     @Override
-    public void refreshHome() {
+    public void loadShareCode() {
         // The user id comes from UserInfoManger. This method hides a loading indicator that it
         // never shows.
         TravelReq<String> shareCodeReq = new TravelReq<>();

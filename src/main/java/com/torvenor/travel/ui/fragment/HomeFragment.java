@@ -392,13 +392,13 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
             } else {
                 homeMenuRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
             }
-            List<HomeMenuEntity> ars = new ArrayList<>();
+            List<HomeMenuEntity> menuEntries = new ArrayList<>();
             // Menu entries are built one-for-one and in the same order as icon2. The click
             // position can then index icon2 directly.
             for (int i = 0; i < icon2.size(); i++) {
-                ars.add(new HomeMenuEntity(icon2.get(i).getTitle(), icon2.get(i).getIcon()));
+                menuEntries.add(new HomeMenuEntity(icon2.get(i).getTitle(), icon2.get(i).getIcon()));
             }
-            MenuAdapter menuAdapter = new MenuAdapter(R.layout.home_menu_item_banner, ars);
+            MenuAdapter menuAdapter = new MenuAdapter(R.layout.home_menu_item_banner, menuEntries);
             homeMenuRv.setAdapter(menuAdapter);
             menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -428,11 +428,11 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
      */
     private void setupIcon1Menu(final List<HomPageDataEntity.Icon1Bean> icon1) {
         homeFourMenuRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        List<HomeMenuEntity> ars = new ArrayList<>();
+        List<HomeMenuEntity> menuEntries = new ArrayList<>();
         for (int i = 0; i < icon1.size(); i++) {
-            ars.add(new HomeMenuEntity(icon1.get(i).getTitle(), icon1.get(i).getIcon()));
+            menuEntries.add(new HomeMenuEntity(icon1.get(i).getTitle(), icon1.get(i).getIcon()));
         }
-        MenuAdapter menuAdapter = new MenuAdapter(R.layout.home_menu_item_layout, ars);
+        MenuAdapter menuAdapter = new MenuAdapter(R.layout.home_menu_item_layout, menuEntries);
         homeFourMenuRv.setAdapter(menuAdapter);
         menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -546,13 +546,13 @@ public class HomeFragment extends BasePageFragment implements HomeContract.View 
                 public void onClick(View v) {
                     // Banner links whose query has flag=invite are handled in the app instead of
                     // being opened. A logged-out user is sent to log in, and a logged-in user
-                    // triggers a home refresh. Any other link opens in the web view.
+                    // fetches the share code. Any other link opens in the web view.
                     if ("invite".equals(Uri.parse(data.getUrl()).getQueryParameter("flag"))) {
                         if (UserInfoManger.getInstance().getUserInfo() == null) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
                         } else {
-                            homePresenter.refreshHome();
+                            homePresenter.loadShareCode();
                         }
                     } else {
                         Intent intent = new Intent(context, WebviewActivity.class);

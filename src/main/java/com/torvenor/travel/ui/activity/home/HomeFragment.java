@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
     private void setupBanners(final List<HomeModel.Banners> banners) {
         homeBanners.setIndicatorVisible(true);
         homeBanners.setIndicatorPadding(0, 0, 0, 80);
-        // The holder creator passes mHomePresenter so that each banner page can call refreshHome.
+        // The holder creator passes mHomePresenter so that each banner page can call loadShareCode.
         homeBanners.setPages(banners, new MZHolderCreator() {
             @Override
             public MZViewHolder create() {
@@ -509,8 +509,8 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
                     String uriString = data.getUrl();
                     Uri uri=Uri.parse(uriString);
                     // The "flag" query parameter of the banner URL picks the action. "invite"
-                    // needs a signed-in user and refreshes through the presenter; anything else
-                    // opens the URL in WebviewActivity.
+                    // needs a signed-in user and fetches the share code through the presenter;
+                    // anything else opens the URL in WebviewActivity.
                     String flag =  uri.getQueryParameter("flag");
 
                     if( "invite".equals(flag)) {
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
                         if (UserInfoManger.getInstance().getUserInfo() == null) {
                             context.startActivity(new Intent(context, LoginActivity.class));
                         } else {
-                            homePresenter.refreshHome();
+                            homePresenter.loadShareCode();
                         }
                     }
                     else {
