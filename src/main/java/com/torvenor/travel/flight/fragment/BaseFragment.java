@@ -20,7 +20,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * having run first.
      */
     @Override
-    protected int a() {
+    protected int backViewInitOffset() {
         return DensityUtil.dpToPx(mContext, 100);
     }
 

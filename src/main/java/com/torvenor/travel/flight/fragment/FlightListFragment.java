@@ -12,7 +12,7 @@ public class FlightListFragment extends BaseFragment {
      * applied from a parent.
      */
     @Override
-    protected View b()
+    protected View onCreateView()
     {
         return LayoutInflater.from(getContext()).inflate(R.layout.activity_flight_list,null);
     }

@@ -9,26 +9,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base fragment whose subclasses build their view in b().
+ * Base fragment whose subclasses build their view in onCreateView().
  */
 public abstract class QMUIFragment extends Fragment {
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return b();
+        return onCreateView();
     }
 
     /**
      * The fragment's view.
      */
-    protected abstract View b();
+    protected abstract View onCreateView();
 
     /**
      * How far (px) the page under this one starts off to the left when this page is swiped back.
      * This base has no swipe-back, so the value is only a setting for subclasses.
      */
-    protected int a() {
+    protected int backViewInitOffset() {
         return 0;
     }
 }
