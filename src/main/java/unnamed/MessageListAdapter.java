@@ -53,7 +53,7 @@ public final class MessageListAdapter implements AdapterConfig<IMMessage> {
             }
             options.add(delete);
             final CharSequence[] items = options.toArray(new CharSequence[0]);
-            final MessageMenu$2 listener = new MessageMenu$2(this, items, resend, message, copy, switchMode, detail, delete);
+            final MessageMenuOptionListener listener = new MessageMenuOptionListener(this, items, resend, message, copy, switchMode, detail, delete);
             String[] labels = new String[items.length];
             for (int i = 0; i < items.length; i++) {
                 labels[i] = items[i].toString();
@@ -80,7 +80,7 @@ public final class MessageListAdapter implements AdapterConfig<IMMessage> {
     private final List<IMMessage> items = new ArrayList<>();
     private final MessageListView listView;
     private final View rootView;
-    private final MessageListAdapter$8 actionListener = new MessageListAdapter$8(this);
+    private final MessageActionListener actionListener = new MessageActionListener(this);
     private boolean enabled = true;
 
     public MessageListAdapter(MessageFragmentArgs args, View rootView) {
@@ -107,7 +107,7 @@ public final class MessageListAdapter implements AdapterConfig<IMMessage> {
     }
 
     /** The index of the message with this uuid, -1 when it is not in the list. */
-    static int access$2000(MessageListAdapter adapter, String uuid) {
+    static int indexOfUuid(MessageListAdapter adapter, String uuid) {
         for (int i = 0; i < adapter.items.size(); i++) {
             if (adapter.items.get(i).getUuid().equals(uuid)) {
                 return i;

@@ -16,7 +16,7 @@ import com.qiyukf.nimlib.sdk.msg.constant.MsgTypeEnum;
  * Handles a choice in the message menu. The chosen label is matched by text against each item, so
  * labels must be distinct.
  */
-final class MessageMenu$2 implements DialogUtils.OptionListener {
+final class MessageMenuOptionListener implements DialogUtils.OptionListener {
 
     final MessageListAdapter.MessageMenu menu;
     final CharSequence[] options;
@@ -24,7 +24,7 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
     final IMMessage message;
     final CharSequence copyItem, switchModeItem, detailItem, deleteItem;
 
-    MessageMenu$2(MessageListAdapter.MessageMenu menu, CharSequence[] options, CharSequence resendItem, IMMessage message, CharSequence copyItem, CharSequence switchModeItem, CharSequence detailItem, CharSequence deleteItem) {
+    MessageMenuOptionListener(MessageListAdapter.MessageMenu menu, CharSequence[] options, CharSequence resendItem, IMMessage message, CharSequence copyItem, CharSequence switchModeItem, CharSequence detailItem, CharSequence deleteItem) {
         this.menu = menu;
         this.options = options;
         this.resendItem = resendItem;
@@ -41,22 +41,22 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
         // (index 0 or more).
         if (TextUtils.equals(this.options[pos], this.resendItem)) {
             MessageListAdapter.MessageMenu owner = this.menu;
-            IMMessage messageFinal = this.message;
-            int index = MessageListAdapter.access$2000(owner.adapter, messageFinal.getUuid());
+            IMMessage message = this.message;
+            int index = MessageListAdapter.indexOfUuid(owner.adapter, message.getUuid());
             if (index >= 0) {
-                DialogUtils.showConfirmDialog(owner.adapter.messageArgs.activity, owner.adapter.messageArgs.activity.getString(R.string.ysf_re_send_message), true, new MessageMenu$3(owner, messageFinal));
+                DialogUtils.showConfirmDialog(owner.adapter.messageArgs.activity, owner.adapter.messageArgs.activity.getString(R.string.ysf_re_send_message), true, new ResendConfirmListener(owner, message));
             }
         } else if (TextUtils.equals(this.options[pos], this.copyItem)) { // 复制
             MessageListAdapter.MessageMenu owner = this.menu;
-            IMMessage messageFinal = this.message;
+            IMMessage message = this.message;
             // Text messages copy their content. Other types are copied only if the attachment
             // provides display text; otherwise nothing is copied.
-            if (messageFinal.getMsgType() == MsgTypeEnum.text) {
+            if (message.getMsgType() == MsgTypeEnum.text) {
                 Activity activity = owner.adapter.messageArgs.activity;
-                String textFinal = messageFinal.getContent();
-                ClipboardUtils.copy(activity, textFinal);
-            } else if (messageFinal.getAttachment() instanceof DisplayTextProvider) {
-                DisplayTextProvider provider = (DisplayTextProvider) messageFinal.getAttachment();
+                String text = message.getContent();
+                ClipboardUtils.copy(activity, text);
+            } else if (message.getAttachment() instanceof DisplayTextProvider) {
+                DisplayTextProvider provider = (DisplayTextProvider) message.getAttachment();
                 ClipboardUtils.copy(owner.adapter.messageArgs.activity, provider.toDisplayText(owner.adapter.messageArgs.activity));
             }
         } else if (TextUtils.equals(this.options[pos], this.switchModeItem)) {
@@ -67,21 +67,21 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
             owner.adapter.showTips(i);
         } else if (TextUtils.equals(this.options[pos], this.detailItem)) {
             MessageListAdapter.MessageMenu owner = this.menu;
-            IMMessage messageFinal = this.message;
+            IMMessage message = this.message;
             // An incoming message whose attachment has not been transferred cannot open details.
-            if ((messageFinal.getDirect() == MsgDirectionEnum.In) && (messageFinal.getAttachStatus() != AttachStatusEnum.transferred)) {
+            if ((message.getDirect() == MsgDirectionEnum.In) && (message.getAttachStatus() != AttachStatusEnum.transferred)) {
                 ToastUtils.showToast(R.string.ysf_no_permission_audio_error);
             } else {
                 // Opening details marks an unread incoming message as read.
-                if ((messageFinal.getStatus() != MsgStatusEnum.read) && (messageFinal.getDirect() == MsgDirectionEnum.In)) { // 消息处于接收&&未读状态
-                    messageFinal.setStatus(MsgStatusEnum.read);
-                    NIMClient.getService(MsgService.class).updateMessage(messageFinal, true);
+                if ((message.getStatus() != MsgStatusEnum.read) && (message.getDirect() == MsgDirectionEnum.In)) { // 消息处于接收&&未读状态
+                    message.setStatus(MsgStatusEnum.read);
+                    NIMClient.getService(MsgService.class).updateMessage(message, true);
                 }
 
                 // Audio is stopped before the detail fragment replaces the content.
                 PlaybackUtils.stopAudio(owner.adapter.messageArgs.activity);
 
-                MessageDetailFragment detailFragment = MessageDetailFragment.newInstance(messageFinal);
+                MessageDetailFragment detailFragment = MessageDetailFragment.newInstance(message);
                 // commitAllowingStateLoss keeps the commit from throwing if state was already
                 // saved.
                 owner.adapter.messageArgs.fragment.getActivity().getSupportFragmentManager().beginTransaction()
@@ -90,10 +90,10 @@ final class MessageMenu$2 implements DialogUtils.OptionListener {
             }
         } else if (TextUtils.equals(this.options[pos], this.deleteItem)) { // 删除
             MessageListAdapter.MessageMenu owner = this.menu;
-            IMMessage messageFinal = this.message;
+            IMMessage message = this.message;
             // The message is deleted from storage, then from the adapter's list.
-            NIMClient.getService(MsgService.class).deleteMessage(messageFinal);
-            owner.adapter.itemAdapter.removeMessage(messageFinal);
+            NIMClient.getService(MsgService.class).deleteMessage(message);
+            owner.adapter.itemAdapter.removeMessage(message);
         }
     }
 }

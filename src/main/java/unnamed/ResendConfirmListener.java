@@ -2,12 +2,12 @@ package unnamed;
 
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
-final class MessageMenu$3 implements DialogUtils.OptionListener {
+final class ResendConfirmListener implements DialogUtils.OptionListener {
 
     final MessageListAdapter.MessageMenu menu;
     final IMMessage message;
 
-    MessageMenu$3(MessageListAdapter.MessageMenu menu, IMMessage message) {
+    ResendConfirmListener(MessageListAdapter.MessageMenu menu, IMMessage message) {
         this.menu = menu;
         this.message = message;
     }

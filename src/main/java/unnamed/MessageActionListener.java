@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Item action listener that keeps a reference back to its adapter.
  */
-final class MessageListAdapter$8 implements ItemActionHelper.ActionListener {
+final class MessageActionListener implements ItemActionHelper.ActionListener {
     final MessageListAdapter adapter;
 
-    MessageListAdapter$8(MessageListAdapter adapter) {
+    MessageActionListener(MessageListAdapter adapter) {
         this.adapter = adapter;
     }
 }
