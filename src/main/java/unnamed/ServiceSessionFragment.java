@@ -580,9 +580,9 @@ public class ServiceSessionFragment extends MessageFragment {
                 break;
             }
             case 6:
-                SessionEvaluationMessage cvm = (SessionEvaluationMessage) body;
+                SessionEvaluationMessage evaluationMessage = (SessionEvaluationMessage) body;
                 sessionState = 8;
-                if (cvm.getEvaluate() != 1) {
+                if (evaluationMessage.getEvaluate() != 1) {
                     evaluator.onSessionClosed();
                 }
                 refreshView(null);

@@ -99,17 +99,17 @@ public class BaseService {
         RequestBody body = TravelApi.toRequestBody(requestParameter);
         ApiService service = RetrofitHelper.create(retrofit, ApiService.class);
 
-        Call<ResponseBody> a = null;
+        Call<ResponseBody> serviceCall = null;
         if (method == WebMethod.Post) {
-            a = service.post(route, body);
+            serviceCall = service.post(route, body);
         }
 
         if (method == WebMethod.Get) {
-            a = service.get(route, toParamMap(requestParameter));
+            serviceCall = service.get(route, toParamMap(requestParameter));
         }
 
-        RetrofitHelper.enqueue(a, event, responseClass);
-        return a;
+        RetrofitHelper.enqueue(serviceCall, event, responseClass);
+        return serviceCall;
     }
 
     /**

@@ -639,9 +639,9 @@ public class FlightDetailActivity extends BaseActivity implements FlightDetailCo
         serialNumber.add(mFlightDetailResp.getSerialNo());
         ai.setSerialNumberList(serialNumber);
 
-        ArrayList lt1 = new ArrayList<>();
-        lt1.add(mHashMap.get("flightId"));
-        ai.setFlightIdList(lt1);
+        ArrayList flightIds = new ArrayList<>();
+        flightIds.add(mHashMap.get("flightId"));
+        ai.setFlightIdList(flightIds);
 
         ArrayList<AirTicketInquiry.FlightListBean> flightListBeans = new ArrayList<>();
         AirTicketInquiry.FlightListBean flightListBean = new AirTicketInquiry.FlightListBean();

@@ -146,13 +146,13 @@ public class FlightSpecialOfferHelper {
         for (FlightSpecialOffer offer : listInfos) {
             // The city comes from the offer's destination. The offer is kept both in the field and
             // through the isInLand extra.
-            HomeModel.Activitys.Activity.Items.Citys mre = new HomeModel.Activitys.Activity.Items.Citys();
-            mre.setCityCode(offer.getToCityCode());
-            mre.setCityName(offer.getToCity());
-            mre.setCountryType("1");
-            mre.specialOffer = offer;
-            mre.putExtra("isInLand","1");
-            list.add(mre);
+            HomeModel.Activitys.Activity.Items.Citys city = new HomeModel.Activitys.Activity.Items.Citys();
+            city.setCityCode(offer.getToCityCode());
+            city.setCityName(offer.getToCity());
+            city.setCountryType("1");
+            city.specialOffer = offer;
+            city.putExtra("isInLand","1");
+            list.add(city);
         }
         return list;
     }

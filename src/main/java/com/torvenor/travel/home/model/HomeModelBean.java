@@ -10,23 +10,23 @@ import java.util.ArrayList;
 public class HomeModelBean {
 
     /**
-     * Reads the asset as text and parses it into c with Gson. Gson returns null for empty input.
+     * Reads the asset as text and parses it into type with Gson. Gson returns null for empty input.
      */
-    public static <T> T loadAsset(String fileName, Class<T> c) {
+    public static <T> T loadAsset(String fileName, Class<T> type) {
 
-        String jstring = AssetUtils.readAsset(fileName, AppManager.getInstance().getContext());
+        String json = AssetUtils.readAsset(fileName, AppManager.getInstance().getContext());
 
         Gson gson = new Gson();
-        return gson.fromJson(jstring, c);
+        return gson.fromJson(json, type);
     }
 
 
     public static HomPageDataEntity loadHomePageData() {
 
-        String jstring = AssetUtils.readAsset("h.json", AppManager.getInstance().getContext());
+        String json = AssetUtils.readAsset("h.json", AppManager.getInstance().getContext());
 
         Gson gson = new Gson();
-        return gson.fromJson(jstring, HomPageDataEntity.class);
+        return gson.fromJson(json, HomPageDataEntity.class);
     }
 
 
@@ -57,10 +57,10 @@ public class HomeModelBean {
 
         // The list holds one ActivityEntity instance twice, so a change made through either entry
         // shows in both. The three- and five-item variants share one instance the same way.
-        ActivityEntity jad = new ActivityEntity();
+        ActivityEntity placeholder = new ActivityEntity();
         ArrayList list = new ArrayList();
-        list.add(jad);
-        list.add(jad);
+        list.add(placeholder);
+        list.add(placeholder);
 
         return list;
     }
@@ -68,24 +68,24 @@ public class HomeModelBean {
 
     public static ArrayList fiveActivityItems(ActivityEntity e) {
 
-        ActivityEntity jad = new ActivityEntity();
+        ActivityEntity placeholder = new ActivityEntity();
         ArrayList list = new ArrayList();
-        list.add(jad);
-        list.add(jad);
-        list.add(jad);
-        list.add(jad);
-        list.add(jad);
+        list.add(placeholder);
+        list.add(placeholder);
+        list.add(placeholder);
+        list.add(placeholder);
+        list.add(placeholder);
 
         return list;
     }
 
     public static ArrayList threeActivityItems(AreaTypes type, ActivityEntity e) {
 
-        ActivityEntity jad = new ActivityEntity();
+        ActivityEntity placeholder = new ActivityEntity();
         ArrayList list = new ArrayList();
-        list.add(jad);
-        list.add(jad);
-        list.add(jad);
+        list.add(placeholder);
+        list.add(placeholder);
+        list.add(placeholder);
 
         return list;
     }

@@ -134,9 +134,9 @@ public class AirTickTabINTFragment extends BaseFragment implements View.OnClickL
 
             }
         });
-        String temp1 = DateUtil.format(departureDate, "MM月dd日");
-        String temp2 = DateUtil.getWeekDay(departureDate).getLabel();
-        String time = temp1 + temp2;
+        String dateText = DateUtil.format(departureDate, "MM月dd日");
+        String weekdayText = DateUtil.getWeekDay(departureDate).getLabel();
+        String time = dateText + weekdayText;
         SpannableString s = new SpannableString(time);
         // Shrinks the last three characters, which are the weekday label, to 70% size. For
         // example, a 9-character text gets the span over positions 6 to 9.

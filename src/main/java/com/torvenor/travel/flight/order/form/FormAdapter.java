@@ -35,25 +35,25 @@ public class FormAdapter extends BaseQuickAdapter {
         bindRow(helper, (Params) item);
     }
 
-    protected void bindRow(BaseViewHolder self, Params model) {
+    protected void bindRow(BaseViewHolder helper, Params model) {
         AppLogger.log("convert %s", model);
 
-        self.setText(R.id.tv_title, model.getString("title"));
+        helper.setText(R.id.tv_title, model.getString("title"));
 
         // If edit_value is absent, bindEditText returns and the row is title only.
-        EditText n = self.getView(R.id.edit_value);
-        bindEditText(n, model);
+        EditText valueField = helper.getView(R.id.edit_value);
+        bindEditText(valueField, model);
     }
 
     // Saves the edited value when the user presses "done" or the field loses focus
-    private void bindEditText(TextView n, Params item) {
-        if (n == null) return;
+    private void bindEditText(TextView valueField, Params item) {
+        if (valueField == null) return;
         // The text comes from the model on every bind, so only saved values survive a rebind.
-        n.setText(item.getString("value"));
-        n.setHint(item.getString("hint"));
+        valueField.setText(item.getString("value"));
+        valueField.setHint(item.getString("hint"));
         // Listeners are replaced on each bind, so a recycled view always saves into the item it
         // currently shows.
-        n.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        valueField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                         @Override
                                         public boolean onEditorAction(TextView tv, int i, KeyEvent event) {
                                             if (i == EditorInfo.IME_ACTION_DONE) {
@@ -68,7 +68,7 @@ public class FormAdapter extends BaseQuickAdapter {
                                     }
         );
 
-        n.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        valueField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 AppLogger.log("onFocusChange :%s", hasFocus);

@@ -504,7 +504,7 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
                     return;
                 }
 
-                String ee = "";
+                String endorseJson = "";
 
                 try {
 
@@ -548,10 +548,10 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
                     }
                     // Encoded because the JSON's quotes and braces are not valid raw in a query
                     // string.
-                    ee = URLEncoder.encode(jsonObject.toString(), "utf-8");
+                    endorseJson = URLEncoder.encode(jsonObject.toString(), "utf-8");
                 } catch (Exception e) {
                 }
-                String url = AppConfig.Url.getResourceUrl() + "/static/h5_tour/foreignRefundChangeNew.html?endorse=" + ee;
+                String url = AppConfig.Url.getResourceUrl() + "/static/h5_tour/foreignRefundChangeNew.html?endorse=" + endorseJson;
                 Intent intent = new Intent(AirTicketINTFillOrderActivity.this, WebviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);

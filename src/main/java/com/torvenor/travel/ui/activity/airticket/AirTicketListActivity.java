@@ -432,7 +432,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
 
     }
 
-    private void sortByTime(boolean desc, final int type) {
+    private void sortByTime(boolean desc, final int sortKey) {
         //拷贝集合
         List<FlightList.FlightListBean> tmpList = new ArrayList<>(mainFlightListBeanList);
         if (desc) {
@@ -444,10 +444,10 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
 
                 private int compareTimeDesc(FlightList.FlightListBean o1, FlightList.FlightListBean o2) {
                     try {
-                        // Type 1 compares departure clock time only ("HH:mm"). Type 2 compares the
+                        // Sort key 1 compares departure clock time only ("HH:mm"). Sort key 2 compares the
                         // full arrival date and time, so a 01:00 arrival on the next day sorts
                         // after a 23:00 arrival on the departure day.
-                        if (type == 1) {
+                        if (sortKey == 1) {
                             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
                             Date date1 = df.parse(o1.getDepartureTime());
 
@@ -459,7 +459,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             } else if (date1.after(date2)) {
                                 return -1;
                             }
-                        } else if (type == 2) {
+                        } else if (sortKey == 2) {
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             Date date1 = df.parse(o1.getArrivalDate() + " " + o1.getArrivalTime());
                             Date date2 = df.parse(o2.getArrivalDate() + " " + o2.getArrivalTime());
@@ -485,7 +485,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
 
                 private int compareTimeAsc(FlightList.FlightListBean o1, FlightList.FlightListBean o2) {
                     try {
-                        if (type == 1) {
+                        if (sortKey == 1) {
                             SimpleDateFormat df = new SimpleDateFormat("HH:mm");
                             Date date1 = df.parse(o1.getDepartureTime());
 
@@ -497,7 +497,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                             } else if (date1.after(date2)) {
                                 return 1;
                             }
-                        } else if (type == 2) {
+                        } else if (sortKey == 2) {
                             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             Date date1 = df.parse(o1.getArrivalDate() + " " + o1.getArrivalTime());
                             Date date2 = df.parse(o2.getArrivalDate() + " " + o2.getArrivalTime());
