@@ -40,7 +40,7 @@ public abstract class BaseImagePickFragment extends BaseChatAction implements Se
     private String createTempImagePath() {
         // Uses a random name in temp storage, so each pick or shot gets a new file.
         return StorageUtils.getWritePath(
-                TextUtil.randomName() + ".jpg",
+                TempFileNames.randomName() + ".jpg",
                 StorageType.TYPE_TEMP);
     }
 

@@ -92,11 +92,11 @@ public final class CommandRegistry implements MsgAttachmentParser {
                 BaseMessage message = (BaseMessage) cls.newInstance();
                 message.fromJson(json);
                 // Robot session and queue messages are replaced by objects built by
-                // MessageFactory2 rather than returned directly.
+                // RobotCommandUnwrapper rather than returned directly.
                 if (message instanceof RobotSessionMessage) {
-                    return MessageFactory2.getInstance().create((RobotSessionMessage) message);
+                    return RobotCommandUnwrapper.getInstance().create((RobotSessionMessage) message);
                 } else if (message instanceof RobotQueueMessage) {
-                    return MessageFactory2.getInstance().create((RobotQueueMessage) message);
+                    return RobotCommandUnwrapper.getInstance().create((RobotQueueMessage) message);
                 } else {
                     return message;
                 }

@@ -249,7 +249,7 @@ public final class DownloadScheduler {
             }
             RequestInfo requestInfo = new RequestInfo(entry.getKey(), entry.getHost(),
                     entry.getPath(), name);
-            requestInfo.setSize(TextUtil.getFileSize(path));
+            requestInfo.setSize(TempFileNames.getFileSize(path));
             try {
                 // 启动下载
                 downloader = DownloadService.start(AppContextHolder.getContext(), new File(path),

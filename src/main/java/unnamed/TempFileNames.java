@@ -5,9 +5,9 @@ import java.util.UUID;
 /**
  * Random names for the SDK's temporary files.
  */
-public final class TextUtil {
+public final class TempFileNames {
 
-    private TextUtil() {
+    private TempFileNames() {
     }
 
     public static String randomName() {

@@ -4,11 +4,11 @@ package unnamed;
  * Unwraps robot session and queue commands: the command inside, or the wrapper itself when
  * there is none.
  */
-public final class MessageFactory2 {
+public final class RobotCommandUnwrapper {
 
-    private static final MessageFactory2 INSTANCE = new MessageFactory2();
+    private static final RobotCommandUnwrapper INSTANCE = new RobotCommandUnwrapper();
 
-    public static MessageFactory2 getInstance() {
+    public static RobotCommandUnwrapper getInstance() {
         return INSTANCE;
     }
 
