@@ -27,8 +27,8 @@ import unnamed.AppLogger;
 
 /**
  * Home-page list adapter for flight activity rows. Each row is a HomeModel.Activitys, and its
- * getItemType picks the layout. Only type 2 (Activitys.AIRPLANE, a "tabMenu" row with btnType
- * "air") has a layout registered here.
+ * getItemType picks the layout. Only Activitys.AIRPLANE (a "tabMenu" row with btnType "air")
+ * has a layout registered here.
  */
 public class FlightTicketAdapter extends BaseMultiItemQuickAdapter<HomeModel.Activitys, BaseViewHolder> {
 
@@ -43,8 +43,7 @@ public class FlightTicketAdapter extends BaseMultiItemQuickAdapter<HomeModel.Act
         super(data);
 
 
-        // Type 2 must stay equal to Activitys.AIRPLANE, or air rows get no layout.
-        addItemType(2,
+        addItemType(HomeModel.Activitys.AIRPLANE,
                 //特价机票
                 R.layout.flight_ticket_row);
 
@@ -57,10 +56,10 @@ public class FlightTicketAdapter extends BaseMultiItemQuickAdapter<HomeModel.Act
     protected void convertByType(BaseViewHolder helper, HomeModel.Activitys item) {
 
         int type = helper.getItemViewType();
-        if (2 == type) {
+        if (HomeModel.Activitys.AIRPLANE == type) {
             bindSpecialTickets(helper, item);
         }
-        if (1 == type) {
+        if (HomeModel.Activitys.BURST == type) {
             loadBanner(helper, item);
         }
 

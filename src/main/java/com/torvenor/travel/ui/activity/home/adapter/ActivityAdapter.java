@@ -38,14 +38,14 @@ public class ActivityAdapter extends BaseMultiItemQuickAdapter {
     public FragmentManager ownerFragmentManager;
 
     /**
-     * View type to layout: 1 is the banner, 2 the flight deals row, 3 the hotel deals row.
-     * dispatchActivity branches on the same numbers, so the two must change together.
+     * View type to layout: BURST is the banner, AIRPLANE the flight deals row, HOTEL the hotel
+     * deals row. These are the values Activitys.getItemType returns.
      */
     public ActivityAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.home_burst_item);
-        addItemType(2, R.layout.home_activity_air_row);
-        addItemType(3, R.layout.home_activity_hotel_row);
+        addItemType(HomeModel.Activitys.BURST, R.layout.home_burst_item);
+        addItemType(HomeModel.Activitys.AIRPLANE, R.layout.home_activity_air_row);
+        addItemType(HomeModel.Activitys.HOTEL, R.layout.home_activity_hotel_row);
     }
 
     public FragmentManager getOwnerFragmentManager() {
@@ -60,13 +60,13 @@ public class ActivityAdapter extends BaseMultiItemQuickAdapter {
     protected void dispatchActivity(BaseViewHolder holder, final HomeModel.Activitys item){
         // This is the row's view type, not its adapter position.
         final int pos = holder.getItemViewType();
-        if(2 == pos) {
+        if(HomeModel.Activitys.AIRPLANE == pos) {
             setupAirSection(holder, item);
         }
-        if(3 == pos) {
+        if(HomeModel.Activitys.HOTEL == pos) {
             setupHotelSection(holder, item);
         }
-        if(1 == pos) {
+        if(HomeModel.Activitys.BURST == pos) {
             setupBurstBar(holder, item);
         }
     }

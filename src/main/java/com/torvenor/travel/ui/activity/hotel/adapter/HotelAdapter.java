@@ -25,7 +25,7 @@ import java.util.List;
  * grid, area tabs and a "more" link.
  */
 public class HotelAdapter extends BaseMultiItemQuickAdapter{
-    public final static int SPECIAL_HOTEL_TYPE = 3;//精选酒店
+    public final static int SPECIAL_HOTEL_TYPE = Activitys.HOTEL;//精选酒店
 
     private Activity owner;
 
