@@ -254,7 +254,7 @@ public class FlightINTListActivity extends BaseActivity implements BaseQuickAdap
                 Intent intent = new Intent(FlightINTListActivity.this,
                         CalendarActivity.class);
                 // The calendar's answer arrives in onActivityResult under request code 0.
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 0);
 
             }

@@ -524,7 +524,7 @@ public class FlightListActivity extends BaseActivity implements AirTicketListCon
             public void onClick(View v) {
                 //跳转到日历界面
                 Intent intent = new Intent(FlightListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 0);
 
 

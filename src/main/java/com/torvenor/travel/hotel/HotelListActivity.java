@@ -178,7 +178,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HotelListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 2);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                 // Hands the current dates to the calendar in its Chinese date-time style. Request
                 // code 100 is handled in onActivityResult.
                 intent.putExtra("startDate", DateUtil.dateToString(DateUtil.stringToDate(queryHotelMap.get("checkInDate")), DateStyle.YYYY_MM_DD_HH_MM_SS_CN));

@@ -168,7 +168,7 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
                 Intent intent = new Intent(HotelSearchActivity.this, CalendarActivity.class);
                 // Request code 100 is handled in onActivityResult. startDate and endDate go out in
                 // the YYYY_MM_DD_HH_MM_SS_CN style set by initDefaults or by the last result.
-                intent.putExtra("DATE_TYPE", 2);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                 intent.putExtra("startDate", startDate);
                 intent.putExtra("endDate", endDate);
                 intent.putExtra("from", "0");

@@ -150,7 +150,7 @@ public class DoubleWayFragment extends BaseTicketFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CalendarActivity.class);
-                intent.putExtra("DATE_TYPE",1);
+                intent.putExtra("DATE_TYPE",CalendarActivity.DATE_SINGLE_TYPE);
                 // Request codes 100 (departure) and 200 (return) tell onActivityResult which date
                 // to update. CalendarActivity must return a Date as the serializable "date" extra.
                 startActivityForResult(intent, 100);
@@ -161,7 +161,7 @@ public class DoubleWayFragment extends BaseTicketFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CalendarActivity.class);
-                intent.putExtra("DATE_TYPE",1);
+                intent.putExtra("DATE_TYPE",CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 200);
             }
         });

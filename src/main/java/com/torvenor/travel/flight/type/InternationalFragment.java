@@ -244,7 +244,7 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
             public void onClick(View view) {
                 LogUtil.log("tester", "----------");
                 Intent intent = new Intent(getActivity(), CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 100);
             }
         });
@@ -253,7 +253,7 @@ public class InternationalFragment extends BaseTicketFragment implements View.On
             public void onClick(View view) {
                 LogUtil.log("tester", "------------");
                 Intent intent = new Intent(getActivity(), CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 200);
             }
         });

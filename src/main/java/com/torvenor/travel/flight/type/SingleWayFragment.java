@@ -143,7 +143,7 @@ public class SingleWayFragment extends BaseTicketFragment implements View.OnClic
                 Intent intent = new Intent(getActivity(), CalendarActivity.class);
                 // Request code 0 is the one onActivityResult handles, so a change here needs the
                 // same change in that switch.
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 0);
             }
         });

@@ -31,7 +31,7 @@ public class CalendarActivity extends BaseActivity {
     @BindView(R.id.mnCalendarVertical)
     MNCalendarVertical mnCalendarVertical;
 
-    public static final int DATE_SIGNLE_TYPE = 1;//单日期
+    public static final int DATE_SINGLE_TYPE = 1;//单日期
     public static final int DATE_MULTIPLE_TYPE = 2;//范围日期
 
     /**
@@ -69,7 +69,7 @@ public class CalendarActivity extends BaseActivity {
         topbar.setBackgroundResource(R.drawable.app_style_color);
 
         // Read after initCalendar. It defaults to 0 when no DATE_TYPE is passed, which matches
-        // neither DATE_SIGNLE_TYPE nor DATE_MULTIPLE_TYPE.
+        // neither DATE_SINGLE_TYPE nor DATE_MULTIPLE_TYPE.
         DATE_CURRENT_TYPE = intent.getIntExtra("DATE_TYPE",0);
 
         mnCalendarVertical.setOnCalendarItemChooseListener(new OnCalendarItemSelectListener() {

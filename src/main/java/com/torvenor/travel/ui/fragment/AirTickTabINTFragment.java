@@ -233,7 +233,7 @@ public class AirTickTabINTFragment extends BaseFragment implements View.OnClickL
                 Intent mIntent = new Intent(getActivity(), CalendarActivity.class);
                 // Request code 100 marks the departure date in onActivityResult. Both pickers send
                 // the same DATE_TYPE.
-                mIntent.putExtra("DATE_TYPE", 1);
+                mIntent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(mIntent, 100);
             }
         });
@@ -242,7 +242,7 @@ public class AirTickTabINTFragment extends BaseFragment implements View.OnClickL
             public void onClick(View v) {
                 LogUtil.log("zhangsan", "------------");
                 Intent mIntent = new Intent(getActivity(), CalendarActivity.class);
-                mIntent.putExtra("DATE_TYPE", 1);
+                mIntent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 // Request code 200 marks the return date.
                 startActivityForResult(mIntent, 200);
             }

@@ -134,7 +134,7 @@ public class AirTicketTabTwoFragment extends BaseFragment {
       public void onClick(View view) {
 
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
-        intent.putExtra("DATE_TYPE", 1);
+        intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
         // Request codes 100 and 200 tell onActivityResult which of the two dates the calendar
         // result replaces.
         startActivityForResult(intent, 100);
@@ -145,7 +145,7 @@ public class AirTicketTabTwoFragment extends BaseFragment {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
-        intent.putExtra("DATE_TYPE", 1);
+        intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
         startActivityForResult(intent, 200);
       }
     });

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Vertical calendar: a row of week day names over a scrolling list of months, from this month on.
  * Days before today cannot be picked. On a single-date calendar a tap reports the day; on a range
- * calendar (CalendarActivity.DATE_CURRENT_TYPE 2) the first tap starts the range and a later day
+ * calendar (CalendarActivity.DATE_MULTIPLE_TYPE) the first tap starts the range and a later day
  * ends it, and the range is reported.
  */
 public class MNCalendarVertical extends LinearLayout {

@@ -156,7 +156,7 @@ public class AirTicketBackListActivity extends BaseActivity implements BaseQuick
         airTicketListCurrentDayTv.setText(String.format("%s %s", mDateStr, DateUtil.getWeek(currentDate).getName()));
         airTicketListCurrentDayTv.setOnClickListener(v -> {
             Intent intent = new Intent(AirTicketBackListActivity.this, CalendarActivity.class);
-            intent.putExtra("DATE_TYPE", 1);
+            intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
             // Request code 0 must match the check in onActivityResult.
             startActivityForResult(intent, 0);
         });

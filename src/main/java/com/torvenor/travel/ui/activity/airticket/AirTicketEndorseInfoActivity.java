@@ -127,7 +127,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                     Toast.makeText(AirTicketEndorseInfoActivity.this, "乘机人不能为空!", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(AirTicketEndorseInfoActivity.this, CalendarActivity.class);
-                    intent.putExtra("DATE_TYPE", 1);
+                    intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                     // Request code 0 is the one onActivityResult checks for.
                     startActivityForResult(intent, 0);
                 }

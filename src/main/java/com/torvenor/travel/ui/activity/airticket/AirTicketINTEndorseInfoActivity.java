@@ -146,18 +146,18 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
         airTicketOrderChangeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mark15 "1" opens the calendar with DATE_TYPE 1 and "2" with DATE_TYPE 2. Any
+                // mark15 "1" opens a single-date calendar and "2" a date-range calendar. Any
                 // other value does nothing. Request code 0 is what onActivityResult checks.
                 if (mOrderDetailResp == null) {
                     return;
                 }
                 if (mOrderDetailResp.getMark15().equals("1")) {
                     Intent intent1 = new Intent(AirTicketINTEndorseInfoActivity.this, CalendarActivity.class);
-                    intent1.putExtra("DATE_TYPE", 1);
+                    intent1.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                     startActivityForResult(intent1, 0);
                 } else if (mOrderDetailResp.getMark15().equals("2")) {
                     Intent intent1 = new Intent(AirTicketINTEndorseInfoActivity.this, CalendarActivity.class);
-                    intent1.putExtra("DATE_TYPE", 2);
+                    intent1.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                     startActivityForResult(intent1, 0);
                 }
             }

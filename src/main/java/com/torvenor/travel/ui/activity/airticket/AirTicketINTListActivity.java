@@ -292,7 +292,7 @@ public class AirTicketINTListActivity extends BaseActivity implements BaseQuickA
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AirTicketINTListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 // Request code 0 is the one onActivityResult matches to pick up the chosen date.
                 startActivityForResult(intent, 0);
             }

@@ -261,7 +261,7 @@ public class AirTicketINTTripListActivity extends BaseActivity implements BaseQu
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AirTicketINTTripListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 // Request code 0 is the one onActivityResult checks; change both together.
                 AirTicketINTTripListActivity.this.startActivityForResult(intent, 0);
             }

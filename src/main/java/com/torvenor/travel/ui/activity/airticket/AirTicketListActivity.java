@@ -355,7 +355,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
 
                 Intent intent1 = new Intent(AirTicketListActivity.this, CalendarActivity.class);
                 //日期类型
-                intent1.putExtra("DATE_TYPE", 1);
+                intent1.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 // Request code 0 is the one onActivityResult checks for to read the chosen date.
                 startActivityForResult(intent1, 0);
             }

@@ -195,7 +195,7 @@ public class AirTicketTripListActivity extends BaseActivity implements BaseQuick
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AirTicketTripListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 1);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_SINGLE_TYPE);
                 startActivityForResult(intent, 0);
             }
         });

@@ -161,7 +161,7 @@ public class HotelActivity extends BaseActivity {
                 Intent intent = new Intent(HotelActivity.this, CalendarActivity.class);
                 // The chosen dates come back in onActivityResult under request code 100 as Date
                 // extras named startDate and endDate.
-                intent.putExtra("DATE_TYPE", 2);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                 intent.putExtra("startDate", startDate);
                 intent.putExtra("endDate", endDate);
                 intent.putExtra("from", "0");

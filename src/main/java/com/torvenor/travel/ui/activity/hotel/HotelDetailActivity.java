@@ -264,7 +264,7 @@ public class HotelDetailActivity extends BaseActivity implements HotelDetailCont
 
                 // The calendar gets both dates in YYYY_MM_DD_HH_MM_SS_CN style. Its result comes
                 // back under request code 100 as Date extras named startDate and endDate.
-                intent.putExtra("DATE_TYPE", 2);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                 intent.putExtra("startDate", DateUtil.formatDateWithStyle(DateUtil.parseDate(checkInDate), DateStyle.YYYY_MM_DD_HH_MM_SS_CN));
                 intent.putExtra("endDate", DateUtil.formatDateWithStyle(DateUtil.parseDate(checkOutDate), DateStyle.YYYY_MM_DD_HH_MM_SS_CN));
                 intent.putExtra("from", "0");

@@ -171,7 +171,7 @@ public class HotelListActivity extends BaseActivity implements HotelListContract
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HotelListActivity.this, CalendarActivity.class);
-                intent.putExtra("DATE_TYPE", 2);
+                intent.putExtra("DATE_TYPE", CalendarActivity.DATE_MULTIPLE_TYPE);
                 // The check-in and check-out strings in queryHotelMap are parsed back to dates and
                 // passed in the YYYY_MM_DD_HH_MM_SS_CN style.
                 intent.putExtra("startDate", DateUtil.formatDateWithStyle(DateUtil.parseDate(queryHotelMap.get("checkInDate")), DateStyle.YYYY_MM_DD_HH_MM_SS_CN));
