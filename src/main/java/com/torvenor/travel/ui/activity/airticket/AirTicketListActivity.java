@@ -166,7 +166,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
 
 
         //重新设置中间出发日期
-        if (type == 5) {
+        if (type == ROUND_TRIP_AIR_TICKET) {
             if (page_index == 1) {
                 LogUtil.e("zhangsan", ACache.get(this).getAsString("departureDate"));
                 currentDate = DateUtil.parseDate(ACache.get(this).getAsString("departureDate"));
