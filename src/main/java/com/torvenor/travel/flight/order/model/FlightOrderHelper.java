@@ -38,7 +38,7 @@ public class FlightOrderHelper {
 		return "F";
 	}
 	public static String getPassengerType(PsgInfo p) {
-		String[] pls = { "ADU", "CHD", "INF" };
+		String[] pls = { PassengerTypes.Adult.getKey(), PassengerTypes.Child.getKey(), PassengerTypes.Baby.getKey() };
 		// Non-numeric or null type codes throw NumberFormatException here.
 		int i = Integer.valueOf(p.getPassengerType());
 		// type codes beyond the known ones are treated as adult
