@@ -41,6 +41,7 @@ import com.torvenor.travel.entity.FlightDetailPriceResp;
 import com.torvenor.travel.entity.FlightDetailResp;
 import com.torvenor.travel.entity.PriceEntity;
 import com.torvenor.travel.entity.PsgInfo;
+import com.torvenor.travel.entity.PsgType;
 import com.torvenor.travel.entity.UserInfo;
 import com.torvenor.travel.module.jpush.Logger;
 import com.torvenor.travel.presenter.AirTicketInquiryPresenter;
@@ -294,11 +295,11 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
                 int chdNum = 0;
                 int infNum = 0;
                 for (PsgInfo psgInfo : mPsgInfos) {
-                    if (psgInfo.getPassengerType().equals("0")) {
+                    if (psgInfo.getPassengerType().equals(PsgType.adult.getPsgType())) {
                         adtNum++;
-                    } else if (psgInfo.getPassengerType().equals("1")) {
+                    } else if (psgInfo.getPassengerType().equals(PsgType.child.getPsgType())) {
                         chdNum++;
-                    } else if (psgInfo.getPassengerType().equals("2")) {
+                    } else if (psgInfo.getPassengerType().equals(PsgType.baby.getPsgType())) {
                         infNum++;
                     }
                 }
@@ -479,7 +480,7 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
             passengerListBean.setIDNumber(cardNumber);
             // Only type "1" goes to the child list. Adults, infants and any other type all go to
             // the main list.
-            if (!psgInfo.getPassengerType().equals("1")) {
+            if (!psgInfo.getPassengerType().equals(PsgType.child.getPsgType())) {
                 mAdtPsgList.add(passengerListBean);
             } else {
                 mChdPsgList.add(passengerListBean);
@@ -659,11 +660,11 @@ public class AirTicketFillOrderActivity extends BaseActivity implements AirTicke
         int chdNum = 0;
         int infNum = 0;
         for (PsgInfo psgInfo : mPsgInfos) {
-            if (psgInfo.getPassengerType().equals("0")) {
+            if (psgInfo.getPassengerType().equals(PsgType.adult.getPsgType())) {
                 adtNum++;
-            } else if (psgInfo.getPassengerType().equals("1")) {
+            } else if (psgInfo.getPassengerType().equals(PsgType.child.getPsgType())) {
                 chdNum++;
-            } else if (psgInfo.getPassengerType().equals("2")) {
+            } else if (psgInfo.getPassengerType().equals(PsgType.baby.getPsgType())) {
                 infNum++;
             }
         }
