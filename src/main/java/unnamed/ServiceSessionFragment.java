@@ -314,7 +314,7 @@ public class ServiceSessionFragment extends MessageFragment {
         } else if (sessionState == 1 || sessionState == 3) {
             inputPanel.setQuickEntries(sessionSource.quickEntries);
         } else {
-            inputPanel.setQuickEntries((List) null);
+            inputPanel.setQuickEntries(null);
         }
 
         evaluator.setEnabled(sessionState == 1

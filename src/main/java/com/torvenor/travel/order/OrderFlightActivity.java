@@ -359,7 +359,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             for (SuperOrderRespEntity.OrderPlaneBeanListBean orderPlaneBean : superOrderRespEntity.getOrderPlaneBeanList()
             ) {
                 String psgInfo = AESUtil.decrypt(orderPlaneBean.getPsgInfo());
-                ArrayList<OrderPsgInfo> psgInfos = (ArrayList<OrderPsgInfo>) JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
+                ArrayList<OrderPsgInfo> psgInfos = JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
                 }.getType());
                 // Every bean visited is decrypted and parsed, but only the first bean with psgType
                 // 9 is added. Later adult beans are skipped.
@@ -373,7 +373,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             for (SuperOrderRespEntity.OrderPlaneBeanListBean orderPlaneBean : superOrderRespEntity.getOrderPlaneBeanList()
             ) {
                 String psgInfo = AESUtil.decrypt(orderPlaneBean.getPsgInfo());
-                ArrayList<OrderPsgInfo> psgInfos = (ArrayList<OrderPsgInfo>) JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
+                ArrayList<OrderPsgInfo> psgInfos = JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
                 }.getType());
                 // Only the first bean with psgType 1 is added. Beans of type 2 never reach the
                 // passenger list for order type "0".
@@ -386,7 +386,7 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
             // For order type "1", passengers come from the first bean only. An empty bean list
             // throws here.
             String psgInfo = AESUtil.decrypt(superOrderRespEntity.getOrderPlaneBeanList().get(0).getPsgInfo());
-            ArrayList<OrderPsgInfo> psgInfos = (ArrayList<OrderPsgInfo>) JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
+            ArrayList<OrderPsgInfo> psgInfos = JsonUtil.fromJson(psgInfo, new TypeToken<ArrayList<OrderPsgInfo>>() {
             }.getType());
             mData.addAll(psgInfos);
         }

@@ -475,7 +475,7 @@ public class OrderMainFragment extends BasePageFragment implements SwipeRefreshL
     if (result == null) {
       return;
     }
-    List<OrderResponseData> list= (List<OrderResponseData>) result.getData();
+    List<OrderResponseData> list= result.getData();
     // addData appends. Page 1 relies on the caller having cleared the list, and later pages follow
     // the existing rows.
     listAdapter.addData(list);

@@ -46,9 +46,7 @@ public class BaseTicketFragment extends BaseFragment {
      */
     public void showFlightTypes(FlightTypes flightTypes) {
         this.flightTypes = flightTypes;
-        // The raw cast requires getActivitys to return an ArrayList; any other List implementation
-        // throws ClassCastException.
-        showTickets((ArrayList) FlightModel.getActivitys(flightTypes));
+        showTickets(FlightModel.getActivitys(flightTypes));
     }
 
     private void showTickets(ArrayList<HomeModel.Activitys> activitys) {

@@ -101,7 +101,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
             // into OrderPsgInfo objects and not into generic maps.
             Type listType = new TypeToken<ArrayList<OrderPsgInfo>>() {
             }.getType();
-            ArrayList<OrderPsgInfo> list = (ArrayList<OrderPsgInfo>) JsonUtil.fromJson(intent.getStringExtra("psgInfoList"), listType);
+            ArrayList<OrderPsgInfo> list = JsonUtil.fromJson(intent.getStringExtra("psgInfoList"), listType);
             mPsgInfoList.addAll(list);
         }
         // Both calls use bound views, so ButterKnife.bind must stay above them.

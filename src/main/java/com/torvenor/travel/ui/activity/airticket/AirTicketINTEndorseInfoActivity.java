@@ -121,7 +121,7 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
             // instead of plain maps.
             Type listType = new TypeToken<ArrayList<OrderPsgInfo>>() {
             }.getType();
-            ArrayList<OrderPsgInfo> psgInfoListTemp = (ArrayList<OrderPsgInfo>) JsonUtil.fromJson(intent.getStringExtra("psgInfoList"), listType);
+            ArrayList<OrderPsgInfo> psgInfoListTemp = JsonUtil.fromJson(intent.getStringExtra("psgInfoList"), listType);
             // The passengers are added before applyThemeColor builds the adapter from
             // mPsgInfoList.
             mPsgInfoList.addAll(psgInfoListTemp);

@@ -781,7 +781,7 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
             LogUtil.e("ticketdev", countryCode);
             mobileEt.setText(String.format("(%s)%s", countryCode, mobileEt.getText()));
         } else if (requestCode == 101 && data != null) {
-            ArrayList<PsgInfo> psgInfoList = (ArrayList<PsgInfo>) JsonUtil.fromJson(data.getStringExtra("psgInfoList_s"),
+            ArrayList<PsgInfo> psgInfoList = JsonUtil.fromJson(data.getStringExtra("psgInfoList_s"),
                     new TypeToken<List<PsgInfo>>() {
                     }.getType());
             // Both checks run before the list is touched, so a rejected selection keeps the
@@ -863,9 +863,9 @@ public class AirTicketINTFillOrderActivity extends BaseActivity implements AirTi
         AirTicketINTOrderV3 airTicketINTOrderV3 = new AirTicketINTOrderV3();
         airTicketINTOrderV3.setTotalAmount(mTotalFare);
         //成本价
-        airTicketINTOrderV3.setCostPrice((double) mFlightDetailIntInquiry.getSolution().getAdtFare());
+        airTicketINTOrderV3.setCostPrice(mFlightDetailIntInquiry.getSolution().getAdtFare());
         //销售价
-        airTicketINTOrderV3.setSalePrice((double) mFlightDetailIntInquiry.getSolution().getAdtFare());
+        airTicketINTOrderV3.setSalePrice(mFlightDetailIntInquiry.getSolution().getAdtFare());
         //乘机人 成人
         airTicketINTOrderV3.setAdtCount(mAdtNum);
         //儿童

@@ -529,7 +529,7 @@ public class AirTicketRefundActivity extends BaseActivity implements AirTickRefu
             PsgInfo = AESUtil.decrypt(PsgInfo);
             Type type = new TypeToken<ArrayList<OrderPsgInfo>>() {
             }.getType();
-            List<OrderPsgInfo> infos = (List<OrderPsgInfo>) JsonUtil.fromJson(PsgInfo, type);
+            List<OrderPsgInfo> infos = JsonUtil.fromJson(PsgInfo, type);
             // Passengers are appended, so a second call would list them twice.
             mPsgInfoList.addAll(infos);
             airTicketRefundPsgInfoListAdapter.notifyDataSetChanged();
