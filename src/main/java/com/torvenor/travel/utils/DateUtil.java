@@ -705,8 +705,7 @@ public class DateUtil {
         if(format == null || format.isEmpty()){
             format = "yyyy-MM-dd HH:mm:ss";
         }
-        String date = DateFormat.format(format, calendar).toString();
-        return date;
+        return DateFormat.format(format, calendar).toString();
     }
 
     public static String formatUnixMillis(long millis, String format){
@@ -715,8 +714,7 @@ public class DateUtil {
         if(format == null || format.isEmpty()){
             format = "yyyy-MM-dd HH:mm:ss";
         }
-        String date = DateFormat.format(format, calendar).toString();
-        return date;
+        return DateFormat.format(format, calendar).toString();
     }
 
     /**

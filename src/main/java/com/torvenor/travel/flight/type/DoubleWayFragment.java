@@ -273,8 +273,7 @@ public class DoubleWayFragment extends BaseTicketFragment {
 
     public CabinRankTypes getCabinRankTypes(){
         String rankType = tv_cabin_rank.getText().toString();
-        CabinRankTypes cabinRankTypes = CabinRankTypes.findByDisplayName(rankType);
-        return cabinRankTypes;
+        return CabinRankTypes.findByDisplayName(rankType);
     }
 
     private void searchFlights() {

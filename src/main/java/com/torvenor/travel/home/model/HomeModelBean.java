@@ -42,14 +42,12 @@ public class HomeModelBean {
     }
 
     public static ArrayList emptyList() {
-        ArrayList l = new ArrayList();
-        return l;
+        return new ArrayList();
 
     }
 
     public static ArrayList emptyListCopy() {
-        ArrayList l = new ArrayList();
-        return l;
+        return new ArrayList();
 
     }
 

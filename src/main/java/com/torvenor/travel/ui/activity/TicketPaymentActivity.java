@@ -377,8 +377,7 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
                     public Map<String,String> apply(String s) {
                         PayTask alipay = new PayTask(TicketPaymentActivity.this);
                         LogUtil.d("zhangsan",s);
-                        Map<String, String> result = alipay.payV2(s, true);
-                        return result;
+                        return alipay.payV2(s, true);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

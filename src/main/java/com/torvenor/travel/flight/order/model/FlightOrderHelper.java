@@ -114,8 +114,7 @@ public class FlightOrderHelper {
 
 	public static List<Segment> buildSegmentList(FlightDetailData flightData, FlightSegmentResult.FlightObject.CabinInfo selectedCabin) {
 		AppLogger.debug("getSegmentList-> selectedCabin->indexPath:%s", new Object[]{selectedCabin.getIndexKey()});
-		List<Segment> sl = new ArrayList<>();
-		return sl;
+		return new ArrayList<>();
 	}
 
 	/**
