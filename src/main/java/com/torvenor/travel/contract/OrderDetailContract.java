@@ -5,7 +5,7 @@ import com.torvenor.travel.base.IBaseView;
 import com.torvenor.travel.entity.OrderDetailRespEntity;
 
 /**
- * Screen and presenter for a single order's detail, with cancel and refund actions.
+ * Screen and presenter for a single order's detail, with cancel and invoice actions.
  */
 public interface OrderDetailContract
 {
@@ -18,22 +18,24 @@ public interface OrderDetailContract
         void showMessage(String msg);
 
         /**
-         * Paired with hideLoading2; these are the only loading calls this contract declares
-         * itself.
+         * Called when a cancellation succeeds.
          */
-        void showLoading2();
+        void showCancelSuccess();
 
-        void hideLoading2();
+        /**
+         * Called when the invoice request has been submitted.
+         */
+        void showFapiaoSubmitted();
 
-        void showCancelResult(String result);
+        void showFapiaoError(String result);
     }
 
     interface Presenter extends IBasePresenter<OrderDetailContract.View>
     {
         void loadOrderDetail(String orderId);
 
-        void cancelOrder(String orderId, String type);
+        void cancelOrder(String orderId, String remarks);
 
-        void refundOrder(String orderId, String type, String cancelWish);
+        void submitFapiao(String orderId, String orderCode, String payAmount);
     }
 }

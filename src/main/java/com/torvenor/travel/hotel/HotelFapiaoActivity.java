@@ -117,7 +117,7 @@ public class HotelFapiaoActivity extends BaseActivity implements OrderDetailCont
                 invoice.setDutyNumber(no);
                 invoice.setInvoiceTitle(companyName);
                 invoice.setInvoiceAddress(companyAddress);
-                orderDetailPresenter.refundOrder(orderId, orderCode, payAmount);
+                orderDetailPresenter.submitFapiao(orderId, orderCode, payAmount);
             }
         });
     }
@@ -138,22 +138,22 @@ public class HotelFapiaoActivity extends BaseActivity implements OrderDetailCont
     }
 
     /**
-     * Besides hideLoading2, this is the only presenter callback with a visible effect on this
-     * screen.
+     * Besides showFapiaoSubmitted, this is the only presenter callback with a visible effect on
+     * this screen.
      */
     @Override
-    public void showCancelResult(String msg) {
+    public void showFapiaoError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showLoading2() {
+    public void showCancelSuccess() {
 
     }
 
     // Called once the invoice request has been submitted
     @Override
-    public void hideLoading2() {
+    public void showFapiaoSubmitted() {
         // Finishing here closes the form as soon as loading ends.
         Toast.makeText(this, "开票申请已提交", Toast.LENGTH_SHORT).show();
         finish();

@@ -65,7 +65,7 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
     }
 
     /**
-     * Cancels the order with the given remarks. On success the view only gets showLoading2. The
+     * Cancels the order with the given remarks. On success the view only gets showCancelSuccess. The
      * server message is shown only when the code is not "0000".
      */
     @Override
@@ -88,7 +88,7 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
                     @Override
                     public void accept(TravelResp<EmptyRespEntity> resp) {
                         if ("0000".equals(resp.getCode())){
-                            mView.showLoading2();
+                            mView.showCancelSuccess();
                         }else{
                             mView.showMessage(resp.getMessage());
                         }
@@ -105,11 +105,11 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
 
     /**
      * Submits orderId, orderCode and payAmount through submitFapiao. payAmount is sent as the
-     * caller's string, with no parsing. Success calls hideLoading2, and failure passes the message
-     * to showCancelResult.
+     * caller's string, with no parsing. Success calls showFapiaoSubmitted, and failure passes the
+     * message to showFapiaoError.
      */
     @Override
-    public void refundOrder(String orderId, String orderCode, String payAmount){
+    public void submitFapiao(String orderId, String orderCode, String payAmount){
         mView.showLoading();
         TravelReq<FapiaoReq> req = new TravelReq<>();
         FapiaoReq fapiaoReq = new FapiaoReq();
@@ -129,15 +129,15 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailContract.
                     @Override
                     public void accept(TravelResp<EmptyRespEntity> resp) {
                         if ("0000".equals(resp.getCode())){
-                            mView.hideLoading2();
+                            mView.showFapiaoSubmitted();
                         }else{
-                            mView.showCancelResult(resp.getMessage());
+                            mView.showFapiaoError(resp.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable)  {
-                        mView.showCancelResult(throwable.getMessage());
+                        mView.showFapiaoError(throwable.getMessage());
                         mView.hideLoading();
                     }
                 });

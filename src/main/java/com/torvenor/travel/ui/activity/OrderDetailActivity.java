@@ -233,7 +233,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     @Override
-    public void showCancelResult(String respEntity) {
+    public void showFapiaoError(String respEntity) {
     }
 
     @Override
@@ -246,12 +246,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      * Shows the cancellation success text; its 确定 closes this screen.
      */
     @Override
-    public void showLoading2() {
+    public void showCancelSuccess() {
         showMessageDialogAndFinish("取消成功", 0);
     }
 
     @Override
-    public void hideLoading2() {
+    public void showFapiaoSubmitted() {
     }
 
     @Override
