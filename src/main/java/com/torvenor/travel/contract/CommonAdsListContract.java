@@ -7,7 +7,7 @@ import com.torvenor.travel.entity.GetAddressRespEntity;
 import java.util.List;
 
 /**
- * Contract for listing and deleting common ads entries.
+ * Contract for listing and deleting common addresses.
  */
 public interface CommonAdsListContract {
     interface View extends IBaseView {
@@ -18,10 +18,8 @@ public interface CommonAdsListContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void loadAdsList(String userId);
-        /**
-         * Deleting needs both the user id and the address id.
-         */
-        void deleteAds(String userId, String addressId);
+        void deleteAddress(String addressId);
+
+        void loadAddresses(String page, String pageSize);
     }
 }

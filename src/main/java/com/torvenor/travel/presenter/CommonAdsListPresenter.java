@@ -23,14 +23,15 @@ import io.reactivex.functions.Consumer;
 public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContract.View> implements CommonAdsListContract.Presenter {
 
     /**
-     * Sends a delete request for the address whose id is addId. On "0000" the view is notified
-     * through onAdsListChanged. Server errors and thrown errors both go to showAdsListMessage.
+     * Sends a delete request for the address whose id is addressId. On "0000" the view is
+     * notified through onAdsListChanged. Server errors and thrown errors both go to
+     * showAdsListMessage.
      */
     @Override
-    public void loadAdsList(String addId) {
+    public void deleteAddress(String addressId) {
         TravelReq<DeleteAddressReqEntity> deleteAddressReq = new TravelReq<>();
         DeleteAddressReqEntity deleteAddressReqEntity = new DeleteAddressReqEntity();
-        deleteAddressReqEntity.setId(addId);
+        deleteAddressReqEntity.setId(addressId);
         deleteAddressReq.setData(deleteAddressReqEntity);
         Disposable disposable = TravelApi.getInstance().deleteAddress(deleteAddressReq)
                 .compose(RxSchedulersHelper.applySchedulers())
@@ -66,7 +67,7 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
      * showAdsListError.
      */
     @Override
-    public void deleteAds(String page, String pageSize) {
+    public void loadAddresses(String page, String pageSize) {
         TravelReq<GetAddressReqEntity> req = new TravelReq<>();
         GetAddressReqEntity getAddressReqEntity = new GetAddressReqEntity();
         getAddressReqEntity.setPage(page);

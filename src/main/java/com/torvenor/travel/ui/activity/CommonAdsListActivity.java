@@ -77,7 +77,7 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
         // Repeated with the same arguments in onAdsListChanged and onActivityResult. showAdsList
         // uses adsEntities, which is only assigned on the next line, so a result must arrive after
         // onCreate returns.
-        commonAdsListPresenter.deleteAds("1","10");
+        commonAdsListPresenter.loadAddresses("1","10");
         adsEntities = new ArrayList<>();
         commonAdsListAdapter = new CommonAdsListAdapter(R.layout.layout_common_ads_list_item, adsEntities);
         Button footView = new Button(this);
@@ -147,7 +147,7 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
 
     @Override
     public void onAdsListChanged() {
-        commonAdsListPresenter.deleteAds("1","10");
+        commonAdsListPresenter.loadAddresses("1","10");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
                 public void onClick(View v) {
                     // Passes only the row's id. The list on screen is left unchanged until the
                     // presenter calls back.
-                    commonAdsListPresenter.loadAdsList(item.getId());
+                    commonAdsListPresenter.deleteAddress(item.getId());
                 }
             });
         }
@@ -203,7 +203,7 @@ public class CommonAdsListActivity extends BaseActivity implements CommonAdsList
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or unrelated result leaves the list as it is.
         if (Activity.RESULT_OK == resultCode && REQUEST_CODE == requestCode) {
-            commonAdsListPresenter.deleteAds("1", "10");
+            commonAdsListPresenter.loadAddresses("1", "10");
         }
     }
 
