@@ -7,8 +7,8 @@ import com.torvenor.travel.entity.PsgInfo;
 import java.util.List;
 
 /**
- * Passenger list screen. loadPassengers takes the user id as a string; refreshPassengers takes no
- * argument.
+ * Passenger list screen. deletePassenger takes the passenger id as a string; refreshPassengers
+ * takes no argument.
  */
 public interface PassengerListContract
 {
@@ -27,6 +27,6 @@ public interface PassengerListContract
     {
         void refreshPassengers();
 
-        void loadPassengers(String userId);
+        void deletePassenger(String passengerId);
     }
 }

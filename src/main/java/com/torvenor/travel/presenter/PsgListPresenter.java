@@ -28,10 +28,10 @@ public class PsgListPresenter extends BasePresenterImpl<PassengerListContract.Vi
      * "0000" the server message goes to showDeleteResult, and otherwise to showMessage.
      */
     @Override
-    public void loadPassengers(String id){
+    public void deletePassenger(String passengerId){
         TravelReq<PsgInfo> req = new TravelReq<>();
         PsgInfo psgInfo = new PsgInfo();
-        psgInfo.setId(id);
+        psgInfo.setId(passengerId);
         psgInfo.setUserId(""+ UserInfoManger.getInstance().getUserId());
         req.setData(psgInfo);
         mView.showLoading();

@@ -217,7 +217,7 @@ public class PsgInfoListActivity extends BaseActivity implements PassengerListCo
                                 //如果点击的是删除才调用删除接口
                                 String id = mPsgInfos.get(pos).getId();
                                 LogUtil.d("lihua", id);
-                                mPsgListPresenter.loadPassengers(id);
+                                mPsgListPresenter.deletePassenger(id);
                             }
                         })
                         .create(R.style.QMUI_Dialog).show();
@@ -357,7 +357,7 @@ public class PsgInfoListActivity extends BaseActivity implements PassengerListCo
                     //删除
                     slideLayout.setOpen(false, true);
                     String psgId = item.getId();
-                    mPsgListPresenter.loadPassengers(psgId);
+                    mPsgListPresenter.deletePassenger(psgId);
                 }
             });
 
