@@ -4,11 +4,11 @@ import com.torvenor.travel.base.IBasePresenter;
 import com.torvenor.travel.base.IBaseView;
 
 /**
- * Contract for nearby data. The View receives only errors or messages.
+ * Contract for nearby data. The View receives the page address to show, or a message.
  */
 public interface NearContract {
     interface View extends IBaseView {
-        void showNearbyError(String errorMsg);
+        void showNearbyPage(String url);
         void showNearbyMessage(String message);
     }
 

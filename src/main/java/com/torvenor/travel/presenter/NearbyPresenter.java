@@ -35,9 +35,9 @@ public class NearbyPresenter extends BasePresenterImpl<NearContract.View>
                     @Override
                     public void accept(TravelResp<NearbyWebUrlEntity> resp) {
                         // On success the data must be present, because its URL is read without a
-                        // null check. The URL is handed to showNearbyError.
+                        // null check. The URL is handed to showNearbyPage.
                         if (resp.getCode().equals("0000")){
-                            mView.showNearbyError(resp.getData().getUrl());
+                            mView.showNearbyPage(resp.getData().getUrl());
                         }else{
                             mView.showNearbyMessage(resp.getMessage());
                         }

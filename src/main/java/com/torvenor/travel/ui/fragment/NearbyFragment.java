@@ -55,7 +55,7 @@ public class NearbyFragment extends BaseFragment implements NearContract.View {
      * The presenter hands the page address here when the request succeeds.
      */
     @Override
-    public void showNearbyError(String url) {
+    public void showNearbyPage(String url) {
         if (mWebView != null && url != null) {
             mWebView.loadUrl(url);
         }
