@@ -13,6 +13,6 @@ public interface ExportKeystoreContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void exportKeystore(String errorMsg);
+        void deleteServerKeystore(String userId);
     }
 }

@@ -20,7 +20,7 @@ public class ExportKeystorePresenter extends BasePresenterImpl<ExportKeystoreCon
         implements ExportKeystoreContract.Presenter {
 
     @Override
-    public void exportKeystore(String password) {
+    public void deleteServerKeystore(String userId) {
         // Loading is shown before the request. The success stream and the error consumer both hide
         // it again.
         mView.showLoading();

@@ -91,7 +91,8 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
         mExportKeystorePresenter.attachView(this);
         Intent intent = getIntent();
         if (intent != null) {
-            // userID is null if the extra is absent. It is passed unchanged to exportKeystore.
+            // userID is null if the extra is absent. It is passed unchanged to
+            // deleteServerKeystore.
             userID = getIntent().getStringExtra("userID");
             keystore = getIntent().getStringExtra("keystore");
         }
@@ -162,7 +163,8 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
                 }
                 break;
             case R.id.keystore_marked_btn:
-                // Goes to the main screen and closes this one without calling exportKeystore.
+                // Goes to the main screen and closes this one without calling
+                // deleteServerKeystore.
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
@@ -182,8 +184,8 @@ public class ExportKeystoreActivity extends BaseActivity implements ExportKeysto
             @Override
             public void onClick(QMUIDialog b, int i) {
                 b.dismiss();
-                // The export request is sent only after both dialogs are confirmed.
-                mExportKeystorePresenter.exportKeystore(userID);
+                // The keystore delete request is sent only after both dialogs are confirmed.
+                mExportKeystorePresenter.deleteServerKeystore(userID);
 
 
             }
