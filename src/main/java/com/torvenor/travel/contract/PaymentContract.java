@@ -11,7 +11,7 @@ import com.torvenor.travel.entity.WechatPayReq;
 import java.util.HashMap;
 
 /**
- * Payment screen for Alipay and WeChat Pay, plus checking payment status.
+ * Payment screen for Alipay, WeChat Pay and YeePay.
  */
 public interface PaymentContract
 {
@@ -36,9 +36,9 @@ public interface PaymentContract
     interface Presenter extends IBasePresenter<PaymentContract.View>
     {
         /**
-         * Status query parameters are passed as a raw key-value map.
+         * YeePay order parameters are passed as a raw key-value map.
          */
-        void checkPaymentStatus(HashMap<String, String> params);
+        void payByYeePay(HashMap<String, String> params);
 
         void payByAlipay(TravelReq<AliPayReq> req);
 

@@ -104,11 +104,11 @@ public class PaymentPresenter extends BasePresenterImpl<PaymentContract.View>
 
 
     /**
-     * Builds a Payment from the map and sends it to the pay endpoint with pay type "4". Keys
+     * Builds a Payment from the map and sends it to the YeePay endpoint with pay type "4". Keys
      * missing from the map give null fields, since HashMap.get returns null for them.
      */
     @Override
-    public void checkPaymentStatus(HashMap<String, String> params){
+    public void payByYeePay(HashMap<String, String> params){
         TravelReq<Payment> req = new TravelReq<>();
         Payment payment = new Payment();
         payment.setOrderId(params.get("orderId"));

@@ -673,7 +673,7 @@ public class OrderPaymentActivity extends BaseActivity implements PaymentContrac
         map.put("goodsName", "示例-机票");
         map.put("goodsDesc", "机票支付");
         map.put("orderType", getOrderType());
-        mPaymentPresenter.checkPaymentStatus(map);
+        mPaymentPresenter.payByYeePay(map);
         incrementTryPayCount();
     }
 

@@ -318,7 +318,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
                     hashMap.put("orderType", orderTypeValue);
 
                     showLoading();
-                    mPaymentPresenter.checkPaymentStatus(hashMap);
+                    mPaymentPresenter.payByYeePay(hashMap);
                 } else if (paymentRgRbWxpay.isChecked()) {
                     requestWechatPay();
                 } else if (paymentRgRbAlipay.isChecked()) {

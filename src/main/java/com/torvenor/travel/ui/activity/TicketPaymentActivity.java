@@ -340,7 +340,7 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
      * 3. 银联支付
      */
     private void payWithUnionPay() {
-        // Union pay goes through checkPaymentStatus with these keys. The resulting page is opened
+        // Union pay goes through payByYeePay with these keys. The resulting page is opened
         // by showPaymentResult.
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
@@ -348,7 +348,7 @@ public class TicketPaymentActivity extends BaseActivity implements PaymentContra
         params.put("goodsName", "国发-机票");
         params.put("goodsDesc", "机票支付");
         params.put("orderType", orderType);
-        mPaymentPresenter.checkPaymentStatus(params);
+        mPaymentPresenter.payByYeePay(params);
     }
 
     @Override
