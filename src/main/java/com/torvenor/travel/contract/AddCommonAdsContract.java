@@ -4,7 +4,8 @@ import com.torvenor.travel.base.IBasePresenter;
 import com.torvenor.travel.base.IBaseView;
 
 /**
- * Contract for adding a common ads entry. The presenter reports back through these View callbacks.
+ * Contract for adding or updating a common address. The presenter reports back through these
+ * View callbacks.
  */
 public interface AddCommonAdsContract {
     interface View extends IBaseView {
@@ -15,10 +16,10 @@ public interface AddCommonAdsContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void addCommonAds(String name, String mobile, String addressDetail, String userId, String longLat);
+        void addCommonAds(String name, String phone, String province, String address, String postcode);
         /**
-         * Same as addCommonAds, plus an invitation code.
+         * Updates the stored address with this id, sending the same fields as addCommonAds.
          */
-        void addCommonAdsWithCode(String name, String mobile, String addressDetail, String userId, String longLat, String invitationCode);
+        void updateAddress(String addressId, String name, String phone, String province, String address, String postcode);
     }
 }

@@ -4,7 +4,7 @@ import com.torvenor.travel.base.IBasePresenter;
 import com.torvenor.travel.base.IBaseView;
 
 /**
- * Contract for adding an invoice. Results come back through the View callbacks.
+ * Contract for adding or updating an invoice title. Results come back through the View callbacks.
  */
 public interface AddInvoiceContract {
     interface View extends IBaseView {
@@ -15,10 +15,10 @@ public interface AddInvoiceContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void addInvoice(String isNormal, String num, String type, String userId);
+        void addInvoice(String type, String title, String num, String isDefault);
         /**
-         * Variant of addInvoice that also carries a title.
+         * Updates the stored invoice title with this id, sending the same fields as addInvoice.
          */
-        void addInvoiceWithTitle(String isNormal, String num, String type, String title, String userId);
+        void updateInvoiceTitle(String invoiceId, String type, String title, String num, String isDefault);
     }
 }

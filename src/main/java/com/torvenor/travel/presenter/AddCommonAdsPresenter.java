@@ -63,7 +63,7 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 	}
 
 	@Override
-	public void addCommonAdsWithCode(String id, String name, String phone, String province, String address, String postcode) {
+	public void updateAddress(String addressId, String name, String phone, String province, String address, String postcode) {
 		mView.showLoading();
 		TravelReq<AddressEntity> addAddressReq = new TravelReq<>();
 		// An AddAddressEntity is used as an AddressEntity here. setId picks the stored address
@@ -75,7 +75,7 @@ public class AddCommonAdsPresenter  extends BasePresenterImpl<AddCommonAdsContra
 		entity.setProvince(province);
 		entity.setAddress(address);
 		entity.setZipCode(postcode);
-		entity.setId(id);
+		entity.setId(addressId);
 		addAddressReq.setData(entity);
 		Disposable disposable = TravelApi.getInstance().updateAddress(addAddressReq)
 				.compose(RxSchedulersHelper.applySchedulers())

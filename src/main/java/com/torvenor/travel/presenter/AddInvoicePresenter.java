@@ -61,7 +61,7 @@ public class AddInvoicePresenter extends BasePresenterImpl<AddInvoiceContract.Vi
 	}
 
 	@Override
-	public void addInvoiceWithTitle(String invoiceId, String type, String title, String num, String isDefault) {
+	public void updateInvoiceTitle(String invoiceId, String type, String title, String num, String isDefault) {
 		mView.showLoading();
 		TravelReq<UpdateInvoiceTitleRespEntity> req = new TravelReq<>();
 		UpdateInvoiceTitleRespEntity entity = new UpdateInvoiceTitleRespEntity();

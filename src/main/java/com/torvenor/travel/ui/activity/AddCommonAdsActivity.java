@@ -82,7 +82,7 @@ public class AddCommonAdsActivity extends BaseActivity implements AddCommonAdsCo
                     public void onClick(View v) { //修改地址界面
                         // In edit mode the save sends the "CommonAdsId" extra along with whatever
                         // is in the fields when the button is tapped.
-                        addCommonAdsPresenter.addCommonAdsWithCode(
+                        addCommonAdsPresenter.updateAddress(
                                 intent.getStringExtra("CommonAdsId"),
                                 addCommonAdsNameEt.getText().toString(),
                                 addCommonAdsPhoneEt.getText().toString(),

@@ -129,7 +129,7 @@ public class AddInvoiceActivity extends BaseActivity implements AddInvoiceContra
                 // In edit mode the id from the intent goes with the request. Otherwise a new
                 // invoice is added. Both send the text fields exactly as typed.
                 if(1 == flag) {
-                    addInvoicePresenter.addInvoiceWithTitle(id, type, addInvoiceTitleEt.getText().toString(), addInvoiceNumEt.getText().toString(), isNormal);
+                    addInvoicePresenter.updateInvoiceTitle(id, type, addInvoiceTitleEt.getText().toString(), addInvoiceNumEt.getText().toString(), isNormal);
                 } else {
                     addInvoicePresenter.addInvoice(type, addInvoiceTitleEt.getText().toString(), addInvoiceNumEt.getText().toString(), isNormal);
                 }
