@@ -12,7 +12,7 @@ import com.torvenor.travel.entity.SuperOrderRespEntity;
 public interface AirTickRefundContract {
 
     interface View extends IBaseView {
-        void showRefundResult(AirTicketRefundResp bean, String token);
+        void showRefundResult(AirTicketRefundResp bean, String message);
         void showRefundOrder(SuperOrderRespEntity bean);
         void showRefundError(String errorMsg);
         void showRefundMessage(String message);
@@ -21,8 +21,8 @@ public interface AirTickRefundContract {
     interface Presenter extends IBasePresenter<View> {
         void refundAirTicket(AirTicketRefund bean);
         /**
-         * The detail request is passed as a JSON string, not as an entity.
+         * Loads the order the refund belongs to, by its order id.
          */
-        void loadRefundDetail(String json);
+        void loadRefundDetail(String orderId);
     }
 }

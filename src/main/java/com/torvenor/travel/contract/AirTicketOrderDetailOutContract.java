@@ -17,9 +17,9 @@ public interface AirTicketOrderDetailOutContract {
 
     interface Presenter extends IBasePresenter<View> {
         /**
-         * Both requests take a JSON string rather than an entity.
+         * Both requests take only the order id.
          */
-        void loadOutOrderDetail(String json);
-        void cancelOutOrder(String json);
+        void loadOutOrderDetail(String orderId);
+        void cancelOutOrder(String orderId);
     }
 }

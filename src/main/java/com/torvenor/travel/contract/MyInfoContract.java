@@ -23,7 +23,7 @@ public interface MyInfoContract {
         /**
          * Takes a Handler together with the avatar file and the profile fields.
          */
-        void uploadAvatar(File file, String userInfo, String userPseudo, String userSex, String invitationCode, Handler handler);
+        void uploadAvatar(File file, String userId, String nickname, String sex, String birthday, Handler handler);
         void loadUserInfo();
     }
 }

@@ -28,6 +28,6 @@ public interface MyInvoiceActivityContract {
         /**
          * Saving takes five string fields.
          */
-        void saveInvoiceTitle(String userInfo, String num, String type, String errorMsg, String isNormal);
+        void saveInvoiceTitle(String id, String type, String title, String num, String isNormal);
     }
 }

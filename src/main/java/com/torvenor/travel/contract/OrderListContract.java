@@ -26,6 +26,6 @@ public interface OrderListContract
     {
         void reloadOrders();
 
-        void loadOrders(int userId, int orderSelectedIndex, int pageIndex);
+        void loadOrders(int orderType, int orderState, int page);
     }
 }

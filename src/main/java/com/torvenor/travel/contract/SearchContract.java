@@ -4,16 +4,16 @@ import com.torvenor.travel.base.IBasePresenter;
 import com.torvenor.travel.base.IBaseView;
 
 /**
- * City search. The view receives the departure and arrival cities as two separate strings.
+ * City search. The view receives the found city's name and id as two separate strings.
  */
 public interface SearchContract {
 
     interface View extends IBaseView{
-        void showCities(String depart,String arrive);
+        void showCities(String cityName,String cityId);
         void showError(String errorMsg);
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void searchCity(String msg);
+        void searchCity(String cityName);
     }
 }

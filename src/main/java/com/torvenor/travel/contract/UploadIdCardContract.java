@@ -18,9 +18,9 @@ public interface UploadIdCardContract
     interface Presenter extends IBasePresenter<UploadIdCardContract.View>
     {
         /**
-         * Takes separate callbacks for the front and back sides, so each side's upload reports on
-         * its own.
+         * Sends the user id and the front and back ID card images together in one multipart
+         * request.
          */
-        void uploadIdCard(RequestBody param, MultipartBody.Part frontCallback, MultipartBody.Part backCallback);
+        void uploadIdCard(RequestBody userId, MultipartBody.Part frontIdCard, MultipartBody.Part backIdCard);
     }
 }
