@@ -7,7 +7,7 @@ import com.torvenor.travel.entity.ThirdPartyLoginEntity;
 import com.torvenor.travel.entity.UserInfo;
 
 /**
- * Contract for third-party login and SMS-code login.
+ * Contract for third-party login and the SMS codes that go with it.
  */
 public interface DisanfangLoginContract {
     interface View extends IBaseView {
@@ -25,6 +25,6 @@ public interface DisanfangLoginContract {
          * The code arrives through showSmsCode.
          */
         void requestSmsCode(String phone);
-        void loginWithSms(String userInfo, String userPseudo);
+        void sendBindSmsCode(String mobile, String unionId);
     }
 }

@@ -69,17 +69,17 @@ public class DisanfangLoginPresenter extends BasePresenterImpl<DisanfangLoginCon
     }
 
     /**
-     * Sends an SMS request with smsType fixed to "login" and the code argument carried in the
-     * unionId field. The returned SmsCodeEntity goes to showSmsCode. Server errors and thrown
+     * Sends an SMS request with smsType fixed to "login" and the third-party unionId carried in
+     * the unionId field. The returned SmsCodeEntity goes to showSmsCode. Server errors and thrown
      * errors both go to showThirdPartyHint.
      */
     @Override
-    public void loginWithSms(String mobileNumber, String code) {
+    public void sendBindSmsCode(String mobile, String unionId) {
         TravelReq<SmsCode> smsCodeReq = new TravelReq<>();
         SmsCode smsCode = new SmsCode();
-        smsCode.setMobile(mobileNumber);
+        smsCode.setMobile(mobile);
         smsCode.setSmsType("login");
-        smsCode.setUnionId(code);
+        smsCode.setUnionId(unionId);
         smsCodeReq.setData(smsCode);
         mView.showLoading();
         Disposable disposable = TravelApi.getInstance().sendSmsCode(smsCodeReq)

@@ -189,7 +189,7 @@ public class DisanfangLoginActivity extends BaseActivity implements DisanfangLog
                                 // Only ret 0 requests the code. Any other value does nothing, and
                                 // a reply without "ret" is only logged.
                                 if (0 == ret) {
-                                    disanfangLoginPresenter.loginWithSms(loginPhone.getText().toString(), mThirdPartyLoginEntity.getUnionId());
+                                    disanfangLoginPresenter.sendBindSmsCode(loginPhone.getText().toString(), mThirdPartyLoginEntity.getUnionId());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
