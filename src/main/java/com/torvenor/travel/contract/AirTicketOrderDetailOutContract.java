@@ -5,13 +5,13 @@ import com.torvenor.travel.base.IBaseView;
 import com.torvenor.travel.entity.SuperOrderRespEntity;
 
 /**
- * Contract for viewing or cancelling an order.
+ * Contract for viewing an order, through either of two detail requests.
  */
 public interface AirTicketOrderDetailOutContract {
     interface View extends IBaseView {
         void showOutOrderDetail(SuperOrderRespEntity bean);
         void showOutOrderError(String errorMsg);
-        void showOutOrderCancel(SuperOrderRespEntity bean);
+        void showOutOrderDetailV2(SuperOrderRespEntity bean);
         void showOutOrderMessage(String message);
     }
 
@@ -20,6 +20,6 @@ public interface AirTicketOrderDetailOutContract {
          * Both requests take only the order id.
          */
         void loadOutOrderDetail(String orderId);
-        void cancelOutOrder(String orderId);
+        void loadOutOrderDetailV2(String orderId);
     }
 }

@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the order detail screen. It loads an order and sends a cancel request, both keyed
- * only by order ID.
+ * Presenter for the order detail screen. It loads an order through getSuperOrderDetail or
+ * getSuperOrderDetailV2, both keyed only by order ID.
  */
 public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOrderDetailOutContract.View> implements AirTicketOrderDetailOutContract.Presenter {
     @Override
@@ -62,9 +62,9 @@ public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOr
     }
 
     @Override
-    public void cancelOutOrder(String mOrderId) {
-        // Cancel sends the same one-field request to getSuperOrderDetailV2. On "0000" the returned
-        // order goes to showOutOrderCancel; otherwise the message goes to showOutOrderMessage.
+    public void loadOutOrderDetailV2(String mOrderId) {
+        // Sends the same one-field request to getSuperOrderDetailV2. On "0000" the returned order
+        // goes to showOutOrderDetailV2; otherwise the message goes to showOutOrderMessage.
         TravelReq<OrderDetail> request = new TravelReq<OrderDetail>();
         OrderDetail orderDetail = new OrderDetail();
         orderDetail.setOrderID(mOrderId);
@@ -82,7 +82,7 @@ public class AirTicketOrderDetailPresenter extends BasePresenterImpl<AirTicketOr
                     @Override
                     public void accept(TravelResp<SuperOrderRespEntity> data) {
                         if (data.getCode().equals("0000")) {
-                            mView.showOutOrderCancel(data.getData());
+                            mView.showOutOrderDetailV2(data.getData());
                         } else {
                             mView.showOutOrderMessage(data.getMessage());
                         }

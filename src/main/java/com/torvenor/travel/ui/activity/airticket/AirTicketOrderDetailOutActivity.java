@@ -196,7 +196,7 @@ public class AirTicketOrderDetailOutActivity extends BaseActivity implements Air
     }
 
     @Override
-    public void showOutOrderCancel(SuperOrderRespEntity result) {
+    public void showOutOrderDetailV2(SuperOrderRespEntity result) {
 
     }
 
