@@ -902,14 +902,14 @@ public class TravelApi {
     }
 
     /**
-     * 创建酒店订单
+     * 确认酒店价格
      */
-    public Observable<TravelResp<HotelInputOrderResp>> createHotelOrder(TravelReq<HashMap<String, String>> req) {
+    public Observable<TravelResp<HotelInputOrderResp>> confirmHotelPrice(TravelReq<HashMap<String, String>> req) {
 
-        // The order payload is a plain string map, so Gson writes its keys and values exactly as
-        // the caller put them.
-        String createHotelOrderReq = serializeRequest(req);
-        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), createHotelOrderReq);
+        // The payload is a plain string map, so Gson writes its keys and values exactly as the
+        // caller put them.
+        String confirmPriceReq = serializeRequest(req);
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), confirmPriceReq);
         return mTravelHotelApiService.confirmHotelPrice(reqBody);
     }
 

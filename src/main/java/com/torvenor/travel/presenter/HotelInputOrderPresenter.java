@@ -30,7 +30,7 @@ public class HotelInputOrderPresenter extends BasePresenterImpl<HotelInputOrderC
         // the code is checked, so both success and server-error branches see it hidden. The error
         // consumer hides it itself, because doOnNext does not run on errors.
         mView.showLoading();
-        Disposable disposable = TravelApi.getInstance().createHotelOrder(req)
+        Disposable disposable = TravelApi.getInstance().confirmHotelPrice(req)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(new Consumer<TravelResp<HotelInputOrderResp>>() {
                     @Override
