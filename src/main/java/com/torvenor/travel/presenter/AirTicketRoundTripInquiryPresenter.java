@@ -288,7 +288,7 @@ public class AirTicketRoundTripInquiryPresenter extends BasePresenterImpl<AirTic
                 .doOnNext(new Consumer<TravelResp<AirTicketOrderResp>>() {
 
                     @Override
-                    public void accept(TravelResp<AirTicketOrderResp> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<AirTicketOrderResp> resp) {
                         mView.hideLoading();
                     }
                 })

@@ -39,7 +39,7 @@ public class CheapAirTicketPresenterV3 extends BasePresenterImpl<CheapCheapAirTi
                 .doOnNext(new Consumer<TravelResp<CheapAirTicketV3>>() {
 
                     @Override
-                    public void accept(TravelResp<CheapAirTicketV3> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<CheapAirTicketV3> resp) {
                         mView.hideLoading();
                     }
                 })

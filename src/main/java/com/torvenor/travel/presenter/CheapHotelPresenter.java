@@ -38,7 +38,7 @@ public class CheapHotelPresenter extends BasePresenterImpl<CheapHotelContract.Vi
                 .doOnNext(new Consumer<TravelResp<CheapHotelModel>>() {
 
                     @Override
-                    public void accept(TravelResp<CheapHotelModel> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<CheapHotelModel> resp) {
                         mView.hideLoading();
                     }
                 })

@@ -38,7 +38,7 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
                 .doOnNext(new Consumer<TravelResp<EmptyRespEntity>>() {
 
                     @Override
-                    public void accept(TravelResp<EmptyRespEntity> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<EmptyRespEntity> resp) {
                     }
                 })
                 .subscribe(new Consumer<TravelResp<EmptyRespEntity>>() {
@@ -78,7 +78,7 @@ public class CommonAdsListPresenter extends BasePresenterImpl<CommonAdsListContr
                 .doOnNext(new Consumer<TravelResp<List<GetAddressRespEntity>>>() {
 
                     @Override
-                    public void accept(TravelResp<List<GetAddressRespEntity>> mobileVerificationCodeEntityTravelResp) {
+                    public void accept(TravelResp<List<GetAddressRespEntity>> resp) {
                     }
                 })
                 .subscribe(new Consumer<TravelResp<List<GetAddressRespEntity>>>() {
