@@ -40,7 +40,7 @@ public class SPUtil {
     /**
      * A null value removes the key.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         mPreferences.edit().putString(key, value).apply();
     }
 }

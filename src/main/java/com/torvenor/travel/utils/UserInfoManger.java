@@ -44,12 +44,12 @@ public class UserInfoManger {
 
     public synchronized void saveUserInfo(UserInfo userInfo) {
         mUserInfo = userInfo;
-        SPUtil.getInstance().putString2(KEY_USER_INFO, userInfo == null ? null : mGson.toJson(userInfo));
+        SPUtil.getInstance().putString(KEY_USER_INFO, userInfo == null ? null : mGson.toJson(userInfo));
     }
 
     public synchronized void clearUserInfo() {
         mUserInfo = null;
-        SPUtil.getInstance().putString2(KEY_USER_INFO, null);
+        SPUtil.getInstance().putString(KEY_USER_INFO, null);
     }
 
     /**
@@ -77,10 +77,10 @@ public class UserInfoManger {
     }
 
     public void saveLongitude(String longitude) {
-        SPUtil.getInstance().putString2(KEY_LONGITUDE, longitude);
+        SPUtil.getInstance().putString(KEY_LONGITUDE, longitude);
     }
 
     public void saveLatitude(String latitude) {
-        SPUtil.getInstance().putString2(KEY_LATITUDE, latitude);
+        SPUtil.getInstance().putString(KEY_LATITUDE, latitude);
     }
 }

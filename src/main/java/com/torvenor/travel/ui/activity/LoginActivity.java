@@ -473,7 +473,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	@Override
 	public void showPasswordLoginSuccess(String message) {
 		LogUtil.e("dev_user", "loginSuccess : " + message);
-		SPUtil.getInstance().putString2("userName", loginUserName.getText().toString());
+		SPUtil.getInstance().putString("userName", loginUserName.getText().toString());
 		ARouter.getInstance().build("/app/MainActivity").navigation();
 		LoginActivity.this.finish();
 	}
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 	@Override
 	public void showSmsLoginSuccess(UserInfo userInfo) {
 		// 存储手机号
-		SPUtil.getInstance().putString2("userName", loginVerifyUserName.getText().toString());
+		SPUtil.getInstance().putString("userName", loginVerifyUserName.getText().toString());
 		LoginActivity.this.finish();
 	}
 

@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     public void onClick(View v) {
                         startActivity(new Intent(SplashActivity.this, LauncherActivity.class));
                         // Storing the flag before finishing makes the next launch skip the guide.
-                        SPUtil.getInstance().putString2("isFirstLogin", "1");
+                        SPUtil.getInstance().putString("isFirstLogin", "1");
                         finish();
                     }
                 });

@@ -228,7 +228,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 // Both values are stored as pipe-joined pairs, start first and then destination.
                 ACache.get(this).put("city", mOrderDetailResp.getMark1() + "|" + mOrderDetailResp.getMark2());
                 ACache.get(this).put("cityCode", startCityCode + "|" + destCityCode);
-                SPUtil.getInstance().putString2("idNumberList", JsonUtil.toJson(mPsgInfoList));
+                SPUtil.getInstance().putString("idNumberList", JsonUtil.toJson(mPsgInfoList));
                 // The TreeSet drops duplicate flight numbers and sorts them. A flight shared by
                 // several passengers on this trip is kept once.
                 TreeSet<String> flightNoSet = new TreeSet<>();
@@ -238,8 +238,8 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                     }
                 }
                 ArrayList<String> flightNoList = new ArrayList<>(flightNoSet);
-                SPUtil.getInstance().putString2("orgFlightNoList", JsonUtil.toJson(flightNoList));
-                SPUtil.getInstance().putString2("endorse_orderId", orderId);
+                SPUtil.getInstance().putString("orgFlightNoList", JsonUtil.toJson(flightNoList));
+                SPUtil.getInstance().putString("endorse_orderId", orderId);
                 // The amount defaults to the whole order. When mark15 is "2", it takes the single
                 // amount of the last segment that matches both the trip flag and the passenger
                 // type.
@@ -254,8 +254,8 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                         }
                     }
                 }
-                SPUtil.getInstance().putString2("orderAmount", String.valueOf(orderAmount));
-                SPUtil.getInstance().putString2("psgType", psgType);
+                SPUtil.getInstance().putString("orderAmount", String.valueOf(orderAmount));
+                SPUtil.getInstance().putString("psgType", psgType);
                 // Every value above is written before the next screen starts.
                 startActivity(intent);
             } else if (mOrderDetailResp.getMark16().equals("1")) {
@@ -292,7 +292,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 // The tag holds the index set by the passenger picker.
                 ACache.get(this).put("psgType", "" + mPsgInfoList.get((Integer) psgName.getTag()).getPsgType());
                 ACache.get(this).put("idNumber", mPsgInfoList.get((Integer) psgName.getTag()).getIdNumber());
-                SPUtil.getInstance().putString2("idNumber", mPsgInfoList.get((Integer) psgName.getTag()).getIdNumber());
+                SPUtil.getInstance().putString("idNumber", mPsgInfoList.get((Integer) psgName.getTag()).getIdNumber());
                 ACache.get(this).put("orderId", mOrderDetailResp.getOrderID());
                 List<String> orgFlightNoList = new ArrayList<>();
                 // Unlike the "0" branch, this keeps every segment's flight number in order,
@@ -301,7 +301,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                     orgFlightNoList.add(item.getFlightNumber());
                 }
                 ACache.get(this).put("orgFlightNo", JsonUtil.toJson(orgFlightNoList));
-                SPUtil.getInstance().putString2("orgFlightNo", JsonUtil.toJson(orgFlightNoList));
+                SPUtil.getInstance().putString("orgFlightNo", JsonUtil.toJson(orgFlightNoList));
             }
         }
     }
@@ -326,7 +326,7 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 // channelId is stored only for a segment whose passenger type matches the intent's
                 // psgType.
                 if (psgType.equals(String.valueOf(currentType))) {
-                    SPUtil.getInstance().putString2("channelId", entity.getChannelID());
+                    SPUtil.getInstance().putString("channelId", entity.getChannelID());
                 }
             }
         }

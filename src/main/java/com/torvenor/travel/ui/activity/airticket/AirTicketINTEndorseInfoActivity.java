@@ -274,7 +274,7 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                 // Values are joined with "|", e.g. codes "A" and "B" give "A|B".
                 ACache.get(this).put("city", mOrderDetailResp.getMark1() + "|" + mOrderDetailResp.getMark2());
                 ACache.get(this).put("cityCode", departureCode + "|" + arrivalCode);
-                SPUtil.getInstance().putString2("idNumberList", JsonUtil.toJson(mPsgInfoArrayList));
+                SPUtil.getInstance().putString("idNumberList", JsonUtil.toJson(mPsgInfoArrayList));
                 // TreeSet drops duplicates and sorts, e.g. flight numbers X2, X1, X2 become
                 // ["X1","X2"].
                 TreeSet<String> infoCodeSet = new TreeSet<>();
@@ -289,11 +289,11 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                     }
                 }
                 List<String> flightNumbers = new ArrayList<>(infoCodeSet);
-                SPUtil.getInstance().putString2("orgFlightNoList", JsonUtil.toJson(flightNumbers));
+                SPUtil.getInstance().putString("orgFlightNoList", JsonUtil.toJson(flightNumbers));
                 // This path stores the order id under "endorse_orderId". The mark16 "1" path uses
                 // "orderId".
-                SPUtil.getInstance().putString2("endorse_orderId", orderId);
-                SPUtil.getInstance().putString2("orderAmount", mOrderDetailResp
+                SPUtil.getInstance().putString("endorse_orderId", orderId);
+                SPUtil.getInstance().putString("orderAmount", mOrderDetailResp
                         .getOrderAmount() + "");
 
                 startActivity(departureIntent);
@@ -320,11 +320,11 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                         .getMark2(), departureCode, arrivalCode, mOrderDetailResp.getOrderPlaneBeanList().get(0).getRoomType() + "",
                         cabins[mOrderDetailResp.getOrderPlaneBeanList().get(0).getRoomType()]);
                 LogUtil.print("jdoe", mAirTicketQueryInfo.toString());
-                SPUtil.getInstance().putString2("orderAmount", mOrderDetailResp
+                SPUtil.getInstance().putString("orderAmount", mOrderDetailResp
                         .getOrderAmount() + "");
-                SPUtil.getInstance().putString2("orderId", mOrderDetailResp
+                SPUtil.getInstance().putString("orderId", mOrderDetailResp
                         .getOrderID());
-                SPUtil.getInstance().putString2("idNumberList", JsonUtil.toJson(mPsgInfoList));
+                SPUtil.getInstance().putString("idNumberList", JsonUtil.toJson(mPsgInfoList));
                 // Unlike the mark16 "0" path, flight numbers from all segments are kept, whatever
                 // their trip flag.
                 TreeSet<String> infoCodeSet = new TreeSet<>();
@@ -337,7 +337,7 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                     infoCodeSet.add(orderPlaneBeanListBean.getFlightNumber());
                 }
                 List<String> flightNumbers = new ArrayList<>(infoCodeSet);
-                SPUtil.getInstance().putString2("orgFlightNoList", JsonUtil.toJson(flightNumbers));
+                SPUtil.getInstance().putString("orgFlightNoList", JsonUtil.toJson(flightNumbers));
                 // Uses mCurrentDate, which was set above only when mark15 is "1".
                 if (mOrderDetailResp.getMark15().equals("1")) {
                     ARouter.getInstance().build("/app/airTicket/ticketList")
@@ -409,7 +409,7 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
         mDestAddr = orderPlanes.get(len).getDestAddr();
         changeStartDestTv.setText(String.format("%s - %s\n%s - %s", mStartAddr, mDestAddr, mDestAddr, mStartAddr));
         //添加订单的ChannelID到SP文件中
-        SPUtil.getInstance().putString2("channelId", orderPlanes.get(0).getChannelID());
+        SPUtil.getInstance().putString("channelId", orderPlanes.get(0).getChannelID());
     }
 
     @Override

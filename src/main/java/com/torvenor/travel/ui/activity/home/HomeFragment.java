@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements CheapCheapAirTicketCon
         // The model is saved under "homeData", so a later failed request renders this copy instead
         // of the bundled homePage.json.
         String jsonStr = JsonUtil.toJson(model);
-        SPUtil.getInstance().putString2("homeData", jsonStr);
+        SPUtil.getInstance().putString("homeData", jsonStr);
 
         mMainMenuAdapter.setNewData(model.getMainMenu());
 
