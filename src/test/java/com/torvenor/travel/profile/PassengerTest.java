@@ -71,15 +71,7 @@ public class PassengerTest {
     @Test
     public void addPassengerRefusesABadIdNumberThenSaves() {
         ApiServer.signIn("13900002002", "secret12");
-        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
-        text(a, R.id.psg_et_chinese_first_name, "王");
-        text(a, R.id.psg_et_chinese_last_name, "五");
-        text(a, R.id.psg_et_eng_first_name, "WANG");
-        text(a, R.id.psg_et_eng_last_name, "WU");
-        a.findViewById(R.id.psg_type_container).performClick();
-        pick("成人（大于12岁）");
-        a.findViewById(R.id.psg_sex_container).performClick();
-        pick("男");
+        PsgInputActivity a = form("王", "五", "WANG", "WU", "成人（大于12岁）");
         a.findViewById(R.id.psg_birthday_container).performClick();
         date(1985, 6, 12);
         a.findViewById(R.id.psg_credentials_container).performClick();
@@ -101,15 +93,7 @@ public class PassengerTest {
     @Test
     public void aChildAddedOnTheInputScreenListsAsAChild() {
         ApiServer.signIn("13900002005", "secret12");
-        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
-        text(a, R.id.psg_et_chinese_first_name, "王");
-        text(a, R.id.psg_et_chinese_last_name, "小");
-        text(a, R.id.psg_et_eng_first_name, "WANG");
-        text(a, R.id.psg_et_eng_last_name, "XIAO");
-        a.findViewById(R.id.psg_type_container).performClick();
-        pick("儿童（年龄2-12岁）");
-        a.findViewById(R.id.psg_sex_container).performClick();
-        pick("男");
+        PsgInputActivity a = form("王", "小", "WANG", "XIAO", "儿童（年龄2-12岁）");
         a.findViewById(R.id.psg_birthday_container).performClick();
         date(2016, 5, 20);
         a.findViewById(R.id.psg_credentials_container).performClick();
@@ -127,15 +111,7 @@ public class PassengerTest {
     @Test
     public void adultIsRefusedForSomeoneWhoseThirteenthBirthdayIsStillToCome() {
         ApiServer.signIn("13900002007", "secret12");
-        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
-        text(a, R.id.psg_et_chinese_first_name, "周");
-        text(a, R.id.psg_et_chinese_last_name, "一");
-        text(a, R.id.psg_et_eng_first_name, "ZHOU");
-        text(a, R.id.psg_et_eng_last_name, "YI");
-        a.findViewById(R.id.psg_type_container).performClick();
-        pick("成人（大于12岁）");
-        a.findViewById(R.id.psg_sex_container).performClick();
-        pick("男");
+        PsgInputActivity a = form("周", "一", "ZHOU", "YI", "成人（大于12岁）");
         java.time.LocalDate born = java.time.LocalDate.now().minusYears(13).plusDays(1);
         a.findViewById(R.id.psg_birthday_container).performClick();
         date(born.getYear(), born.getMonthValue(), born.getDayOfMonth());
@@ -198,6 +174,20 @@ public class PassengerTest {
         r.setUserId("" + UserInfoManger.getInstance().getUserId());
         req.setData(r);
         return TravelApi.getInstance().getPassengers(req).blockingFirst().getData();
+    }
+
+    /** Opens the input screen with the names filled in, this passenger type and sex 男 picked. */
+    private static PsgInputActivity form(String first, String last, String engFirst, String engLast, String type) {
+        PsgInputActivity a = Robolectric.buildActivity(PsgInputActivity.class, new Intent().putExtra("from", "0")).setup().get();
+        text(a, R.id.psg_et_chinese_first_name, first);
+        text(a, R.id.psg_et_chinese_last_name, last);
+        text(a, R.id.psg_et_eng_first_name, engFirst);
+        text(a, R.id.psg_et_eng_last_name, engLast);
+        a.findViewById(R.id.psg_type_container).performClick();
+        pick(type);
+        a.findViewById(R.id.psg_sex_container).performClick();
+        pick("男");
+        return a;
     }
 
     private static void text(Activity a, int id, String s) {

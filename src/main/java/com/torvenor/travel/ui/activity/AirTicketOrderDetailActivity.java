@@ -126,7 +126,7 @@ public class AirTicketOrderDetailActivity extends BaseActivity implements AirTic
     @SuppressLint("SetTextI18n")
     @Override
     public void showOutOrderDetailV2(SuperOrderRespEntity superOrderRespEntity) {
-        LogUtil.printLog("tester", "order cancel response received");
+        LogUtil.printLog("tester", "order detail V2 received");
         // Clearing before adding keeps the one-entry rule and swaps the blank entity for the real
         // order.
         superOrderRespEntityArrayList.clear();

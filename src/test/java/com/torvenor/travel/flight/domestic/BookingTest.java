@@ -128,16 +128,22 @@ public class BookingTest {
         shadowOf(fill).receiveResult(area, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
         assertEquals("+0244", ((TextView) fill.findViewById(R.id.air_ticket_fill_order_area_code)).getText().toString());
 
+        Intent pay = submit(fill);
+        JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
+        assertEquals("ZHANG/SAN", sent.getAsJsonArray("passengerList").get(0).getAsJsonObject().get("Name").getAsString());
+        assertEquals("张三", sent.get("contact").getAsString());
+        assertEquals("1200.0", pay.getStringExtra("amount"));
+        return pay;
+    }
+
+    /** Sends the order with 张三 as the contact and returns the payment screen's intent. */
+    private static Intent submit(AirTicketFillOrderActivity fill) {
         ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
         fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         final Intent[] pay = new Intent[1];
         ApiServer.await(() -> (pay[0] = app.getNextStartedActivity()) != null);
         assertEquals(TicketPaymentActivity.class.getName(), pay[0].getComponent().getClassName());
-        JsonObject sent = TravelServer.lastEnvelope("api/plane/createorder").getAsJsonObject("data");
-        assertEquals("ZHANG/SAN", sent.getAsJsonArray("passengerList").get(0).getAsJsonObject().get("Name").getAsString());
-        assertEquals("张三", sent.get("contact").getAsString());
-        assertEquals("1200.0", pay[0].getStringExtra("amount"));
         return pay[0];
     }
 
@@ -152,13 +158,7 @@ public class BookingTest {
         shadowOf(fill).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("passenger_str", PASSENGERS.substring(1, PASSENGERS.length() - 1)));
         assertEquals("总价￥1200.0", total.getText().toString());
-        ((TextView) fill.findViewById(R.id.air_ticket_fill_order_name_tv)).setText("张三");
-        fill.findViewById(R.id.air_ticket_fill_order_btn).performClick();
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        final Intent[] pay = new Intent[1];
-        ApiServer.await(() -> (pay[0] = app.getNextStartedActivity()) != null);
-        assertEquals(TicketPaymentActivity.class.getName(), pay[0].getComponent().getClassName());
-        assertEquals("1200.0", pay[0].getStringExtra("amount"));
+        assertEquals("1200.0", submit(fill).getStringExtra("amount"));
     }
 
     @Test
