@@ -251,7 +251,7 @@ public class BaseWebviewActivity extends BaseActivity {
 
         //5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String ua = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(ua + " appwebview");
@@ -302,13 +302,19 @@ public class BaseWebviewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void share(String imgUrl,String title,String content, String url,String extraOne,String extraTwo) {
+        public void share(final String imgUrl, final String title, final String content, final String url, final String extraOne, final String extraTwo) {
             if (!isTrustedPage()) {
                 return;
             }
             LogUtil.debug("jdoe",extraOne + " ---- " + extraTwo);
-            UmengShareUtils umengShareUtils = new UmengShareUtils(BaseWebviewActivity.this, url ,imgUrl,title , content,"share",extraOne,extraTwo);
-            umengShareUtils.showAtLocation(BaseWebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            // The bridge is called on the WebView's own thread; the popup is built on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UmengShareUtils umengShareUtils = new UmengShareUtils(BaseWebviewActivity.this, url ,imgUrl,title , content,"share",extraOne,extraTwo);
+                    umengShareUtils.showAtLocation(BaseWebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                }
+            });
         }
 
     }

@@ -137,7 +137,7 @@ public class WebviewActivity extends AppCompatActivity {
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webView.addJavascriptInterface(new JSInterface(), "nativeApp");
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String ua = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(ua + " " + "appwebview");
@@ -270,8 +270,14 @@ public class WebviewActivity extends AppCompatActivity {
                 return;
             }
             LogUtil.log("tester",flag1+" ---- "+flag2);
-            UmengShareUtils umengShareUtils = new UmengShareUtils(WebviewActivity.this, url, imgUrl, title, content, "share",flag1,flag2);
-            umengShareUtils.showAtLocation(WebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            // The bridge is called on the WebView's own thread; the popup is built on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UmengShareUtils umengShareUtils = new UmengShareUtils(WebviewActivity.this, url, imgUrl, title, content, "share",flag1,flag2);
+                    umengShareUtils.showAtLocation(WebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                }
+            });
         }
     }
 
