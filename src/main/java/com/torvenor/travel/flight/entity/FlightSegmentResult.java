@@ -582,11 +582,7 @@ public class FlightSegmentResult {
                     return settlement;
                 }
 
-                /**
-                 * The setter takes an int, which is widened into the double field, e.g. 120 reads
-                 * back as 120.0. The same holds for setReturnPoint, setReturnCash and setExtraFee.
-                 */
-                public void setSettlement(int settlement) {
+                public void setSettlement(double settlement) {
                     this.settlement = settlement;
                 }
 
@@ -594,7 +590,7 @@ public class FlightSegmentResult {
                     return returnPoint;
                 }
 
-                public void setReturnPoint(int returnPoint) {
+                public void setReturnPoint(double returnPoint) {
                     this.returnPoint = returnPoint;
                 }
 
@@ -602,7 +598,7 @@ public class FlightSegmentResult {
                     return returnCash;
                 }
 
-                public void setReturnCash(int returnCash) {
+                public void setReturnCash(double returnCash) {
                     this.returnCash = returnCash;
                 }
 
@@ -610,7 +606,7 @@ public class FlightSegmentResult {
                     return extraFee;
                 }
 
-                public void setExtraFee(int extraFee) {
+                public void setExtraFee(double extraFee) {
                     this.extraFee = extraFee;
                 }
 

@@ -543,7 +543,7 @@ public class FlightSegmentResult {
                     return settlement;
                 }
 
-                public void setSettlement(int settlement) {
+                public void setSettlement(double settlement) {
                     this.settlement = settlement;
                 }
 
@@ -551,7 +551,7 @@ public class FlightSegmentResult {
                     return returnPoint;
                 }
 
-                public void setReturnPoint(int returnPoint) {
+                public void setReturnPoint(double returnPoint) {
                     this.returnPoint = returnPoint;
                 }
 
@@ -559,7 +559,7 @@ public class FlightSegmentResult {
                     return returnCash;
                 }
 
-                public void setReturnCash(int returnCash) {
+                public void setReturnCash(double returnCash) {
                     this.returnCash = returnCash;
                 }
 
@@ -567,7 +567,7 @@ public class FlightSegmentResult {
                     return extraFee;
                 }
 
-                public void setExtraFee(int extraFee) {
+                public void setExtraFee(double extraFee) {
                     this.extraFee = extraFee;
                 }
 
