@@ -148,6 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
+                setResult(result);
                 finish();
             }
         });
