@@ -33,9 +33,13 @@ public class UpdatePsgInfoPresenter extends BasePresenterImpl<UpdatePsgInfoContr
                 .subscribe(new Consumer<TravelResp<PsgInfo>>() {
                     @Override
                     public void accept(TravelResp<PsgInfo> psgInfoTravelResp) {
-                        // No result code is checked here. The server's message goes to the view as
+                        // Only code "0000" counts as saved; the server's message goes to the view as
                         // is.
-                        mView.showUpdateSuccess(psgInfoTravelResp.getResultMsg());
+                        if ("0000".equals(psgInfoTravelResp.getResultCode())) {
+                            mView.showUpdateSuccess(psgInfoTravelResp.getResultMsg());
+                        } else {
+                            mView.showError(psgInfoTravelResp.getResultMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -91,6 +91,28 @@ public class PassengerTest {
     }
 
     @Test
+    public void aPassportAndAnOtherCardAreTwoDifferentTypes() {
+        ApiServer.signIn("13900002008", "secret12");
+        PsgInputActivity a = form("钱", "七", "QIAN", "QI", "成人（大于12岁）");
+        a.findViewById(R.id.psg_birthday_container).performClick();
+        date(1985, 6, 12);
+        a.findViewById(R.id.psg_credentials_container).performClick();
+        pick("护照");
+        text(a, R.id.psg_et_credentials_no, "E12345678");
+        a.findViewById(R.id.psg_credentials_type_container).performClick();
+        date(2030, 1, 1);
+        text(a, R.id.psg_phone_no, "13900002008");
+        a.findViewById(R.id.psg_credentials_tv).performClick();
+        a.findViewById(R.id.psg_credentials_container_two).performClick();
+        pick("其他");
+        text(a, R.id.psg_et_credentials_no_two, "H1234567");
+        a.findViewById(R.id.psg_credentials_type_container_two).performClick();
+        date(2030, 1, 1);
+        a.findViewById(R.id.psg_save_btn).performClick();
+        ApiServer.await(() -> passengers().size() == 1);
+    }
+
+    @Test
     public void aChildAddedOnTheInputScreenListsAsAChild() {
         ApiServer.signIn("13900002005", "secret12");
         PsgInputActivity a = form("王", "小", "WANG", "XIAO", "儿童（年龄2-12岁）");
@@ -133,6 +155,11 @@ public class PassengerTest {
         text(a, R.id.psg_et_chinese_last_name, "七");
         a.findViewById(R.id.psg_save_btn).performClick();
         ApiServer.await(() -> "七".equals(passengers().get(0).getLastNameCn()));
+        // saved: 确定 on the server's message hands the passenger back and closes the form
+        ApiServer.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改成功") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(100, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
     }
 
     @Test

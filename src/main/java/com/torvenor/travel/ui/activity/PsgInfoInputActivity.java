@@ -363,9 +363,10 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                                     Toast.makeText(PsgInfoInputActivity.this, "证件有效期不能为空!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                // Two rows with the same stored type tag are rejected, even when
-                                // both are otherwise complete.
-                                if (secondCardType.equals(firstCardType)) {
+                                // Two rows of the same type are rejected, even when both are
+                                // otherwise complete. The labels tell the types apart: 护照 and 其他
+                                // share tag "1", kept in separate fields.
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInfoInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -421,7 +422,7 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                                     Toast.makeText(PsgInfoInputActivity.this, "证件有效期不能为空!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                if (secondCardType.equals(firstCardType)) {
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInfoInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -460,7 +461,7 @@ public class PsgInfoInputActivity extends BaseActivity implements PsgSaveContrac
                                     Toast.makeText(PsgInfoInputActivity.this, "证件有效期不能为空!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                if (secondCardType.equals(firstCardType)) {
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInfoInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }

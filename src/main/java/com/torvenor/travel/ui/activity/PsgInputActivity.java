@@ -410,9 +410,9 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                                     return;
                                 }
 
-                                // The comparison is on tags, not labels. 护照 and 其他 both carry tag
-                                // "1", so pairing those two counts as a repeated type.
-                                if (credentialsTypeTwoStr.equals(credentialsTypeStr)) {
+                                // The comparison is on labels, not tags: 护照 and 其他 both carry tag
+                                // "1".
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -452,7 +452,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                                     Toast.makeText(PsgInputActivity.this, "证件有效期不能为空!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                if (credentialsTypeTwoStr.equals(credentialsTypeStr)) {
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -491,7 +491,7 @@ public class PsgInputActivity extends BaseActivity implements PsgSaveContract.Vi
                                     Toast.makeText(PsgInputActivity.this, "证件有效期不能为空!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                if (credentialsTypeTwoStr.equals(credentialsTypeStr)) {
+                                if (psgCredentialsTypeTwo.getText().toString().equals(psgCredentialsType.getText().toString())) {
                                     Toast.makeText(PsgInputActivity.this, "证件类型重复，请重新选择!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }

@@ -402,7 +402,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
                     return;
                 }
                 // Edits are written into the injected psgInfo itself, so later readers such as
-                // showError see the new values.
+                // showUpdateSuccess see the new values.
                 psgInfo.setUserId(UserInfoManger.getInstance().getUserId() + "");
                 psgInfo.setFirstNameCn(firstNameCn);
                 psgInfo.setLastNameCn(lastNameCn);
@@ -457,7 +457,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
 
 
     @Override
-    public void showError(String msg) {
+    public void showUpdateSuccess(String msg) {
         // Closing this dialog returns psgInfo to the caller as JSON under "passenger_str" with
         // result code 100, then closes the page.
         QMUIDialog.MessageDialogBuilder tipdialog = new QMUIDialog.MessageDialogBuilder(this);
@@ -483,7 +483,7 @@ public class UpdatePsgInfoActivity extends BaseActivity implements UpdatePsgInfo
     }
 
     @Override
-    public void showUpdateSuccess(String str) {
+    public void showError(String str) {
         showMessageDialog(str);
     }
 
