@@ -1,11 +1,15 @@
 package com.torvenor.travel.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+
+import com.torvenor.travel.R;
 
 public class BaseService extends Service {
 
@@ -15,15 +19,26 @@ public class BaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The notification id comes from the clock and falls in 0..9999. For example,
-        // 1700000012345 ms gives 2345.
-        int id = (int) (System.currentTimeMillis() % 10000);
         // The service enters the foreground only on Android O and later. Earlier versions run it
         // as a plain started service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder builder = new Notification.Builder(this);
-            startForeground(id, builder.build());
+            startForeground(NOTIFICATION_ID, foregroundNotification(this));
         }
+    }
+
+    /**
+     * The notification a foreground service shows: on Android O and later it needs a channel and
+     * an icon, else the system refuses it.
+     */
+    static Notification foregroundNotification(Service service) {
+        Notification.Builder builder = new Notification.Builder(service).setSmallIcon(R.mipmap.ic_logo);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) service.getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(ANDROID_CHANNEL_ID,
+                    service.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            builder.setChannelId(ANDROID_CHANNEL_ID);
+        }
+        return builder.build();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.torvenor.travel.service;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -48,7 +47,7 @@ public class TravelDailyLandingService extends Service {
 
                     }
                 });
-        startForeground(1, new Notification());
+        startForeground(1, BaseService.foregroundNotification(this));
     }
 
     @Override

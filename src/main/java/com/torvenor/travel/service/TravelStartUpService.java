@@ -1,6 +1,5 @@
 package com.torvenor.travel.service;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -60,7 +59,7 @@ public class TravelStartUpService extends Service {
         } else {
             stopSelf();
         }
-        startForeground(1, new Notification());
+        startForeground(1, BaseService.foregroundNotification(this));
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -1,6 +1,5 @@
 package com.torvenor.travel.service;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -61,7 +60,7 @@ public class TravelVerificationService extends Service {
 
                     }
                 });
-        startForeground(1, new Notification());
+        startForeground(1, BaseService.foregroundNotification(this));
     }
 
     @Override

@@ -45,8 +45,10 @@ public class ServicesTest {
     public void startUpServiceReportsTheSignedInUsersStart() {
         UserInfo user = ApiServer.signIn("13900000101", "secret1");
         JsonObject before = TravelServer.lastEnvelope("api/invite/startUp");
-        Robolectric.buildService(TravelStartUpService.class, new Intent()).create().startCommand(0, 1);
+        TravelStartUpService service = Robolectric.buildService(TravelStartUpService.class, new Intent()).create().startCommand(0, 1).get();
         awaitNew("api/invite/startUp", before, user);
+        // Android 8 and later refuse a foreground notification without a channel
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getChannelId());
     }
 
     @Test
