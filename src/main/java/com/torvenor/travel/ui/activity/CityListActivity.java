@@ -17,10 +17,12 @@ import com.torvenor.travel.view.citypicker.adapter.CityListAdapter;
 import com.torvenor.travel.view.citypicker.adapter.InnerListener;
 import com.torvenor.travel.view.citypicker.adapter.decoration.DividerItemDecoration;
 import com.torvenor.travel.view.citypicker.adapter.decoration.SectionItemDecoration;
+import com.torvenor.travel.view.citypicker.db.DBManager;
 import com.torvenor.travel.view.citypicker.model.City;
 import com.torvenor.travel.view.citypicker.model.HotCity;
 import com.torvenor.travel.view.citypicker.view.SideIndexBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,6 +61,8 @@ public class CityListActivity extends BaseActivity implements InnerListener, Sid
         // Tells RecyclerView that adapter changes do not change its own size, so it can skip
         // relayout of the parent.
         mRecyclerView.setHasFixedSize(true);
+        mCityBeans = new DBManager(this).getAllCities();
+        mHotCities = new ArrayList<>();
         // Section headers go in at index 0 and dividers at index 1. Decorations draw in index
         // order, so dividers draw over headers.
         mRecyclerView.addItemDecoration(new SectionItemDecoration(CityListActivity.this, mCityBeans), 0);

@@ -1,15 +1,18 @@
 package com.torvenor.travel.flight.domestic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
 import com.torvenor.travel.ui.activity.CalendarActivity;
+import com.torvenor.travel.ui.activity.CityListActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketListActivity;
 import com.torvenor.travel.utils.ACache;
@@ -54,6 +57,19 @@ public class SearchFormTest {
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertEquals(date, list.getStringExtra("departureDate"));
         assertEquals("BJS|SHA", ACache.get(activity).getAsString("cityCode"));
+    }
+
+    @Test
+    public void theListOpenedWithoutARouteClosesWithItsMessage() {
+        AirTicketListActivity list = Robolectric.buildActivity(AirTicketListActivity.class, new Intent()).setup().get();
+        assertEquals("航班选择有误!", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theCityListScreenListsTheCities() {
+        CityListActivity a = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        assertTrue(((RecyclerView) a.findViewById(R.id.cp_city_recyclerview)).getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -145,6 +145,10 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
             topbar.setBackgroundResource(R.drawable.app_style_color);
 
         addLoadingView();
+        // Without an index or type addLoadingView has closed the screen; nothing here can load.
+        if (isFinishing()) {
+            return;
+        }
 
         Intent intent = getIntent();
 
