@@ -33,6 +33,7 @@ import com.torvenor.travel.base.BaseActivity;
 import com.torvenor.travel.contract.CheapHotelContract;
 import com.torvenor.travel.entity.CheapHotelModel;
 import com.torvenor.travel.entity.HomeModel;
+import com.torvenor.travel.home.model.AreaTypes;
 import com.torvenor.travel.module.map.LocationService;
 import com.torvenor.travel.presenter.CheapHotelPresenter;
 import com.torvenor.travel.ui.activity.CalendarActivity;
@@ -347,7 +348,9 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
             items.add(buildCheapItems(response.getInland().getHotelList(), response.getInland().getCities()));
         }
         if (response.getOverseas() != null) {
-            items.add(buildCheapItems(response.getOverseas().getHotelList(), response.getOverseas().getCities()));
+            HomeModel.Activitys.Activity.Items overseas = buildCheapItems(response.getOverseas().getHotelList(), response.getOverseas().getCities());
+            overseas.setTitle(AreaTypes.International.getLabel());
+            items.add(overseas);
         }
         activity.setItems(items);
         activitys.setActivity(activity);
@@ -361,8 +364,8 @@ public class HotelSearchActivity extends BaseActivity implements CheapHotelContr
      */
     private HomeModel.Activitys.Activity.Items buildCheapItems(List<CheapHotelModel.HotelDetail.Hotel> response, List<CheapHotelModel.HotelDetail.City> cities) {
         HomeModel.Activitys.Activity.Items items = new HomeModel.Activitys.Activity.Items();
-        // Both the inland and the overseas call get this same title. replaceHotelItem matches on
-        // title, so either built item replaces every item with that title.
+        // The inland title; the overseas block takes its own after this. replaceHotelItem matches
+        // on title, so each built item replaces the item with its title.
         items.setTitle("国内特价");
         List<HomeModel.Activitys.Activity.Items.Models> models = new ArrayList<>();
         for (CheapHotelModel.HotelDetail.Hotel hotel : response) {
