@@ -3,6 +3,7 @@ package com.torvenor.travel.order;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -307,8 +308,8 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
     }
 
     /**
-     * The order matters: layout, view binding, page marked as loading, arguments, listeners, then
-     * the request that needs the arguments.
+     * The order matters: layout, view binding, page marked as loading, arguments, listeners, the
+     * passenger list, then the request that needs the arguments.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -325,6 +326,13 @@ public class OrderFlightActivity extends BaseActivity implements TicketOrderCont
         setupTopBar();
 
         bindClickListeners();
+
+        // showSuperOrder fills these.
+        mAirPortDbManager = new AirPortDbManager(this);
+        airTicketPsginfoList.setLayoutManager(new LinearLayoutManager(this));
+        mData = new ArrayList<>();
+        mAdapter = new PsgInfoListAdapter(R.layout.layout_air_ticket_psginfo_item, mData);
+        airTicketPsginfoList.setAdapter(mAdapter);
 
         loadOrderDetail();
     }
