@@ -169,6 +169,7 @@ final class AccountApi extends Api {
         if (!u.password.equalsIgnoreCase(password)) {
             throw error(TravelServer.WRONG_PASSWORD, "密码错误");
         }
+        openWallet(u, c.s("cipher"));
         String token = store.newToken(u);
         c.message("登录成功");
         return userInfo(u, token, u.logins == 1);
@@ -189,7 +190,7 @@ final class AccountApi extends Api {
     }
 
     private static void openWallet(Store.User u, String cipher) {
-        if (u.keyStore == null && cipher != null) {
+        if (u.keyStore == null && cipher != null && !cipher.isEmpty()) {
             String[] w = Crypto.newWallet(cipher);
             u.accountAddr = w[0];
             u.keyStore = w[1];

@@ -4,6 +4,7 @@ public class Login {
 
     private String mobile;
     private String password;
+    private String cipher;
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
@@ -11,5 +12,9 @@ public class Login {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public void setCipher(String cipher) {
+        this.cipher = cipher;
     }
 }

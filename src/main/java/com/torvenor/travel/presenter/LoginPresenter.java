@@ -47,6 +47,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
         Login login = new Login();
         login.setMobile(params.get("mobile"));
         login.setPassword(params.get("password"));
+        login.setCipher(params.get("cipher"));
         req.setData(login);
         Disposable disposable = TravelApi.getInstance().userLogin(req)
                 .compose(RxSchedulersHelper.applySchedulers())

@@ -118,6 +118,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aFirstPasswordLoginSendsTheWalletPasswordItAsksFor() {
+        ApiServer.signIn("13900002009", "secret12");
+        UserInfoManger.getInstance().clearUserInfo();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_verify_user_name, "13900002009");
+        a.findViewById(R.id.login_verify_tv).performClick();
+        // the account has no wallet yet, so its password is asked for
+        ApiServer.await(() -> a.findViewById(R.id.wallet_pw_ll).getVisibility() == View.VISIBLE);
+        type(a, R.id.login_user_name, "13900002009");
+        type(a, R.id.login_user_pwd, "secret12");
+        type(a, R.id.purse_cipher_et, "wallet123");
+        a.findViewById(R.id.btn_login).performClick();
+        ApiServer.await(() -> UserInfoManger.getInstance().getUserInfo() != null);
+        assertNotNull(UserInfoManger.getInstance().getUserInfo().getUserWallet());
+    }
+
+    @Test
     public void aCountdownOnTheResetScreenGivesTheLoginCodeButtonBack() {
         ApiServer.signIn("13900002006", "secret12");
         UserInfoManger.getInstance().clearUserInfo();

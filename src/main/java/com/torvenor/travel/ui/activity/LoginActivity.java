@@ -195,6 +195,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 				HashMap<String, String> params = new HashMap<>();
 				params.put("mobile",userName);
 				params.put("password", SHA256Util.hash(userPwd));
+				params.put("cipher", purseCipher);
 				mLoginPresenter.loginWithParams(params);
 			}
 		});
