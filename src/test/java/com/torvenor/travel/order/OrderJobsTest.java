@@ -469,6 +469,24 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aDomesticRouteChangedFromTheInternationalScreenKeepsItsPassengers() {
+        user = ApiServer.signIn("13900004015", "secret12");
+        final String no = planeOrder("MU5102");
+        pay(no);
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
+                .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(SPUtil.getInstance().getString("idNumberList").contains("11010519491231002X"));
+    }
+
+    @Test
     public void changeOfAnInternationalRoundTripSearchesItsOutboundRoute() {
         user = ApiServer.signIn("13900004013", "secret12");
         String no = post("api/plane/createOrder", "{\"cabinFareIdList\":[\"MU545-" + day(3) + "-Y\",\"SQ830-" + day(6) + "-Y\"],"

@@ -274,7 +274,7 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                 // Values are joined with "|", e.g. codes "A" and "B" give "A|B".
                 ACache.get(this).put("city", mOrderDetailResp.getMark1() + "|" + mOrderDetailResp.getMark2());
                 ACache.get(this).put("cityCode", departureCode + "|" + arrivalCode);
-                SPUtil.getInstance().putString("idNumberList", JsonUtil.toJson(mPsgInfoArrayList));
+                SPUtil.getInstance().putString("idNumberList", JsonUtil.toJson(mPsgInfoList));
                 // TreeSet drops duplicates and sorts, e.g. flight numbers X2, X1, X2 become
                 // ["X1","X2"].
                 TreeSet<String> infoCodeSet = new TreeSet<>();
