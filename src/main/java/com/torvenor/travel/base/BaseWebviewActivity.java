@@ -102,7 +102,8 @@ public class BaseWebviewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if ("1".equals(Uri.parse(url).getQueryParameter("type"))){
+            // A tel: or mailto: link has no query; asking it for one throws.
+            if (Uri.parse(url).isHierarchical() && "1".equals(Uri.parse(url).getQueryParameter("type"))){
                 //分享会走这里
                 String imgUrl = Uri.parse(url).getQueryParameter("imgUrl");
                 String url2 = Uri.parse(url).getQueryParameter("url");
@@ -112,7 +113,7 @@ public class BaseWebviewActivity extends BaseActivity {
                 UmengShareUtils umengShareUtils = new UmengShareUtils(BaseWebviewActivity.this, url2 ,imgUrl,title , content,flag,"","");
                 umengShareUtils.showAtLocation(BaseWebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-            }else if ("2".equals(Uri.parse(url).getQueryParameter("type"))){
+            }else if (Uri.parse(url).isHierarchical() && "2".equals(Uri.parse(url).getQueryParameter("type"))){
                 //跳转到订单列表
                 Intent intent = new Intent(BaseWebviewActivity.this,MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -249,6 +249,8 @@ public class MyPagesTest {
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(4, main.getIntExtra("orderListKey", 0));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
         UserInfoManger.getInstance().clearUserInfo();
         Method userId = bridge.getClass().getMethod("JsGetUserID");
         userId.setAccessible(true);

@@ -165,7 +165,8 @@ public class WebviewActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (("1").equals(Uri.parse(url).getQueryParameter("type"))) {
+            // A tel: or mailto: link has no query; asking it for one throws.
+            if (Uri.parse(url).isHierarchical() && ("1").equals(Uri.parse(url).getQueryParameter("type"))) {
                 String imgUrl = Uri.parse(url).getQueryParameter("imgUrl");
                 String url1 = Uri.parse(url).getQueryParameter("url");
                 String title = Uri.parse(url).getQueryParameter("title");
@@ -174,7 +175,7 @@ public class WebviewActivity extends AppCompatActivity {
                 UmengShareUtils umengShareUtils = new UmengShareUtils(WebviewActivity.this, url1, imgUrl, title, content, flag,"","");
                 umengShareUtils.showAtLocation(WebviewActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 return true;
-            } else if (("2").equals(Uri.parse(url).getQueryParameter("type"))) {
+            } else if (Uri.parse(url).isHierarchical() && ("2").equals(Uri.parse(url).getQueryParameter("type"))) {
                 Intent intent = new Intent(WebviewActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("orderListKey", 4);
