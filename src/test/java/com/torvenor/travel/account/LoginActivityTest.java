@@ -119,11 +119,7 @@ public class LoginActivityTest {
 
     @Test
     public void aFirstPasswordLoginSendsTheWalletPasswordItAsksFor() {
-        ApiServer.signIn("13900002009", "secret12");
-        UserInfoManger.getInstance().clearUserInfo();
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.login_verify_user_name, "13900002009");
-        a.findViewById(R.id.login_verify_tv).performClick();
+        LoginActivity a = askForALoginCode("13900002009");
         // the account has no wallet yet, so its password is asked for
         ApiServer.await(() -> a.findViewById(R.id.wallet_pw_ll).getVisibility() == View.VISIBLE);
         type(a, R.id.login_user_name, "13900002009");
@@ -136,11 +132,7 @@ public class LoginActivityTest {
 
     @Test
     public void aCountdownOnTheResetScreenGivesTheLoginCodeButtonBack() {
-        ApiServer.signIn("13900002006", "secret12");
-        UserInfoManger.getInstance().clearUserInfo();
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(a, R.id.login_verify_user_name, "13900002006");
-        a.findViewById(R.id.login_verify_tv).performClick();
+        LoginActivity a = askForALoginCode("13900002006");
         ApiServer.await(() -> TravelServer.lastSmsCode("13900002006") != null && !a.findViewById(R.id.login_verify_tv).isEnabled());
 
         // the reset screen starts its own countdown, then the user goes back to the login screen
@@ -189,6 +181,16 @@ public class LoginActivityTest {
         ApiServer.await(() -> UserInfoManger.getInstance().getUserInfo() != null);
         assertEquals(bound.getId(), UserInfoManger.getInstance().getUserInfo().getId());
         awaitStarted(MainActivity.class);
+    }
+
+    /** A registered, signed-out user asks the login screen for a code. */
+    private static LoginActivity askForALoginCode(String mobile) {
+        ApiServer.signIn(mobile, "secret12");
+        UserInfoManger.getInstance().clearUserInfo();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_verify_user_name, mobile);
+        a.findViewById(R.id.login_verify_tv).performClick();
+        return a;
     }
 
     private static void type(Activity a, int id, String text) {

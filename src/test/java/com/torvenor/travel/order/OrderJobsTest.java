@@ -436,11 +436,7 @@ public class OrderJobsTest {
         user = ApiServer.signIn("13900004010", "secret12");
         final String no = planeOrder("MU545");
         pay(no);
-        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
-                .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
-        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, start).setup().get();
-        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
-        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Activity info = intlChangeOf(no);
         Intent calendar = shadowOf(info).getNextStartedActivity();
         assertEquals(1, calendar.getIntExtra("DATE_TYPE", 0));
         Calendar c = Calendar.getInstance();
@@ -473,11 +469,7 @@ public class OrderJobsTest {
         user = ApiServer.signIn("13900004015", "secret12");
         final String no = planeOrder("MU5102");
         pay(no);
-        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
-                .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
-        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, start).setup().get();
-        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
-        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Activity info = intlChangeOf(no);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 4);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
@@ -588,6 +580,16 @@ public class OrderJobsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, plus);
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
+    }
+
+    /** The international change screen of this order for 张三, with 改签 tapped. */
+    private Activity intlChangeOf(String no) {
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1")
+                .putExtra("psgInfoList", "[{\"fullName\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"passengerType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketINTEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        return info;
     }
 
     private String planeOrder() {

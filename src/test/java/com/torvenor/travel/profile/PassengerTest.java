@@ -72,12 +72,7 @@ public class PassengerTest {
     public void addPassengerRefusesABadIdNumberThenSaves() {
         ApiServer.signIn("13900002002", "secret12");
         PsgInputActivity a = form("王", "五", "WANG", "WU", "成人（大于12岁）");
-        a.findViewById(R.id.psg_birthday_container).performClick();
-        date(1985, 6, 12);
-        a.findViewById(R.id.psg_credentials_container).performClick();
-        pick("身份证");
-        a.findViewById(R.id.psg_credentials_type_container).performClick();
-        date(2030, 1, 1);
+        bornWithCard(a, 1985, 6, 12, "身份证");
         text(a, R.id.psg_phone_no, "13900002002");
 
         text(a, R.id.psg_et_credentials_no, "440304198506121231");
@@ -94,13 +89,8 @@ public class PassengerTest {
     public void aPassportAndAnOtherCardAreTwoDifferentTypes() {
         ApiServer.signIn("13900002008", "secret12");
         PsgInputActivity a = form("钱", "七", "QIAN", "QI", "成人（大于12岁）");
-        a.findViewById(R.id.psg_birthday_container).performClick();
-        date(1985, 6, 12);
-        a.findViewById(R.id.psg_credentials_container).performClick();
-        pick("护照");
+        bornWithCard(a, 1985, 6, 12, "护照");
         text(a, R.id.psg_et_credentials_no, "E12345678");
-        a.findViewById(R.id.psg_credentials_type_container).performClick();
-        date(2030, 1, 1);
         text(a, R.id.psg_phone_no, "13900002008");
         a.findViewById(R.id.psg_credentials_tv).performClick();
         a.findViewById(R.id.psg_credentials_container_two).performClick();
@@ -116,12 +106,7 @@ public class PassengerTest {
     public void aChildAddedOnTheInputScreenListsAsAChild() {
         ApiServer.signIn("13900002005", "secret12");
         PsgInputActivity a = form("王", "小", "WANG", "XIAO", "儿童（年龄2-12岁）");
-        a.findViewById(R.id.psg_birthday_container).performClick();
-        date(2016, 5, 20);
-        a.findViewById(R.id.psg_credentials_container).performClick();
-        pick("身份证");
-        a.findViewById(R.id.psg_credentials_type_container).performClick();
-        date(2030, 1, 1);
+        bornWithCard(a, 2016, 5, 20, "身份证");
         text(a, R.id.psg_et_credentials_no, "110105201605200016");
         a.findViewById(R.id.psg_save_btn).performClick();
         ApiServer.await(() -> passengers().size() == 1);
@@ -215,6 +200,16 @@ public class PassengerTest {
         a.findViewById(R.id.psg_sex_container).performClick();
         pick("男");
         return a;
+    }
+
+    /** Picks this birthday and the first document's type, valid until 2030-01-01. */
+    private static void bornWithCard(PsgInputActivity a, int year, int month, int day, String cardType) {
+        a.findViewById(R.id.psg_birthday_container).performClick();
+        date(year, month, day);
+        a.findViewById(R.id.psg_credentials_container).performClick();
+        pick(cardType);
+        a.findViewById(R.id.psg_credentials_type_container).performClick();
+        date(2030, 1, 1);
     }
 
     private static void text(Activity a, int id, String s) {
