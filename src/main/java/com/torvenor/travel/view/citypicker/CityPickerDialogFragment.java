@@ -1,5 +1,6 @@
 package com.torvenor.travel.view.citypicker;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -72,6 +73,11 @@ public class CityPickerDialogFragment extends DialogFragment implements InnerLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar);
+        if (savedInstanceState != null) {
+            // Recreated by the system (a rotation): the listener and the located city are gone, so
+            // the picker closes and the user opens it again.
+            dismissAllowingStateLoss();
+        }
     }
 
     private int dp(int value) {
@@ -219,6 +225,15 @@ public class CityPickerDialogFragment extends DialogFragment implements InnerLis
                 mAllCities.set(0, location);
             }
             mAdapter.updateLocateState(state, location);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Also when closed by the back key or an outside touch.
+        if (CityPicker.sShowing == this) {
+            CityPicker.sShowing = null;
         }
     }
 

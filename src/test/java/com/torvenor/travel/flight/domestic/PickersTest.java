@@ -2,6 +2,7 @@ package com.torvenor.travel.flight.domestic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -83,6 +85,18 @@ public class PickersTest {
         List<SQLiteDatabase> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
         String path = activity.getDatabasePath("airport.db").getPath();
         assertTrue(open.stream().noneMatch(db -> db.getPath().equals(path)));
+    }
+
+    @Test
+    public void aPickerTheSystemRecreatesClosesInsteadOfDroppingThePick() {
+        ActivityController<AirTicketActivity> controller = Robolectric.buildActivity(AirTicketActivity.class).setup();
+        controller.get().findViewById(R.id.fragment_tab_start_location_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            assertNull(tab.getChildFragmentManager().findFragmentByTag("CityPicker"));
+        }
     }
 
     @Test
