@@ -27,9 +27,10 @@ public class AirTicketQueryListPresenter extends BasePresenterImpl<AirTicketList
         String departureDate = queryParams.get("departureDate");
 
         AirTicketInternal airTicketInternal = new AirTicketInternal();
-        // These values are fixed on every call; only the route and date come from queryParams.
+        // These values are fixed on every call; the route, the date and the cabin class (all when
+        // none is given) come from queryParams.
         airTicketInternal.setTripType("0");
-        airTicketInternal.setCabinClass("");
+        airTicketInternal.setCabinClass(queryParams.get("cabinClass") == null ? "" : queryParams.get("cabinClass"));
         airTicketInternal.setAirLine(null);
         airTicketInternal.setQueryType("0");
 

@@ -173,6 +173,7 @@ public class AirTicketTabOneFragment extends BaseFragment {
         intent.putExtra("type", 1);
         intent.putExtra("index", 0);
         intent.putExtra("departureDate", date);
+        intent.putExtra("cabinClass", "经济舱".equals(airTicketCabinTv.getText().toString()) ? "Economy" : "Business,First");
         startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvenor.travel.ApiServer;
 import com.torvenor.travel.R;
+import com.torvenor.travel.entity.FlightList;
 import com.torvenor.travel.ui.activity.CalendarActivity;
 import com.torvenor.travel.ui.activity.CityListActivity;
 import com.torvenor.travel.ui.activity.airticket.AirTicketActivity;
@@ -57,6 +58,19 @@ public class SearchFormTest {
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertEquals(date, list.getStringExtra("departureDate"));
         assertEquals("BJS|SHA", ACache.get(activity).getAsString("cityCode"));
+    }
+
+    @Test
+    public void theBusinessOrFirstClassChoiceReachesTheList() {
+        AirTicketActivity activity = Robolectric.buildActivity(AirTicketActivity.class).setup().get();
+        activity.findViewById(R.id.img_switch_flight_direction).performClick();
+        ((TextView) activity.findViewById(R.id.tv_cabin_rank)).setText("公务/头等舱");
+        activity.findViewById(R.id.air_ticket_one_btn_search).performClick();
+        final AirTicketListActivity list = Robolectric.buildActivity(AirTicketListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ApiServer.await(() -> FlightListTest.rows(list).size() == 3);
+        for (FlightList.FlightListBean row : FlightListTest.rows(list)) {
+            assertTrue(row.getCabinName(), row.getCabinName().matches("商务舱|头等舱"));
+        }
     }
 
     @Test

@@ -385,6 +385,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                     params.put("departureCode", mDepartureCode);
                     params.put("destinationCode", mDestinationCode);
                     params.put("type", "" + type);
+                    params.put("cabinClass", getIntent().getStringExtra("cabinClass"));
                     // The old flights are cleared before the new query, so flights from the
                     // previous date never show under the new date while loading.
                     mFlightList.getFlightList().clear();
@@ -409,6 +410,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                 params.put("departureCode", mDepartureCode);
                 params.put("destinationCode", mDestinationCode);
                 params.put("type", "" + type);
+                params.put("cabinClass", getIntent().getStringExtra("cabinClass"));
                 mAirTicketQueryListPresenter.loadFlightList(params);
             }
         });
@@ -432,6 +434,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
         request.put("type", "" + type);
         request.put("departureCode", mDepartureCode);
         request.put("destinationCode", mDestinationCode);
+        request.put("cabinClass", getIntent().getStringExtra("cabinClass"));
         mAirTicketQueryListPresenter.loadFlightList(request);
 
     }
@@ -697,6 +700,7 @@ public class AirTicketListActivity extends BaseActivity implements AirTicketList
                 params.put("departureCode", mDepartureCode);
                 params.put("destinationCode", mDestinationCode);
                 params.put("type", "" + type);
+                params.put("cabinClass", getIntent().getStringExtra("cabinClass"));
                 mFlightList.getFlightList().clear();
                 mAirTickListAdapter.notifyDataSetChanged();
                 mAirTicketQueryListPresenter.loadFlightList(params);
