@@ -368,38 +368,7 @@ public class OrderJobsTest {
         user = ApiServer.signIn("13900004009", "secret12");
         String no = planeOrder();
         pay(no);
-        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1").putExtra("psgType", "0")
-                .putExtra("psgInfoList", "[{\"name\":\"张三\",\"idNumber\":\"11010519491231002X\",\"psgType\":0}]");
-        final Activity info = Robolectric.buildActivity(AirTicketEndorseInfoActivity.class, start).setup().get();
-        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
-        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
-        Intent calendar = shadowOf(info).getNextStartedActivity();
-        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 4);
-        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
-        Intent search = shadowOf(info).getNextStartedActivity();
-        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
-
-        final AirTicketListActivity list = Robolectric.buildActivity(AirTicketListActivity.class, search).setup().get();
-        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
-        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(4, detail.getIntExtra("endorse_ticket", -1));
-        final AirTicketDetailActivity flight = Robolectric.buildActivity(AirTicketDetailActivity.class, detail).setup().get();
-        final RecyclerView fares = flight.findViewById(R.id.air_ticket_detail_rv);
-        ApiServer.await(() -> fares.getAdapter().getItemCount() > 1);
-        fares.getAdapter().notifyDataSetChanged();
-        fares.measure(0, 0);
-        fares.layout(0, 0, 1080, 5000);
-        fares.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
-        Intent change = shadowOf(flight).getNextStartedActivity();
-        assertEquals(AirTicketOrderEndorseActivity.class.getName(), change.getComponent().getClassName());
-        final Activity endorse = Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
+        final Activity endorse = changeScreenOf(no, 3);
         endorse.findViewById(R.id.air_ticket_order_change_btn).performClick();
         ApiServer.await(() -> post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").size() == 1);
@@ -409,6 +378,17 @@ public class OrderJobsTest {
         assertEquals("4020.00", text(endorse, R.id.makeup_amount_tv));
         assertEquals(4020, post("api/plane/endorse/detail", "{\"orderId\":\"" + no + "\"}").getAsJsonObject("data")
                 .getAsJsonArray("endorsements").get(0).getAsJsonObject().get("priceDifference").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aChangeToTheFarePaidIsNotSentToARefund() {
+        user = ApiServer.signIn("13900004016", "secret12");
+        String no = planeOrder();
+        pay(no);
+        // CA1501's economy fare, 1240 as paid: the paid total's 50 tax is no reason to advise a refund
+        changeScreenOf(no, 1);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || find(d.getWindow().getDecorView(), "示例出行建议您先退票，重新购买机票!") == null);
     }
 
     @Test
@@ -580,6 +560,42 @@ public class OrderJobsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, plus);
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
+    }
+
+    /** The domestic change screen of this order for 张三, through the date, the list and the fare at this position. */
+    private Activity changeScreenOf(String no, int fare) {
+        Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1").putExtra("psgType", "0")
+                .putExtra("psgInfoList", "[{\"name\":\"张三\",\"idNumber\":\"11010519491231002X\",\"psgType\":0}]");
+        final Activity info = Robolectric.buildActivity(AirTicketEndorseInfoActivity.class, start).setup().get();
+        ApiServer.await(() -> text(info, R.id.change_start_dest_tv).length() > 0);
+        info.findViewById(R.id.air_ticket_order_change_btn).performClick();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        Intent search = shadowOf(info).getNextStartedActivity();
+        assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
+
+        final AirTicketListActivity list = Robolectric.buildActivity(AirTicketListActivity.class, search).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.air_ticket_list_rv);
+        ApiServer.await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(4, detail.getIntExtra("endorse_ticket", -1));
+        final AirTicketDetailActivity flight = Robolectric.buildActivity(AirTicketDetailActivity.class, detail).setup().get();
+        final RecyclerView fares = flight.findViewById(R.id.air_ticket_detail_rv);
+        ApiServer.await(() -> fares.getAdapter().getItemCount() > 1);
+        fares.getAdapter().notifyDataSetChanged();
+        fares.measure(0, 0);
+        fares.layout(0, 0, 1080, 5000);
+        fares.findViewHolderForAdapterPosition(fare).itemView.findViewById(R.id.air_ticket_detail_list_item_book).performClick();
+        Intent change = shadowOf(flight).getNextStartedActivity();
+        assertEquals(AirTicketOrderEndorseActivity.class.getName(), change.getComponent().getClassName());
+        return Robolectric.buildActivity(AirTicketOrderEndorseActivity.class, change).setup().get();
     }
 
     /** The international change screen of this order for 张三, with 改签 tapped. */

@@ -232,13 +232,15 @@ public class AirTicketEndorseInfoActivity extends BaseActivity implements Ticket
                 // The TreeSet drops duplicate flight numbers and sorts them. A flight shared by
                 // several passengers on this trip is kept once.
                 TreeSet<String> flightNoSet = new TreeSet<>();
+                double orgFare = 0; // the trip's fare for one passenger, each flight counted once
                 for (SuperOrderRespEntity.OrderPlaneBeanListBean item : mOrderDetailResp.getOrderPlaneBeanList()) {
-                    if (item.getTripFlag().equals(tripFlag)) {
-                        flightNoSet.add(item.getFlightNumber());
+                    if (item.getTripFlag().equals(tripFlag) && flightNoSet.add(item.getFlightNumber())) {
+                        orgFare += item.getSingleAmount();
                     }
                 }
                 ArrayList<String> flightNoList = new ArrayList<>(flightNoSet);
                 SPUtil.getInstance().putString("orgFlightNoList", JsonUtil.toJson(flightNoList));
+                SPUtil.getInstance().putString("orgFare", String.valueOf(orgFare));
                 SPUtil.getInstance().putString("endorse_orderId", orderId);
                 // The amount defaults to the whole order. When mark15 is "2", it takes the single
                 // amount of the last segment that matches both the trip flag and the passenger

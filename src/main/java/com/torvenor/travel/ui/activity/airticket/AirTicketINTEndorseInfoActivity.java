@@ -281,15 +281,17 @@ public class AirTicketINTEndorseInfoActivity extends BaseActivity implements Tic
                 //获取原订单中与该行程标志相同的所有航班号
                 List<SuperOrderRespEntity.OrderPlaneBeanListBean> orderPlaneBeanList = mOrderDetailResp
                         .getOrderPlaneBeanList();
+                double orgFare = 0; // the trip's fare for one passenger, each flight counted once
                 for (int i = 0; i < orderPlaneBeanList.size(); i++) {
                     SuperOrderRespEntity.OrderPlaneBeanListBean orderPlaneBeanListBean = orderPlaneBeanList
                             .get(i);
-                    if (orderPlaneBeanListBean.getTripFlag().equals(tripFlag)) {
-                        infoCodeSet.add(orderPlaneBeanListBean.getFlightNumber());
+                    if (orderPlaneBeanListBean.getTripFlag().equals(tripFlag) && infoCodeSet.add(orderPlaneBeanListBean.getFlightNumber())) {
+                        orgFare += orderPlaneBeanListBean.getSingleAmount();
                     }
                 }
                 List<String> flightNumbers = new ArrayList<>(infoCodeSet);
                 SPUtil.getInstance().putString("orgFlightNoList", JsonUtil.toJson(flightNumbers));
+                SPUtil.getInstance().putString("orgFare", String.valueOf(orgFare));
                 // This path stores the order id under "endorse_orderId". The mark16 "1" path uses
                 // "orderId".
                 SPUtil.getInstance().putString("endorse_orderId", orderId);

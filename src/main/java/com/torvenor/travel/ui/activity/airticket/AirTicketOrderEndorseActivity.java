@@ -127,8 +127,10 @@ public class AirTicketOrderEndorseActivity extends BaseActivity implements AirTi
             }
         });
 
-        // A cheaper new fare is better served by a refund and a new booking.
-        if (orderAmount != null && Double.valueOf(endorseAmount) < Double.valueOf(orderAmount)) {
+        // A cheaper new fare is better served by a refund and a new booking. Fares are compared
+        // with fares: the old total holds taxes, which the new flight's detail does not carry.
+        String orgFare = SPUtil.getInstance().getString("orgFare");
+        if (orgFare != null && price < Double.valueOf(orgFare)) {
             showRefundAdvice();
         }
     }
