@@ -383,7 +383,7 @@ public class OrderJobsTest {
     @Test
     public void aChangeToTheFarePaidIsNotSentToARefund() {
         user = ApiServer.signIn("13900004016", "secret12");
-        String no = planeOrder();
+        String no = planeOrder("CA1501", 5); // the day 3 flight's economy seats go to the other tests' orders
         pay(no);
         // CA1501's economy fare, 1240 as paid: the paid total's 50 tax is no reason to advise a refund
         changeScreenOf(no, 1);
@@ -613,7 +613,12 @@ public class OrderJobsTest {
     }
 
     private String planeOrder(String flight) {
-        return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(3) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
+        return planeOrder(flight, 3);
+    }
+
+    /** An economy order for 张三 on the flight this many days ahead. */
+    private String planeOrder(String flight, int plus) {
+        return post("api/plane/createOrder", "{\"cabinFareId\":\"" + flight + "-" + day(plus) + "-Y\",\"contact\":\"张三\",\"mobile\":\"13900004000\","
                 + "\"passengerList\":[{\"Name\":\"张三\",\"IDNumber\":\"11010519491231002X\",\"PsgType\":\"0\"}]}")
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }
