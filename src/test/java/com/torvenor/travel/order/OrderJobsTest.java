@@ -405,9 +405,7 @@ public class OrderJobsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三   11010519491231002X");
         assertEquals("张三", text(info, R.id.psg_name));
         info.findViewById(R.id.air_ticket_order_change_btn).performClick();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 4);
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        answerFourDaysOn(info, shadowOf(info).getNextStartedActivity());
         assertEquals("11010519491231002X", SPUtil.getInstance().getString("idNumber"));
     }
 
@@ -419,9 +417,7 @@ public class OrderJobsTest {
         Activity info = intlChangeOf(no);
         Intent calendar = shadowOf(info).getNextStartedActivity();
         assertEquals(1, calendar.getIntExtra("DATE_TYPE", 0));
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 4);
-        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        answerFourDaysOn(info, calendar);
         // an international order re-searches in the international list, then its detail leads to the change
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AirTicketINTListActivity.class.getName(), search.getComponent().getClassName());
@@ -450,9 +446,7 @@ public class OrderJobsTest {
         final String no = planeOrder("MU5102");
         pay(no);
         Activity info = intlChangeOf(no);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 4);
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        answerFourDaysOn(info, shadowOf(info).getNextStartedActivity());
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(SPUtil.getInstance().getString("idNumberList").contains("11010519491231002X"));
@@ -562,6 +556,13 @@ public class OrderJobsTest {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
     }
 
+    /** The calendar this screen opened answers with the day four days on. */
+    private static void answerFourDaysOn(Activity info, Intent calendar) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 4);
+        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+    }
+
     /** The domestic change screen of this order for 张三, through the date, the list and the fare at this position. */
     private Activity changeScreenOf(String no, int fare) {
         Intent start = new Intent().putExtra("orderID", no).putExtra("tripFlag", "1").putExtra("psgType", "0")
@@ -571,9 +572,7 @@ public class OrderJobsTest {
         info.findViewById(R.id.air_ticket_order_change_btn).performClick();
         Intent calendar = shadowOf(info).getNextStartedActivity();
         assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 4);
-        shadowOf(info).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", c.getTime()));
+        answerFourDaysOn(info, calendar);
         Intent search = shadowOf(info).getNextStartedActivity();
         assertEquals(AirTicketListActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(no, SPUtil.getInstance().getString("endorse_orderId"));
